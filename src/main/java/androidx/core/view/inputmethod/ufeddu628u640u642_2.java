@@ -1,0 +1,127 @@
+package androidx.core.view.inputmethod;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.main.AppDetailsActivity;
+import com.app.main.LanzouFolderActivity;
+import com.app.ayrjk.base.BaseAdapter;
+import com.app.music.fragment.AppList1Fragment;
+import com.app.music.fragment.ParentHolder;
+
+import java.util.HashMap;
+
+import json.JsonParser;
+import player.PlayerCallbacks;
+import player.PlayerEvents;
+import player.PlayerState;
+import player.PlayerStateHolder;
+import task.Task;
+import util.AppUtils;
+import util.ResponseCallback;
+
+public final class ufeddu628u640u642_2
+        implements InputConnectionCompat.OnCommitContentListener,
+   BaseAdapter.OnItemClickListener,
+   PlayerCallbacks.Event,
+   Task.Listener {
+    public final Object ﺹﻅﻍز;
+
+    public ufeddu628u640u642_2(Object o) {
+        ﺹﻅﻍز = o;
+    }
+
+    @Override
+    public final boolean onCommitContent(InputContentInfoCompat them, int than, Bundle bundle) {
+        return InputConnectionCompat.ﻝبـق((View) ﺹﻅﻍز, them, than, bundle);
+    }
+
+    @Override
+    public final void invoke(Object self) {
+        PlayerStateHolder holder = (PlayerStateHolder) ﺹﻅﻍز;
+        PlayerEvents.Listener listener = (PlayerEvents.Listener) self;
+
+        int targetState = PlayerState.currentState;
+        int currentState = holder.state;
+
+        listener.onPlaybackStateChanged(currentState);
+    }
+    @Override
+    public final void onItemClick(View v,int position, Object object)
+    {
+
+        ParentHolder thisRef = (ParentHolder) ﺹﻅﻍز;
+        HashMap map = (HashMap) object;
+
+        thisRef.getClass();
+
+        boolean equals = String.valueOf(map.get(ParentHolder.stringDecrypt(""))).equals(ParentHolder.stringDecrypt(""));
+        ResponseCallback callback = thisRef.callback;
+        if (equals && !String.valueOf(map.get(ParentHolder.stringDecrypt(""))).contains(ParentHolder.stringDecrypt(""))) {
+
+            try
+            {
+                Intent intent2 = new Intent();
+
+                intent2.setAction(ParentHolder.stringDecrypt(""));
+                intent2.setData(Uri.parse(String.valueOf(map.get(ParentHolder.stringDecrypt("")))));
+                callback.this$0.startActivity(intent2);
+            }
+            catch (Exception e)
+            {
+
+                e.printStackTrace();
+
+            }
+        } else if (String.valueOf(map.get(ParentHolder.stringDecrypt(""))).contains(ParentHolder.stringDecrypt(""))) {
+
+            Intent intent1 = new Intent(callback.this$0.requireContext(), LanzouFolderActivity.class);
+
+            String key1 = ParentHolder.stringDecrypt("");
+            String part1 = ParentHolder.stringDecrypt("");
+            AppList1Fragment fragment1 = callback.this$0;
+    FragmentActivity activity = fragment1.context;
+            String host = (String)AppList1Fragment.getHosts(fragment1).get(AppList1Fragment.getStrPosition(fragment1));
+            String subStr = AppUtils.replace(host, ParentHolder.stringDecrypt(""), ParentHolder.stringDecrypt(""));
+            String part2 = ParentHolder.stringDecrypt("");
+            String suffix = ParentHolder.stringDecrypt("");
+
+            intent1.putExtra(key1, 
+                part1 + subStr + part2 + map.get(suffix));
+            intent1.putExtra(ParentHolder.stringDecrypt(""), AppList1Fragment.getPosition(fragment1));
+
+            fragment1.startActivity(intent1);
+        } else {
+
+            Intent intent2 = new Intent(callback.this$0.requireContext(), AppDetailsActivity.class);
+
+            intent2.putExtra(ParentHolder.stringDecrypt(""), String.valueOf(map.get(ParentHolder.stringDecrypt(""))).replace(ParentHolder.stringDecrypt(""), ""));
+            intent2.putExtra(ParentHolder.stringDecrypt(""), String.valueOf(map.get(ParentHolder.stringDecrypt(""))));
+            intent2.putExtra(ParentHolder.stringDecrypt(""), String.valueOf(map.get(ParentHolder.stringDecrypt(""))));
+            intent2.putExtra(ParentHolder.stringDecrypt(""), ParentHolder.stringDecrypt("") + map.get(ParentHolder.stringDecrypt("")));
+
+            Intent intent1 = intent2;
+            String key2 = ParentHolder.stringDecrypt("");
+            String part4 = ParentHolder.stringDecrypt("");
+            AppList1Fragment fragment2 = callback.this$0;
+    FragmentActivity activity2 = fragment2.context;
+            String hostObj = (String)AppList1Fragment.getHosts(fragment2).get(AppList1Fragment.getStrPosition(fragment2));
+            String replaced = AppUtils.replace(hostObj, ParentHolder.stringDecrypt(""), ParentHolder.stringDecrypt(""));
+            String part5 = ParentHolder.stringDecrypt("");
+            String domainSubstituted = ParentHolder.stringDecrypt("");
+
+            intent1.putExtra(key2, 
+                part4 + replaced + part5 + 
+                ((HashMap) AppList1Fragment.getListMap(fragment2).get(position)).get(domainSubstituted));
+
+            intent1.putExtra(ParentHolder.stringDecrypt(""), new JsonParser().toJson(AppList1Fragment.getList(fragment2)));
+            intent1.putExtra(ParentHolder.stringDecrypt(""), AppList1Fragment.getPosition(fragment2));
+
+            fragment2.startActivity(intent1);
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.app.ayrjk.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.main.BrowserActivity;
+import com.app.main.R;
+import com.app.main.RouterClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.card.MaterialCardView;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
+
+import fade.FadeFactory;
+
+import lookup.ManagerLookup;
+
+import model.BannerItem;
+
+import transition.FadeTransitions;
+
+import util.ThreadUtil;
+
+public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
+
+
+
+
+	private static void onItemClick(BannerItem _data, View _v) {
+		if (String.valueOf(_data.type).equals(stringDecrypt("", 72))) {
+			Intent intent = new Intent(_v.getContext(), BrowserActivity.class);
+			intent.putExtra(stringDecrypt("", 72), String.valueOf(_data.title));
+			intent.putExtra(stringDecrypt("", 72), String.valueOf(_data.link));
+			_v.getContext().startActivity(intent);
+		}
+		else {
+			try {
+				Intent intent = new Intent();
+				intent.setAction(stringDecrypt("", 72));
+				intent.setData(Uri.parse(_data.link));
+				_v.getContext().startActivity(intent);
+			} catch (Exception e) {
+				e.printStackTrace();
+
+			}
+		}
+	}
+
+	public static void dispatchClick(BannerItem _data, View _v) {
+		onItemClick(_data, _v);
+	}
+
+	@Override
+	public int getLayoutId(int viewType) {
+		return  R .layout.item_banner;
+	}
+
+	@Override
+	public void bindData(BaseViewHolder<BannerItem> holder, final BannerItem _data, int _position, int _size) {
+		MaterialCardView cardView = (MaterialCardView) holder.findViewById( R .id.card);
+		AppCompatImageView image = (AppCompatImageView) holder.findViewById( R .id.image);
+		AppCompatTextView title = (AppCompatTextView) holder.findViewById( R .id.title);
+
+		// Picks the request manager bound to the fragment or activity hosting the image view
+		ManagerLookup retriever = Glide.بﺙذن(image.getContext());
+		RequestManager requestManager;
+		if (!ThreadUtil.isOnBackgroundThread()) {
+			if (image.getContext() == null) {
+				throw new NullPointerException("");
+			}
+			Activity activity = ManagerLookup.findActivity(image.getContext());
+			if (activity != null) {
+				if (activity instanceof FragmentActivity) {
+					FragmentActivity fragmentActivity = (FragmentActivity) activity;
+					ArrayMap<View, Fragment> map = retriever.supportFragmentsByView;
+					map.clear();
+					ManagerLookup.collectSupportFragments(map, fragmentActivity.getSupportFragmentManager().getFragments());
+					View content = fragmentActivity.findViewById(android.R.id.content);
+					Fragment fragment = null;
+					for (View current = image; !current.equals(content); current = (View) current.getParent()) {
+						fragment = map.get(current);
+						if (fragment != null || !(current.getParent() instanceof View)) {
+							break;
+						}
+					}
+					map.clear();
+					requestManager = fragment != null ? retriever.forSupportFragment(fragment) : retriever.forFragmentActivity(fragmentActivity);
+				}
+				else {
+					ArrayMap<View, android.app.Fragment> map = retriever.fragmentsByView;
+					map.clear();
+					retriever.collectFragments(activity.getFragmentManager(), map);
+					View content = activity.findViewById(android.R.id.content);
+					android.app.Fragment frameworkFragment = null;
+					for (View current = image; !current.equals(content); current = (View) current.getParent()) {
+						frameworkFragment = map.get(current);
+						if (frameworkFragment != null || !(current.getParent() instanceof View)) {
+							break;
+						}
+					}
+					map.clear();
+					requestManager = frameworkFragment == null ? retriever.forActivity(activity) : retriever.forFragment(frameworkFragment);
+				}
+			}
+			else {
+				requestManager = retriever.forContext(image.getContext().getApplicationContext());
+			}
+		}
+		else {
+			requestManager = retriever.forContext(image.getContext().getApplicationContext());
+		}
+
+		requestManager.load(_data.imageUrl).resize(Integer.MIN_VALUE, Integer.MIN_VALUE).transition(FadeTransitions.withFactory(new FadeFactory(300, true))).into(image);
+		title.setText(_data.title);
+		cardView.setOnClickListener(new RouterClickListener(4, _data));
+	}
+
+	// Decodes a hex string whose bytes are XOR-chained with the key
+	public static String stringDecrypt(String src , int key) {
+		try{int len=src.length()/2;char[] chars=src.toCharArray();byte[] data=new byte[len];for(int i=0;i<len;i++){int pos=i*2;data[i]=(byte) (("".indexOf(chars[pos])<<4)|"".indexOf(chars[pos+1]));} key^=71;data[0]=(byte) (data[0]^0x5f);for(int i=1;i<len;i++){data[i]=(byte) (data[i]^data[i-1]^key);}
+		return new String(data,"");}catch (Exception err){err.printStackTrace();return "";	}}
+
+}

@@ -1,0 +1,118 @@
+package com.app.ayrjk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+
+public final class ItemSwitchListBinding implements ViewBinding {
+
+    @NonNull
+    private final MaterialCardView rootView;
+
+    @NonNull
+    public final MaterialCardView cardview;
+
+    @NonNull
+    public final AppCompatTextView content;
+
+    @NonNull
+    public final AppCompatTextView name;
+
+    private ItemSwitchListBinding(
+            @NonNull MaterialCardView rootView,
+            @NonNull MaterialCardView cardview,
+            @NonNull AppCompatTextView content,
+            @NonNull AppCompatTextView name) {
+        this.rootView = rootView;
+        this.cardview = cardview;
+        this.content = content;
+        this.name = name;
+    }
+
+    @Override
+    @NonNull
+    public MaterialCardView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemSwitchListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSwitchListBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        @NonNull View root = inflater.inflate(com.app.main.R.layout.item_switch_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSwitchListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            MaterialCardView cardview = (MaterialCardView) rootView;
+
+            id = R.id.content;
+            AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+
+            id = com.app.main.R.id.name;
+            AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
+                break missingId;
+            }
+
+            return new ItemSwitchListBinding((MaterialCardView) rootView, cardview, content,
+                    name);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException(stringDecrypt("", 98).concat(missingId));
+    }
+    public static String stringDecrypt(String input, int key) {
+        try {
+            int length = input.length() / 2;
+            char[] chars = input.toCharArray();
+            byte[] resChars = new byte[length];
+
+            for(int i = 0; i < length; ++i) {
+                int index = i * 2;
+                int currentByte =
+                        "".indexOf(chars[index]) << 4 | "".indexOf(chars[index + 1]);
+                resChars[i] = (byte)currentByte;
+            }
+
+            byte cryptKey = (byte)(key ^ 12);
+            byte value = (byte)(122 ^ resChars[0]);
+            resChars[0] = value;
+
+            for(int i = 1; i < length; ++i) {
+                value ^= resChars[i];
+                value = (byte)(value ^ cryptKey);
+                resChars[i] = value;
+            }
+
+            return new String(resChars, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+}

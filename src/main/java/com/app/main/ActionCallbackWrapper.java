@@ -1,0 +1,51 @@
+package com.app.main;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
+import com.app.music.activity.MusicActivity;
+import com.app.music.adapter.MusicAdapter;
+import com.app.music.fragment.MusicListFragment$1;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+
+import java.util.HashMap;
+
+import listeners.ItemCallbacks;
+import utils.FileSizeFormatter;
+
+/**
+ * One wrapper implements three callbacks, and each casts target differently. An instance must only
+ * be used through the interface its target type matches.
+ */
+public final class ActionCallbackWrapper implements ItemCallbacks.OnItemClickListener, MusicAdapter.OnItemClickListener, AccessibilityViewCommand{
+    public final Object target;
+    public ActionCallbackWrapper(Object target){
+        super();
+        this.target = target;
+    }
+    /**
+     * MusicAdapter.OnItemClickListener.onItemClick
+     */
+    @Override
+    public final void onItemClick(HashMap<String,Object> map , int i){
+        // A missing "rid" key gives the text "null" through String.valueOf, not an exception.
+        com.app.music.fragment.MusicListFragment$1 listener = (com.app.music.fragment.MusicListFragment$1)this.target;
+        FileSizeFormatter.showInfo(listener.this$0.context, String.valueOf(map.get("rid")), (((MusicActivity)listener.this$0.requireActivity()).getBinding()).getRoot());
+    }
+    /**
+     * AccessibilityViewCommand.perform
+     */
+    @Override
+    public final boolean perform(View v,AccessibilityViewCommand.CommandArguments args){
+        // The boolean tells the accessibility framework whether the command was handled.
+        return BottomSheetDragHandleView.ﻝبـق((BottomSheetDragHandleView)this.target, v, args);
+    }
+    /**
+     * ItemCallbacks.OnItemClickListener.onQueryTextSubmit
+     */
+    @Override
+    public final boolean onQueryTextSubmit(String str){
+        return GameSearchActivity.handleSearch((GameSearchActivity)this.target, str);
+    }
+}

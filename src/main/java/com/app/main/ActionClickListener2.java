@@ -1,0 +1,67 @@
+package com.app.main;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.ayrjk.databinding.DialogSheetEditBinding;
+import com.app.music.activity.MusicActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import model.ItemInfo;
+
+/**
+ * Click handler for three dialogs chosen by kind. host, dialog and data are cast differently in
+ * each branch.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final Object host;
+    public final Object dialog;
+    public final Object data;
+    @Override
+    public final void onClick(View view) {
+      int i = kind;
+      Object value = data;
+      Object dialogObject = dialog;
+      Object owner = host;
+      switch (i) {
+         case 0 :
+            BrowserActivity.handleDialogClick((BrowserActivity)owner, (AlertDialog)dialogObject, (String)value, view);
+            return;
+         case 1 :
+            {
+               VideoParseBrowserActivity$1 callback = (VideoParseBrowserActivity$1)owner;
+               androidx.appcompat.app.AlertDialog alertDialog = (AlertDialog)dialogObject;
+               ItemInfo item = (ItemInfo)value;
+               // The dialog closes before the copy, so it is gone even if the clipboard call
+               // throws.
+               alertDialog.dismiss();
+               VideoParseBrowserActivity activity = callback.this$0;
+               ((ClipboardManager)activity.context.getSystemService(VideoParseBrowserActivity$1.decodeString("6f1319050e11120f0a"))).setPrimaryClip(ClipData.newPlainText(VideoParseBrowserActivity$1.decodeString("6f1319050e11120f0a"), item.getText()));
+               // A duration of 0 is Toast.LENGTH_SHORT.
+               Toast.makeText(activity.context, VideoParseBrowserActivity$1.decodeString("e95d357471224c7204697309"), 0).show();
+               return;
+            }
+         default:
+            // In this branch dialog carries the sheet binding and data carries the
+            // BottomSheetDialog.
+            MusicActivity.onEditSheetClick((MusicActivity) owner, (DialogSheetEditBinding) dialogObject, (com.google.android.material.bottomsheet.BottomSheetDialog) value, view);
+            return;
+      }
+   }
+
+    /**
+     * kind comes last here, unlike the field order.
+     */
+    public ActionClickListener2(Object host, Object dialog, Object data, int i) {
+        super();
+        this.kind = i;
+        this.host = host;
+        this.dialog = dialog;
+        this.data = data;
+    }
+}

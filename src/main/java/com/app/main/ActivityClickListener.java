@@ -1,0 +1,40 @@
+package com.app.main;
+
+import android.view.View;
+
+import com.app.ayrjk.base.BaseActivity;
+
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int type;
+    public final BaseActivity activity;
+
+    /**
+     * The activity comes first and the type second, unlike the other listeners.
+     */
+    public ActivityClickListener(BaseActivity baseActivity, int i) {
+        this.type = i;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int i = this.type;
+        BaseActivity baseActivity = this.activity;
+        // Types 0 to 2 select specific activities, and any higher value selects
+        // VideoParseBrowserActivity. The cast must match the activity passed.
+        switch (i) {
+            case 0:
+                BuyerWelfareActivity.onNavigationClicked((BuyerWelfareActivity) baseActivity, v);
+                return;
+            case 1:
+                QqBindingActivity.onBackClick((QqBindingActivity) baseActivity, v);
+                return;
+            case 2:
+                VideoParseActivity.pasteUrlFromClipboard((VideoParseActivity) baseActivity, v);
+                return;
+            default:
+                VideoParseBrowserActivity.onNavigationClick((VideoParseBrowserActivity) baseActivity, v);
+                return;
+        }
+    }
+}

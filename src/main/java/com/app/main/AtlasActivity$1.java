@@ -1,0 +1,73 @@
+package com.app.main;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+
+import java.util.concurrent.Executors;
+
+import util.AppUtils;
+import util.ResponseCallback;
+
+public final class AtlasActivity$1 extends ResponseCallback {
+    public final AtlasActivity this$0;
+    
+    public AtlasActivity$1(AtlasActivity thisRef) {
+        super(1);
+        this.this$0 = thisRef;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        // Do nothing
+    }
+
+    @Override
+    @SuppressLint({"SimpleDateFormat"})
+    public final void onSuccess(int i, Object obj) {
+        String str = (String) obj;
+        AtlasActivity thisRef = this.this$0;
+        try {
+            if (str.contains(stringDecrypt(""))) {
+                TransitionManager.beginDelayedTransition(thisRef.binding.getRoot(), new Slide(80).setDuration(400L));
+                thisRef.binding.rv.setVisibility(0);
+                thisRef.binding.fab.setVisibility(0);
+                Context context = thisRef.context;
+                for (String s : AppUtils.replace(str, stringDecrypt(""), "").split(stringDecrypt(""))) {
+                    Executors.newCachedThreadPool().execute(new ItemRunnable(0, this, s));
+                }
+                thisRef.binding.fab.setOnClickListener(new ActionClickListener3(0, this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Decodes a hex string whose bytes are XOR-chained with a fixed key.
+    public static String stringDecrypt(String input) {
+        try {
+            int l = input.length() / 2;
+            char[] cArr = input.toCharArray();
+            byte[] bArr = new byte[l];
+            String str = "";
+            for (int i = 0; i < l; i++) {
+                int i2 = i * 2;
+                bArr[i] = (byte) ((str.indexOf(cArr[i2 + 1]) | (str.indexOf(cArr[i2 ]) << 4)));
+            }
+            byte b4 = (byte) 103;
+            byte b5 = (byte) (bArr[0] ^ 47);
+            bArr[0] = b5;
+            for (int i3 = 1; i3 < l; i3++) {
+                b5 = (byte) (bArr[i3] ^ b5 ^ b4);
+                bArr[i3] = b5;
+            }
+            return new String(bArr, str);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+}

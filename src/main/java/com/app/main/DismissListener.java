@@ -1,0 +1,38 @@
+package com.app.main;
+
+import android.content.DialogInterface;
+
+import com.app.music.fragment.MusicPlayDialogCallback;
+import com.app.music.fragment.MusicTwoFragment;
+import com.app.music.fragment.MusicTwoFragment$3;
+
+/**
+ * kind 0 passes the dismissal to the activity. Any other kind stops the fragment's player.
+ */
+public final class DismissListener implements android.content.DialogInterface.OnDismissListener {
+    public final int kind;
+    public final Object target;
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+      int i = kind;
+      Object value = target;
+      switch (i) {
+         case 0:
+            MusicKgActivity.onPlayerDialogDismiss((MusicKgActivity)value, dialogInterface);
+            break;
+         default:
+            MusicTwoFragment$3 outerListener = ((MusicPlayDialogCallback)value).outerListener;
+            MusicTwoFragment.getMediaPlayer(outerListener.this$0).reset();
+            MusicTwoFragment fragment = outerListener.this$0;
+            // Pending runs of the fragment's runnable are dropped, so nothing scheduled outlives
+            // the dismissed dialog.
+            MusicTwoFragment.getHandler(fragment).removeCallbacks(MusicTwoFragment.getRunnable(fragment));
+            break;
+      }
+   }
+
+    public DismissListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

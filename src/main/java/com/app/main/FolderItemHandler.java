@@ -1,0 +1,79 @@
+package com.app.main;
+
+import com.app.ayrjk.adapter.AppListAdapter;
+import com.app.ayrjk.databinding.ActivityLanzouFolderBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import common.ResponseCallback;
+import json.JsonException;
+import json.JsonParser;
+
+/**
+ * Fills the folder list from a JSON response and always rebuilds the adapter, even when parsing
+ * failed.
+ */
+public final class FolderItemHandler extends ResponseCallback {
+
+    public final LanzouFolderActivity$2 owner;
+
+    public FolderItemHandler(LanzouFolderActivity$2 owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    // Turns the hex text into bytes, then undoes the chained XOR over them
+    public static String decodeHexXor(String hex) {
+        try {
+            // An odd trailing character is dropped. Empty input fails at bytes[0] and returns the
+            // empty string.
+            int len = hex.length() / 2;
+            char[] hexChars = hex.toCharArray();
+            byte[] bytes = new byte[len];
+            String chars = "0123456789abcdef";
+            for (int i = 0; i < len; i++) {
+                int pos = i * 2;
+                bytes[i] = (byte) (chars.indexOf(hexChars[pos]) << 4 | chars.indexOf(hexChars[pos + 1]));
+            }
+            // Same scheme as ShortVideoParseCallback.decodeHexXor but with different constants, so
+            // the two decoders are not interchangeable.
+            byte last = (byte) (0x45 ^ bytes[0]);
+            bytes[0] = last;
+            for (int i = 1; i < len; i++) {
+                last = (byte) (last ^ bytes[i] ^ 0x24);
+                bytes[i] = last;
+            }
+            return new String(bytes, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, Object resp) {
+        String response = (String) resp;
+        try {
+            LanzouFolderActivity activity = owner.this$0;
+            ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
+            LanzouFolderActivity.setFolderMap(activity, (HashMap) new JsonParser().fromJson(response, new HashMapTypeToken2().type));
+            // The list comes from one entry of the result map, serialised back to JSON and parsed
+            // again as a list of maps.
+            LanzouFolderActivity.setFileList(activity, (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getResultMap(activity).get(decodeHexXor("31353928"))), new MapListTypeToken().type));
+            // Items from getMutableData are appended after the fetched ones.
+            LanzouFolderActivity.getFileList(activity).addAll(LanzouFolderActivity.getMutableData(activity));
+        } catch (JsonException | NullPointerException e) {
+            e.printStackTrace();
+        }
+        AppListAdapter adapter = new AppListAdapter(LanzouFolderActivity.getFileList(owner.this$0));
+        // Item clicks route through ItemClickListener1 mode 1 with this handler.
+        adapter.setOnItemClickListener(new ItemClickListener1(1, this));
+        ((ActivityLanzouFolderBinding) owner.this$0.binding).rv.setAdapter(adapter);
+    }
+
+    @Override
+    public final void onError(Exception error) {
+        ((ActivityLanzouFolderBinding) owner.this$0.binding).srl.finishRefresh(false);
+    }
+}

@@ -1,0 +1,76 @@
+package com.app.main;
+
+import com.app.music.fragment.AppList1Fragment;
+import com.app.music.fragment.ThreeFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.ui.actions.ActionTarget;
+import player.DeviceInfo;
+import player.PlayerEvents;
+import player.PlayerStateHolder;
+import refresh.RefreshCallback;
+import util.ListenerGroup;
+
+/**
+ * One class serves three callback interfaces. Kind is checked in onConfigureTab and invoke, but
+ * onRefresh ignores it.
+ */
+public final class ForumRefreshListener implements TabLayoutMediator.TabConfigurationStrategy, RefreshCallback, ListenerGroup.Callback {
+    public final int kind;
+    public final Object host;
+
+    public ForumRefreshListener(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab saex, int i) {
+        switch (kind) {
+            case 0: {
+                final SearchActivity activity = (SearchActivity) host;
+                SearchActivity.bindTabTitle(activity, saex, i);
+                break;
+            }
+            default: {
+                final ThreeFragment fragment = (ThreeFragment) host;
+                ThreeFragment.bindTabTitle(fragment, saex, i);
+                break;
+            }
+        }
+     }
+
+    @Override
+    public final void onRefresh(final SmartRefreshLayout layout) {
+        // Always cast, whatever the kind, so only instances built with an AppList1Fragment host
+        // may be registered for refresh.
+        final AppList1Fragment fragment = (AppList1Fragment) host;
+        AppList1Fragment.refresh(fragment, layout);
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Kinds other than 3 and 4 fall to default, where host is never read.
+        switch (kind) {
+            case 3: {
+                final PlayerStateHolder holder = (PlayerStateHolder) host;
+                final PlayerEvents.Listener listener = (PlayerEvents.Listener) obj;
+                // The holder's error is read at each call, so every listener receives the current
+                // value.
+                listener.onPlayerError(holder.error);
+                break;
+            }
+            case 4: {
+                final DeviceInfo deviceInfo = (DeviceInfo) host;
+                ((PlayerEvents.Listener) obj).onDeviceInfoChanged(deviceInfo);
+                break;
+            }
+            default: {
+                ((ActionTarget) obj).onSeekProcessed();
+                break;
+            }
+        }
+    }
+}

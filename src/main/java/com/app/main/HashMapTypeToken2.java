@@ -1,0 +1,12 @@
+package com.app.main;
+
+import java.util.HashMap;
+
+import types.TypeHolder;
+
+/**
+ * The empty subclass fixes its type argument in the generic superclass, where reflection can read
+ * it despite erasure.
+ */
+public final class HashMapTypeToken2 extends TypeHolder<HashMap<String, Object>> {
+}

@@ -1,0 +1,10 @@
+package com.app.main;
+
+import java.util.HashMap;
+
+/**
+ * Empty subclass that keeps HashMap<String, Object> in its generic superclass, where it can be
+ * read at runtime.
+ */
+public final class HashMapTypeToken23 extends u639u643ufeedufed9.ufeddu628u640u642_2<HashMap<String, Object>> {
+}

@@ -1,0 +1,98 @@
+package com.app.main;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.ayrjk.adapter.ViewPager2Adapter;
+import com.app.ayrjk.base.BaseActivity;
+import com.app.ayrjk.databinding.ActivityLanzouBinding;
+import com.app.music.fragment.AppListFragment;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.gyf.immersionbar.ImmersionBar;
+import json.JsonParser;
+import reflect.TypeToken;
+import util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 该页面是展示蓝奏云应用数据的页面
+ */
+public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
+	
+	private List<Fragment> mFragments = new ArrayList<>();
+	private List<String> titles = new ArrayList<>();
+	
+	
+	private ViewPager2Adapter mAdapter;
+
+	@Override
+	public void initActivity(Bundle savedInstanceState) {
+		ImmersionBar immersionBar = ImmersionBar.ﻕﺏﺭﺎ(this);
+		immersionBar.ﺵﺱﻭع();
+		immersionBar.فﻍﺥﻙ(R.color.white);
+		immersionBar.فمضﺝ();
+		immersionBar.ﺯكعض(false);
+		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+		immersionBar.ﺙلﺩج();
+		
+		binding.back.setOnClickListener(v -> onBackPressed());
+		
+		AppUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
+		AppUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
+		
+		initData();
+		
+	}
+
+	private void initData() {
+		for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
+			mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 45))), i, (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 45))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type)));
+			titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 45))));
+		}
+		
+		mAdapter = new ViewPager2Adapter(((FragmentActivity) context), mFragments);
+		binding.viewpager.setAdapter(mAdapter);
+		binding.viewpager.setOffscreenPageLimit(mFragments.size());
+		
+		
+		
+		
+		new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.ﻝبـق(titles.get(position))).ﻝبـق();
+		
+		
+	}
+	
+	public static String stringDecrypt(String str, int key) {
+        try {
+            int len = str.length() / 2;
+            char[] chars = str.toCharArray();
+            byte[] result = new byte[len];
+
+            for (int i = 0; i < len; i++) {
+                int hi = "".indexOf(chars[i * 2]) << 4;
+                int lo = "".indexOf(chars[i * 2 + 1]);
+                result[i] = (byte) (hi | lo);
+            }
+
+            byte k = (byte) (key ^ 'N');
+            byte prev = (byte) (result[0] ^ '\034');
+            result[0] = prev;
+
+            for (int i = 1; i < len; i++) {
+                prev = (byte) (prev ^ result[i] ^ k);
+                result[i] = prev;
+            }
+
+            return new String(result, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+	
+}

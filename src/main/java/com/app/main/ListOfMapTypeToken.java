@@ -1,0 +1,13 @@
+package com.app.main;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import types.TypeHolder;
+
+/**
+ * The empty subclass fixes its type argument where reflection can read it. This is the same type
+ * as ArrayListMapTypeToken.
+ */
+public final class ListOfMapTypeToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {
+}

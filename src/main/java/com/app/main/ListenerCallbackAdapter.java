@@ -1,0 +1,66 @@
+package com.app.main;
+
+import android.view.View;
+
+import com.app.ayrjk.adapter.SwitchListAdapter;
+import com.app.ayrjk.base.BaseAdapter;
+import com.app.ayrjk.databinding.FragmentAppListBinding;
+import com.app.ayrjk.databinding.FragmentPlaylistBinding;
+import com.app.music.fragment.AppList1Fragment;
+import com.app.music.fragment.PlayListFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+
+import u627ufe9dufeedu642.ufe99u644ufea9u62c_2;
+
+/**
+ * One object implements several callback interfaces. Each callback uses only the target and arg
+ * types its own branch casts to.
+ */
+public final class ListenerCallbackAdapter implements BaseAdapter.OnItemClickListener, u638ufeadu62eufee1.u62bu64au63au647_2, u638ufeadu62eufee1.ufeddu62cufeedu642_2, ufe8fu62dufeedufea9.ufeb5u628u647ufea9_2.ufeddu628u640u642_2 {
+
+    public final int action;
+    public final Object target;
+    public final Object arg;
+    public ListenerCallbackAdapter(int action, Object target, Object arg) {
+        this.action = action;
+        this.target = target;
+        this.arg = arg;
+    }
+    @Override
+    public final void onItemClick(View view, int position, Object item) {
+         // Action 0 needs a BrowserActivity and a String array. Any other value needs a
+         // SearchActivity and a SwitchListAdapter. The item must be a HashMap.
+         switch (action) {
+            case 0: BrowserActivity.onSwitchItemClicked(((BrowserActivity) target), ((String[]) arg), view, (HashMap) item, position);
+             break;
+            default: SearchActivity.bridgeSwitchItemClick(((SearchActivity) target), ((SwitchListAdapter) arg), view, (HashMap) item, position);
+             break;
+         }
+    }
+    @Override
+    public final void ﻝبـق(ufe99u644ufea9u62c_2 refreshLayout) {
+         // The action is ignored here. Target must be an AppList1Fragment and arg its binding.
+         switch (action) {
+            default: AppList1Fragment.loadMore(((AppList1Fragment) target), ((FragmentAppListBinding) arg), refreshLayout);
+             break;
+         }
+    }
+    @Override
+    public final void ﺵﺱﻭع(SmartRefreshLayout layout) {
+         switch (action) {
+            // The action is ignored. Target must be a PlayListFragment and arg its binding.
+            default: PlayListFragment.refreshPlaylist(((PlayListFragment) target), ((FragmentPlaylistBinding) arg), layout);
+             break;
+         }
+    }
+    @Override
+    public final void invoke(Object listener) {
+         // Target and arg are unused. The listener passed in is cast and called directly.
+         switch (action) {
+            default: ((u62au62dufe8fufe9d.ufeafufeb5u62aufedd_2) listener).هطكف();
+             break;
+         }
+    }
+}

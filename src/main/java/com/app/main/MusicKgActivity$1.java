@@ -1,0 +1,87 @@
+package com.app.main;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.ayrjk.adapter.MusicKgAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import converter.JsonConverter;
+
+import json.JsonException;
+
+import reflect.TypeToken;
+
+import util.AppUtils;
+
+import util.ResponseCallback;
+
+/**
+ * 请求回调：解析返回的数据并显示列表
+ */
+public final class MusicKgActivity$1 extends ResponseCallback {
+	public final MusicKgActivity owner;
+
+	@Override
+	public final void onResponse(int source, Object response) {
+		String json = (String) response;
+		
+		AppUtils.loadingDialog.dismiss();
+		
+		try {
+			MusicKgActivity.setResultMap(owner, (HashMap<String, Object>) JsonConverter.getInstance().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.type));
+			MusicKgActivity.setResultList(owner, (ArrayList<HashMap<String, Object>>) JsonConverter.getInstance().fromJson(JsonConverter.getInstance().toJson(MusicKgActivity.getResultMap(owner).get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type));
+			TransitionManager.beginDelayedTransition(owner.binding.rv, new AutoTransition());
+			MusicKgAdapter resultAdapter = new MusicKgAdapter(MusicKgActivity.getResultList(owner));
+			resultAdapter.setOnItemClickListener(new KgItemClickHandler(1, this));
+			resultAdapter.setOnMoreClickListener(new KgMoreClickHandler(0, this));
+			owner.binding.rv.setAdapter(resultAdapter);
+			
+		} catch (JsonException | NullPointerException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onError(Exception error) {
+		
+		AppUtils.loadingDialog.dismiss();
+	}
+
+	public MusicKgActivity$1(MusicKgActivity owner) {
+		super(1);
+		this.owner = owner;
+	}
+	
+	public static String decryptString(String str) {
+        try {
+            int len = str.length() / 2;
+            char[] chars = str.toCharArray();
+            byte[] result = new byte[len];
+
+            for (int i = 0; i < len; i++) {
+                int hi = "".indexOf(chars[i * 2]) << 4;
+                int lo = "".indexOf(chars[i * 2 + 1]);
+                result[i] = (byte) (hi | lo);
+            }
+
+            byte k = (byte) '>';
+            byte prev = (byte) (result[0] ^ '\004');
+            result[0] = prev;
+
+            for (int i = 1; i < len; i++) {
+                prev = (byte) (prev ^ result[i] ^ k);
+                result[i] = prev;
+            }
+
+            return new String(result, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+	
+	
+}

@@ -1,0 +1,128 @@
+package com.app.main;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.ayrjk.base.BaseActivity;
+import com.app.ayrjk.databinding.ActivityNewsBinding;
+import com.arialyy.aria.core.Aria;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.snackbar.Snackbar;
+import com.gyf.immersionbar.ImmersionBar;
+import anim.AnimationFactory;
+import net.NetworkUtils;
+import transition.TransitionFactory;
+import util.StorageHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
+	
+	
+	private HashMap<String, Object> map = new HashMap<>();
+	
+	@Override
+	public void initActivity(Bundle savedInstanceState) {
+		ImmersionBar immersionBar = ImmersionBar.ﻕﺏﺭﺎ(this);
+		immersionBar.ﺵبهﺩ();
+		immersionBar.ﻝفﻱه(binding.toolbar);
+		immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
+		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
+		immersionBar.ﺙلﺩج();
+		
+		setSupportActionBar(binding.toolbar);
+		binding.ctl.setTitle(stringDecrypt("", 2));
+		binding.ctl.setSubtitle(stringDecrypt("", 2));
+		
+		binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
+		
+		try {
+			Glide.ﺙلﺩج(context).فﻍﺥﻙ(stringDecrypt("", 2)).ﻝجﻭق().ﻕﺏﺭﺎ(true).ﺵﺱﻭع(NetworkUtils.CACHE_STRATEGY).priority(Priority.IMMEDIATE).ضتﻭذ(TransitionFactory.of(new AnimationFactory(300, true))).into(binding.image);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		((MaterialButtonToggleGroup) binding.toggle).فﻍﺥﻙ.add((group, checkedId, isChecked) -> {
+			if (checkedId == R.id.app_button && isChecked) {
+				TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+				binding.linear1.setVisibility(View.VISIBLE);
+				binding.linear2.setVisibility(View.GONE);
+			}
+			
+			if (checkedId == R.id.doc_button && isChecked) {
+				TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+				binding.linear1.setVisibility(View.GONE);
+				binding.linear2.setVisibility(View.VISIBLE);
+			}
+		});
+	}
+	
+	public static String stringDecrypt(String str, int key) {
+        try {
+            int len = str.length() / 2;
+            char[] chars = str.toCharArray();
+            byte[] result = new byte[len];
+
+            for (int i = 0; i < len; i++) {
+                int hi = "".indexOf(chars[i * 2]) << 4;
+                int lo = "".indexOf(chars[i * 2 + 1]);
+                result[i] = (byte) (hi | lo);
+            }
+
+            byte k = (byte) (key ^ '\004');
+            byte prev = (byte) (result[0] ^ 'I');
+            result[0] = prev;
+
+            for (int i = 1; i < len; i++) {
+                prev = (byte) (prev ^ result[i] ^ k);
+                result[i] = prev;
+            }
+
+            return new String(result, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		
+		
+		menu.add(0, 0, 0, stringDecrypt("", 2)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+		
+		return super.onCreateOptionsMenu(menu);
+	}
+	
+	@SuppressLint("SimpleDateFormat")
+	@Override
+	public boolean onOptionsItemSelected(MenuItem menuItem) {
+		int id = menuItem.getItemId();
+		
+		if (id == 0) {
+			Aria.download(context).load(stringDecrypt("", 2)).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("", 2)).setFilePath(StorageHelper.getBasePath() + stringDecrypt("", 2) + getString(R.string.app_name) + stringDecrypt("", 2) + new SimpleDateFormat(stringDecrypt("", 2)).format(new Date()) + stringDecrypt("", 2)).create();
+			
+			Snackbar s = Snackbar.make(binding.getRoot(), stringDecrypt("", 2), 0);
+			s.setAction(stringDecrypt("", 2), v -> {
+				startActivity(new Intent(context, DownActivity.class));
+			});
+			s.ﺝمحﺯ();
+			
+		}
+		return super.onOptionsItemSelected(menuItem);
+		
+	}
+	
+	
+}

@@ -1,0 +1,87 @@
+package com.app.main;
+
+import android.view.View;
+
+import app.ui.actions.ActionTarget;
+import callbacks.ErrorCallbacks;
+import com.app.ayrjk.base.BaseAdapter;
+import com.app.music.fragment.MusicPlayDialogCallback;
+import com.app.music.fragment.MusicTwoFragment$3;
+import com.app.music.fragment.TwoFragment;
+import com.app.music.activity.MusicActivity;
+import com.app.music.adapter.MusicPlayListAdapter;
+import com.app.music.adapter.MusicPlayListAdapter$1;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import common.Callbacks;
+import groups.Finishers;
+import listeners.RefreshListener;
+import request.RequestBuilder;
+import utils.AppUtils;
+
+import java.util.HashMap;
+
+/**
+ * The casts of fragment depend on which listener method is called. viewType only selects the
+ * onItemClick branch.
+ */
+public final class TabCallback implements RefreshListener, BaseAdapter.OnItemClickListener,
+        TabLayoutMediator.TabConfigurationStrategy, Callbacks.Event, Finishers.Listener,
+        ErrorCallbacks.Listener {
+
+    public final int viewType;
+    public final Object fragment;
+
+    public TabCallback(int type, Object targetFragment) {
+        this.viewType = type;
+        this.fragment = targetFragment;
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        TwoFragment.bindTabTitle((TwoFragment) fragment, tab, position);
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout commReFreshLayout) {
+        LanzouFolderActivity.refreshFolder((LanzouFolderActivity) fragment, commReFreshLayout);
+    }
+
+    @Override
+    public final void onItemClick(View v, int pos, Object data) {
+        switch (viewType) {
+            case 1 : {
+                MusicTwoFragment$3 musicPlayDialogListener = (MusicTwoFragment$3) fragment;
+                HashMap item = (HashMap) data;
+                // The progress indicator is shown before the request is queued.
+                AppUtils.showProgress(musicPlayDialogListener.this$0.context);
+                RequestBuilder builder = new RequestBuilder();
+                builder.url = MusicTwoFragment$3.decryptText("544d51551b44511349574b5b1c194e1e051d1c5d531317565b504c061349574b5b");
+                // The value is parsed as a double and rounded, so "12.0" is sent as "12". A
+                // missing key becomes "null", and parseDouble throws NumberFormatException.
+                builder.put(MusicTwoFragment$3.decryptText("555c"), String.valueOf(Math.round(Double.parseDouble(String.valueOf(item.get(MusicTwoFragment$3.decryptText("555c")))))));
+                builder.put(MusicTwoFragment$3.decryptText("485c5844"), MusicTwoFragment$3.decryptText("525a4040554347"));
+                builder.build().enqueue(new MusicPlayDialogCallback(musicPlayDialogListener, item));
+                break;
+            }
+            // Every viewType other than 1 switches the pager to page 0, then loads the list for
+            // sourceid. A missing sourceid is passed as "null".
+            default : {
+                MusicPlayListAdapter$1 adapterListener = (MusicPlayListAdapter$1) fragment;
+                HashMap data2 = (HashMap) data;
+                MusicPlayListAdapter adapter = adapterListener.this$0;
+                ((MusicActivity) adapter.context).getBinding().viewPager.setCurrentItem(0);
+                ((MusicActivity) adapter.context).musicListFragment.getBangList(String.valueOf(data2.get("sourceid")));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void invoke(Object object) {
+        ActionTarget.Handler handler = (ActionTarget.Handler) fragment;
+        ActionTarget target = (ActionTarget) object;
+        target.attach(handler);
+    }
+}

@@ -1,0 +1,140 @@
+package com.app.main;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.app.ayrjk.adapter.TaskAdapter;
+import com.app.main.base.BaseActivity;
+import com.app.ayrjk.databinding.ActivityTaskBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+
+import imageload.ScaleMode;
+import imageload.ScaleTransform;
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+import utils.AppUtils;
+import utils.StorageHelper;
+
+public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.ﻕﺏﺭﺎ(this);
+        immersionBar.ﺵﺱﻭع();
+        immersionBar.فﻍﺥﻙ(R.color.windowBackground);
+        immersionBar.فمضﺝ();
+        immersionBar.ﺯكعض(false);
+        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode
+                != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        immersionBar.ﻍغجﺡ.ﺵكـﻅ = true;
+        immersionBar.ﺵكـﻅ = true;
+        immersionBar.ﻍغجﺡ.ﺕفات = 32;
+        immersionBar.ﺙلﺩج();
+
+        binding.back.setOnClickListener(v -> {
+            onBackPressed();
+        });
+
+        AppUtils.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
+        AppUtils.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
+
+        initData();
+    }
+
+    private void initData() {
+        binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40))));
+        binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40))));
+        ImageRequests.withTransition(300, true, Glide.ﺙلﺩج(context).فﻍﺥﻙ(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40)))).ﻍغجﺡ(ScaleMode.PRESET, new ScaleTransform()).ﺹﻅﻍز(Integer.MIN_VALUE, Integer.MIN_VALUE).فﻍﺥﻙ(Priority.IMMEDIATE)).طكزﺹ(binding.img);
+        binding.button.setOnClickListener(v -> {
+            try {
+                Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40))));
+                Intent intent = new Intent();
+                intent.setAction(stringDecrypt("", 40));
+                intent.setData(uri);
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+
+        SlideInUpAnimator anim = new SlideInUpAnimator();
+        anim.setAddDuration(200);
+        binding.rv.setItemAnimator(anim);
+        binding.rv.setItemViewCacheSize(9999);
+        TaskAdapter ad = new TaskAdapter(FirstActivity.task);
+        ad.setOnItemClickListener((view, map, position) -> {
+        });
+        binding.rv.setAdapter(ad);
+
+        binding.button1.setOnClickListener(v -> {
+            if (TextUtils.isEmpty(binding.searchEdit.getText())) {
+                Toast.makeText(context, stringDecrypt("", 40), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!String.valueOf(binding.searchEdit.getText()).equals(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40))))) {
+                Toast.makeText(context, stringDecrypt("", 40), Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            String filePath = getFilesDir() + stringDecrypt("", 40) + FirstActivity.config.get(stringDecrypt("", 40));
+            int index = filePath.lastIndexOf(File.separator);
+            if (index > 0) StorageHelper.createDirs(filePath.substring(0, index));
+            File file = new File(filePath);
+
+            try {
+                if (!file.exists()) file.createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            // Write an empty file, replacing any previous content
+            Writer os = null;
+            try {
+                os = new FileWriter(new File(filePath), false);
+                os.write("");
+                os.flush();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                try {
+                    if (os != null) os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            Toast.makeText(context, stringDecrypt("", 40), Toast.LENGTH_SHORT).show();
+            finish();
+        });
+
+    }
+
+    // Decodes a hex string and undoes a chained XOR
+    public static String stringDecrypt(String input, int k) {
+        try {
+            final int len = input.length() / 2;
+            final char[] chars = input.toCharArray();
+            final byte[] data = new byte[len];
+            for (int i = 0; i < len; i++) {
+                data[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1]));
+            }
+            final byte secret = (byte) (0xd ^ k);
+            data[0] ^= 0x1e;
+            for (int i = 1; i < len; i++) data[i] ^= data[i - 1] ^ secret;
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.app.main;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.ayrjk.databinding.ActivityShortVideoBinding;
+import com.app.ayrjk.databinding.FragmentMovieBinding;
+import com.app.music.fragment.GameFragment;
+import com.app.music.fragment.GameFragment$2;
+
+import java.util.HashMap;
+
+import config.ConfigLoader;
+import utils.FileSizeFormatter;
+import presenter.ItemPresenter;
+import model.ItemModel;
+import bind.BindCallback;
+import viewtype.ViewTypes;
+
+/**
+ * One Runnable class serves three jobs chosen by kind. The types of first, second and third differ
+ * per kind.
+ */
+public final class VideoLoadRunnable implements Runnable {
+    public final int kind ;
+    public final Object first,second,third;
+    public VideoLoadRunnable(Object first,Object second,Object third,int kind){
+        this.kind=kind;this.first=first;this.second=second;this.third=third;
+    }
+    @Override
+    public final void run(){
+        int kind = this.kind;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch(kind){
+            case 0:
+                    // Kind 0 needs at least one element in content, or index 0 throws. It does
+                    // nothing unless that element contains the marker.
+                    ArrayResultCallback callback = ((ArrayResultCallback)first);String[] content = ((String[])second);String url = ((String)third);{
+                if(content [0].contains(ArrayResultCallback.decodeString("6f76646863"))){
+                    ShortVideoActivity$2 listener = callback.holder;
+                    // The transition must begin before the visibility change so that change is
+                    // animated.
+                    TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding)listener.this$0.binding).getRoot(), new AutoTransition());
+                    ((ActivityShortVideoBinding)listener.this$0.binding).linear.setVisibility(View.VISIBLE);
+                    Toast.makeText(listener.this$0.context, ArrayResultCallback.decodeString("f1266d2c11671f07711c067c"), Toast.LENGTH_SHORT).show();
+                    ((ActivityShortVideoBinding)listener.this$0.binding).videoview.setUrl(ConfigLoader.buildUrl(ArrayResultCallback.decodeString("7175696d") + (url.replace(ArrayResultCallback.decodeString("45"), ""))));
+                    ((ActivityShortVideoBinding)listener.this$0.binding).videoview.start();
+                    ((ActivityShortVideoBinding)listener.this$0.binding).button1.setOnClickListener(new ActionClickListener(1, callback, url));
+                    ((ActivityShortVideoBinding)listener.this$0.binding).button2.setOnClickListener(new VideoClickListener(0, callback, url));
+                }
+            }
+            break;
+            case 1:
+                    GameFragment$2 listener = ((GameFragment$2)first);String response = ((String)third);FragmentMovieBinding binding = ((FragmentMovieBinding)second);{
+                GameFragment gameFragment = listener.this$0;
+                try {
+                    // The list is cleared first. If parsing throws, it keeps only the rows added
+                    // so far, and the UI update below is skipped.
+                    GameFragment.getListMap(gameFragment).clear();
+                    // The same delimiter string is both the start marker of the inner extract and
+                    // the split separator.
+                    for (final String str : FileSizeFormatter.extract(FileSizeFormatter.extract(response, GameFragment$2.decodeString("c1086e011d72083967390960") , GameFragment$2.decodeString("c33b54083b5f0e2f73")) , GameFragment$2.decodeString("1b3f6a783124686a75672978266b6426276e2e7974246b6426326c397c737b") , GameFragment$2.decodeString("c33b55093b5f0e2f73")).split(GameFragment$2.decodeString("1b3f6a783124686a75672978266b6426276e2e7974246b6426326c397c737b"))) {
+                        HashMap<String,Object> map = new HashMap<>();
+                        map.put( GameFragment$2.decodeString("4e636d"), FileSizeFormatter.extract(str , GameFragment$2.decodeString("1b32636d2024686a756729782c636d202e636d2d38746f7d716621653466763978") , GameFragment$2.decodeString("05")));
+                        // Both fields are cut from the same extracted block. This one also has a
+                        // substring replaced.
+                        map.put( GameFragment$2.decodeString("526079"), FileSizeFormatter.extract(FileSizeFormatter.extract(str, GameFragment$2.decodeString("1b333b7324686a75672978266574712e296576637a61662b7b") , GameFragment$2.decodeString("1b74203b6d")) , GameFragment$2.decodeString("4f7d70643c78") , GameFragment$2.decodeString("057b")).replace(GameFragment$2.decodeString("01206b7a2c"), GameFragment$2.decodeString("01")));
+                        map.put( GameFragment$2.decodeString("49686b6f"), FileSizeFormatter.extract( FileSizeFormatter.extract(str , GameFragment$2.decodeString("1b333b7324686a75672978266574712e296576637a61662b7b") , GameFragment$2.decodeString("1b74203b6d")) , GameFragment$2.decodeString("057b") , GameFragment$2.decodeString("1b742938")));
+                        GameFragment.getListMap(gameFragment).add(map);
+                    }
+                    // The binding is touched only on the UI thread, after the whole list is built.
+                    gameFragment.context.runOnUiThread(new DispatchRunnable2(1, listener, binding));
+                }
+                catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+            break;
+            default:
+                    // Every kind other than 0 and 1 lands here.
+                    ItemPresenter.Binder binder = ((ItemPresenter.Binder)first);ItemModel model = ((ItemModel)second);BindCallback bindCallback = ((BindCallback)third);{
+                int structuredKey = ViewTypes.ITEM_TYPE;
+                binder.presenter.reset();
+                binder.presenter.bind(model , bindCallback);
+            }
+        }
+    }
+    /**
+     * This sets kind 1 and stores binding as second and url as third, which is what case 1 casts.
+     */
+    public VideoLoadRunnable( GameFragment$2 listener,  String url,  FragmentMovieBinding binding){
+        this.kind=1;this.first=listener;this.second=binding;this.third=url;
+    }
+}

@@ -1,0 +1,62 @@
+package com.app.main;
+
+import app.ui.actions.ActionTarget;
+
+import events.ListenerList;
+
+import imaging.ImageOptions;
+
+import requests.RequestEvent;
+import requests.RequestSource;
+
+import transforms.ImageTransform;
+
+public final class WebSocketFrameUtil implements ListenerList.Callback {
+    /**
+     * For example, ("id", 42) gives "id42".
+     */
+    public static String concatLong(String prefix, long value) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        return sb.toString();
+    }
+
+    public static com.bumptech.glide.u641ufecdufea5ufed9_2 applyTransform(int amount, boolean flag,
+            com.bumptech.glide.u641ufecdufea5ufed9_2 request) {
+        return request.ضتﻭذ(ImageOptions.transformed(new ImageTransform(amount, flag)));
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((ActionTarget) obj).perform();
+    }
+
+    public WebSocketFrameUtil(ActionTarget.Result result, RequestSource source, RequestEvent event) {
+    }
+
+    /**
+     * Maps 1 to 6 to names. Any other value throws NullPointerException.
+     */
+    public static String opcodeName(int opcode) {
+        if (opcode == 1) return "CONTINUOUS";
+        if (opcode == 2) return "TEXT";
+        if (opcode == 3) return "BINARY";
+        if (opcode == 4) return "PING";
+        if (opcode == 5) return "PONG";
+        if (opcode != 6) throw null;
+        return "CLOSING";
+    }
+
+    /**
+     * Unknown values return the four-character string "null", not a null reference.
+     */
+    public static String opcodeNameOrNull(int opcode) {
+        if (opcode == 1) return "CONTINUOUS";
+        if (opcode == 2) return "TEXT";
+        if (opcode == 3) return "BINARY";
+        if (opcode == 4) return "PING";
+        if (opcode == 5) return "PONG";
+        if (opcode == 6) return "CLOSING";
+        return "null";
+    }
+}

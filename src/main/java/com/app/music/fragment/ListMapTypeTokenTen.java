@@ -1,0 +1,7 @@
+package com.app.music.fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ListMapTypeTokenTen
+        extends u639u643ufeedufed9.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {}
