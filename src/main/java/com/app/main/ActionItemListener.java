@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.ui.actions.ActionTarget;
 import callback.Listeners;
-import com.app.main.base.BaseAdapter;
+import com.app.ayrjk.base.BaseAdapter;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicListFragment;
 import com.app.music.fragment.MusicListFragment$4;
@@ -54,7 +54,7 @@ public final class ActionItemListener implements BaseAdapter.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(View itemView, int position, Object clickedItem) {
+    public final void onItemClick(View itemView, Object clickedItem, int position) {
         // Cases 0 to 2 are explicit. Any other caseId runs the music queue branch, so payload must
         // then be a MusicListFragment$4.
         switch (caseId) {

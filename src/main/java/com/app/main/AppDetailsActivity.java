@@ -60,7 +60,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		ImmersionBar
 		.with(this)
 		.ﺵﺱﻭع()
-		.فﻍﺥﻙ(com.google.ifmacao5.R.color.transparent)
+		.فﻍﺥﻙ(com.app.main.R.color.transparent)
 		.فمضﺝ()
 		.ﺯكعض(false)
 		.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33)
@@ -84,7 +84,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 					.ignoreCheckPermissions()
 					.ignoreFilePathOccupy()
 					.setExtendField(getIntent().getStringExtra(stringDecrypt("",23)))
-					.setFilePath(StorageHelper.getSavePath() + stringDecrypt("",23) + getString(com.google.ifmacao5.R.string.storageRoot) + stringDecrypt("",23) + binding.name.getText() + stringDecrypt("",23)).create();
+					.setFilePath(StorageHelper.getSavePath() + stringDecrypt("",23) + getString(com.app.main.R.string.storageRoot) + stringDecrypt("",23) + binding.name.getText() + stringDecrypt("",23)).create();
 			startActivity(new Intent(context, DownActivity.class));
 		});
 		binding.webview.setWebViewClient(new WebViewClient(){

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.app.ayrjk.adapter.ViewPager2Adapter;
-import com.app.main.base.BaseActivity;
+import com.app.ayrjk.base.BaseActivity;
 import com.app.ayrjk.databinding.ActivityGameBinding;
 import com.app.music.fragment.GameFragment;
 import com.google.android.material.tabs.TabLayout;

@@ -13,7 +13,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.app.main.base.BaseActivity;
+import com.app.ayrjk.base.BaseActivity;
 import com.app.ayrjk.databinding.ActivityGameBrowserBinding;
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.AgentWeb;

@@ -18,8 +18,8 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.ayrjk.adapter.GameAdapter;
-import com.app.main.base.BaseActivity;
-import com.app.main.base.BaseAdapter;
+import com.app.ayrjk.base.BaseActivity;
+import com.app.ayrjk.base.BaseAdapter;
 import com.app.ayrjk.databinding.ActivityGameSearchBinding;
 import com.gyf.immersionbar.ImmersionBar;
 

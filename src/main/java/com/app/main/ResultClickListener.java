@@ -7,7 +7,7 @@ import android.view.View;
 
 import callback.ClickCallback;
 import callback.Listeners;
-import com.app.main.base.BaseAdapter;
+import com.app.ayrjk.base.BaseAdapter;
 import com.app.ayrjk.databinding.ActivityMusicKgBinding;
 import com.app.music.fragment.GameFragment;
 import com.app.music.fragment.GameFragment$2;
@@ -63,7 +63,7 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
     }
 
     @Override
-    public final void onItemClick(View itemView, int position, Object clickedItem) {
+    public final void onItemClick(View itemView, Object clickedItem, int position) {
         // Cases 0, 1, 3 and 4 are explicit. 2 and any other value run the music queue branch with
         // a MusicListFragment$3 payload.
         switch (caseId) {
@@ -74,22 +74,22 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
             case 1:
                 MusicKgActivity$1 listener = (MusicKgActivity$1) payload;
                 HashMap<String, Object> mapResultItem = (HashMap<String, Object>) clickedItem;
-                AppUtils.showProgress(listener.outer.context);
+                AppUtils.showProgress(listener.this$0.context);
                 HttpRequest httpRequest = new HttpRequest();
                 // The page is position + 1, so position 0 requests page 1.
-                httpRequest.url = MusicKgActivity$1.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getKeywords(listener.outer)[MusicKgActivity.getKeywordIndex(listener.outer)] + MusicKgActivity$1.decryptString("227625266e363b28766d") + (position + 1) + MusicKgActivity$1.decryptString("2275202a64") + ((ActivityMusicKgBinding) listener.outer.binding).textInputEditText1.getText();
+                httpRequest.url = MusicKgActivity$1.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getKeywords(listener.this$0)[MusicKgActivity.getKeywordIndex(listener.this$0)] + MusicKgActivity$1.decryptString("227625266e363b28766d") + (position + 1) + MusicKgActivity$1.decryptString("2275202a64") + ((ActivityMusicKgBinding) listener.this$0.binding).textInputEditText1.getText();
                 // The request runs asynchronously and ParseCallback handles the reply. The
                 // progress shown above is not closed in this method.
-                httpRequest.getCall().enqueue(new ParseCallback(listener));
+                httpRequest.getCall().enqueue(new MusicKgResponseCallback(listener));
                 break;
             case 3:
                 GameFragment$2 holder2 = (GameFragment$2) payload;
                 HashMap<String, Object> clickedItem2 = (HashMap<String, Object>) clickedItem;
                 Intent intent = new Intent();
                 // The appended id is read from the list map at position, not from clickedItem2.
-                intent.putExtra(GameFragment$2.decodeString("526079"), GameFragment$2.decodeString("4f7b6763642e72673f67673e3077656124276c76") + ((HashMap) GameFragment.getListMap(holder2.outer).get(position)).get(GameFragment$2.decodeString("526079")));
-                intent.setClass(holder2.outer.context, GameBrowserActivity.class);
-                holder2.outer.startActivity(intent);
+                intent.putExtra(GameFragment$2.decodeString("526079"), GameFragment$2.decodeString("4f7b6763642e72673f67673e3077656124276c76") + ((HashMap) GameFragment.getListMap(holder2.this$0).get(position)).get(GameFragment$2.decodeString("526079")));
+                intent.setClass(holder2.this$0.context, GameBrowserActivity.class);
+                holder2.this$0.startActivity(intent);
                 break;
             case 4:
                 MusicOneFragment$4 listener2 = (MusicOneFragment$4) payload;

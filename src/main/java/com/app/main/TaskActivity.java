@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.app.ayrjk.adapter.TaskAdapter;
-import com.app.main.base.BaseActivity;
+import com.app.ayrjk.base.BaseActivity;
 import com.app.ayrjk.databinding.ActivityTaskBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;

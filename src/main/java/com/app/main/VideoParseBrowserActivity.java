@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.main.base.BaseActivity;
+import com.app.ayrjk.base.BaseActivity;
 import com.app.ayrjk.databinding.ActivityVideoParseBrowserBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;

@@ -11,8 +11,8 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.ayrjk.adapter.StickerAdapter;
-import com.app.main.base.BaseAdapter;
-import com.app.main.base.BaseFragment;
+import com.app.ayrjk.base.BaseAdapter;
+import com.app.ayrjk.base.BaseFragment;
 import com.app.ayrjk.databinding.FragmentWallBinding;
 import com.app.main.FragmentCallback;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.main.BackgroundTask;
 import com.app.main.FirstActivity;
 import com.app.ayrjk.adapter.ViewPager2Adapter;
-import com.app.main.base.BaseFragment;
+import com.app.ayrjk.base.BaseFragment;
 import com.app.ayrjk.databinding.FragmentThreeBinding;
 import com.app.main.ForumChooseClickListener;
 import com.app.main.ForumRefreshListener;
