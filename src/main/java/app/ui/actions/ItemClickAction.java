@@ -43,7 +43,7 @@ public final class ItemClickAction implements Callback, BaseAdapter.OnItemClickL
     }
 
 	@Override
-	public final void onItemClick(View view, int targetPosition, Object data){
+	public final void onItemClick(View view, Object data, int targetPosition){
 		int position = this.position;
 		// In the click role, target must be a SearchResultHandler, or this cast throws
 		// ClassCastException.
@@ -53,14 +53,14 @@ public final class ItemClickAction implements Callback, BaseAdapter.OnItemClickL
 		HashMap item = (HashMap) data;
 		// Entries matching the marker open LanzouFolderActivity, all others AppDetailsActivity
 		if (String.valueOf(item.get(SearchResultHandler.text("241f060a"))).contains(SearchResultHandler.text("b67213615d0f51431f"))) {
-			Intent intent = new Intent(manager.responseCallback.activity.context, LanzouFolderActivity.class);
+			Intent intent = new Intent(manager.activity.context, LanzouFolderActivity.class);
 			
-			intent.putExtra(SearchResultHandler.text("25051c"), SearchResultHandler.text("381e0206") + AppUtils.buildLink(SearchAppActivity.getUrl(manager.responseCallback.activity), SearchResultHandler.text("381e0206"), SearchResultHandler.text("7e4f0e0040")) + SearchResultHandler.text("7e4f0e0040") + item.get(SearchResultHandler.text("390f")));
+			intent.putExtra(SearchResultHandler.text("25051c"), SearchResultHandler.text("381e0206") + AppUtils.buildLink(SearchAppActivity.getUrl(manager.activity), SearchResultHandler.text("381e0206"), SearchResultHandler.text("7e4f0e0040")) + SearchResultHandler.text("7e4f0e0040") + item.get(SearchResultHandler.text("390f")));
             // This is the position stored at construction, not the clicked targetPosition.
             intent.putExtra(SearchResultHandler.text("201d1e181f1f0403"), position);
-			manager.responseCallback.activity.startActivity(intent);
+			manager.activity.startActivity(intent);
 		} else {
-			Intent intent = new Intent(manager.responseCallback.activity.context, AppDetailsActivity.class);
+			Intent intent = new Intent(manager.activity.context, AppDetailsActivity.class);
 			
 			intent.putExtra(SearchResultHandler.text("241f1f1a0b"), String.valueOf(item.get(SearchResultHandler.text("3e0d0e0a383c0f02"))).replace(SearchResultHandler.text("7e4d1319"), ""));
 			intent.putExtra(SearchResultHandler.text("2318111d"), String.valueOf(item.get(SearchResultHandler.text("2318111d"))));
@@ -68,9 +68,9 @@ public final class ItemClickAction implements Callback, BaseAdapter.OnItemClickL
 			intent.putExtra(SearchResultHandler.text("39060e0400"), SearchResultHandler.text("381e0206014b170244060e0400495b1a0217170202434f0e004044060e04004844080e42") + item.get(SearchResultHandler.text("39080e")));
 			// The trailing value here comes from the activity's list at targetPosition, whereas
 			// the folder branch reads it from the clicked item.
-			intent.putExtra(SearchResultHandler.text("25051c"), SearchResultHandler.text("381e0206") + AppUtils.buildLink(SearchAppActivity.getUrl(manager.responseCallback.activity), SearchResultHandler.text("381e0206"), SearchResultHandler.text("7e4f0e0040")) + SearchResultHandler.text("7e4f0e0040") + ((HashMap)SearchAppActivity.getListMap(manager.responseCallback.activity).get(targetPosition)).get(SearchResultHandler.text("390f")));
+			intent.putExtra(SearchResultHandler.text("25051c"), SearchResultHandler.text("381e0206") + AppUtils.buildLink(SearchAppActivity.getUrl(manager.activity), SearchResultHandler.text("381e0206"), SearchResultHandler.text("7e4f0e0040")) + SearchResultHandler.text("7e4f0e0040") + ((HashMap)SearchAppActivity.getListMap(manager.activity).get(targetPosition)).get(SearchResultHandler.text("390f")));
             intent.putExtra(SearchResultHandler.text("201d1e181f1f0403"), position);
-			manager.responseCallback.activity.startActivity(intent);
+			manager.activity.startActivity(intent);
 		}
 	}
 

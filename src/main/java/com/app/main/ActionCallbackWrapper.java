@@ -39,13 +39,14 @@ public final class ActionCallbackWrapper implements ItemCallbacks.OnItemClickLis
     @Override
     public final boolean perform(View v,AccessibilityViewCommand.CommandArguments args){
         // The boolean tells the accessibility framework whether the command was handled.
-        return BottomSheetDragHandleView.ﻝبـق((BottomSheetDragHandleView)this.target, v, args);
+        return androidx.core.view.ViewCompat.performAccessibilityAction((BottomSheetDragHandleView)this.target,
+                androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK.getId(), null);
     }
     /**
      * ItemCallbacks.OnItemClickListener.onQueryTextSubmit
      */
     @Override
     public final boolean onQueryTextSubmit(String str){
-        return GameSearchActivity.handleSearch((GameSearchActivity)this.target, str);
+        return GameSearchActivity.onQuerySubmitted((GameSearchActivity)this.target, str);
     }
 }

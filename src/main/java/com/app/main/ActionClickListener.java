@@ -4,12 +4,22 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.app.ayrjk.databinding.ActivityMusicBinding;
+import com.app.music.activity.MusicActivity;
+import com.app.music.activity.MusicActivity$2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import common.AppUtils;
 import config.AppConfig;
-import model.ItemInfo;
+import parse.ItemInfo;
 
 /**
  * caseId picks the branch. payload and extra are cast to the types that branch expects, so they
@@ -45,11 +55,29 @@ public final class ActionClickListener implements View.OnClickListener {
                     // AppConfig.encode.
                     ClipData mClipData = ClipData.newPlainText(ArrayResultCallback.decodeString("7a666c707b64677a7f"), AppConfig.encode(ArrayResultCallback.decodeString("7175696d") + code));
                     clipboardManager.setPrimaryClip(mClipData);
-                    Toast.makeText(callback.holder.outer.context, ArrayResultCallback.decodeString("fc28400104573907711c067c"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(callback.holder.this$0.context, ArrayResultCallback.decodeString("fc28400104573907711c067c"), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
+            case 3: {
+                final AppDetailsActivity activity = (AppDetailsActivity) payload;
+                final AlertDialog dialog = (AlertDialog) extra;
+                AppDetailsActivity.onOpenWebClicked(activity, dialog, view);
+                break;
+            }
+            case 4: {
+                MusicActivity$2 musicCallback = (MusicActivity$2) payload;
+                final MediaMetadataCompat meta = (MediaMetadataCompat) extra;
+                MusicActivity activity = musicCallback.this$0;
+                Context context = activity.context;
+                MediaDescriptionCompat description = meta.getDescription();
+                CoordinatorLayout root = ((ActivityMusicBinding) activity.binding).getRoot();
+                // Shows text from the metadata's description as a message anchored on the
+                // activity's root layout.
+                AppUtils.showMessage(context, description.getTitle(), root);
+                break;
+            }
             default:
                 VideoParseActivity$1 listener = (VideoParseActivity$1) payload;
                 ItemInfo info = (ItemInfo) extra;
@@ -60,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent.setAction(VideoParseActivity$1.stringDecrypt("3943465a514a41060b4b565d475616034e5b514a4d0c3453405e"));
                     Uri content_url = Uri.parse(info.getUrl());
                     intent.setData(content_url);
-                    listener.outer.startActivity(intent);
+                    listener.this$0.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -11,7 +11,7 @@ import com.app.ayrjk.databinding.DialogSheetEditBinding;
 import com.app.music.activity.MusicActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import model.ItemInfo;
+import parse.ItemInfo;
 
 /**
  * Click handler for three dialogs chosen by kind. host, dialog and data are cast differently in
@@ -30,20 +30,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
       Object owner = host;
       switch (i) {
          case 0 :
-            BrowserActivity.handleDialogClick((BrowserActivity)owner, (AlertDialog)dialogObject, (String)value, view);
+            ((BrowserActivity)owner).copyLink((AlertDialog)dialogObject, (String)value, view);
             return;
          case 1 :
             {
-               VideoParseBrowserActivity$1 callback = (VideoParseBrowserActivity$1)owner;
+               VideoParseBrowserActivity callback = (VideoParseBrowserActivity)owner;
                androidx.appcompat.app.AlertDialog alertDialog = (AlertDialog)dialogObject;
                ItemInfo item = (ItemInfo)value;
                // The dialog closes before the copy, so it is gone even if the clipboard call
                // throws.
                alertDialog.dismiss();
-               VideoParseBrowserActivity activity = callback.this$0;
-               ((ClipboardManager)activity.context.getSystemService(VideoParseBrowserActivity$1.decodeString("6f1319050e11120f0a"))).setPrimaryClip(ClipData.newPlainText(VideoParseBrowserActivity$1.decodeString("6f1319050e11120f0a"), item.getText()));
+               VideoParseBrowserActivity activity = callback;
+               ((ClipboardManager)activity.context.getSystemService(VideoParseBrowserActivity.decryptString("6f1319050e11120f0a"))).setPrimaryClip(ClipData.newPlainText(VideoParseBrowserActivity.decryptString("6f1319050e11120f0a"), item.getText()));
                // A duration of 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(activity.context, VideoParseBrowserActivity$1.decodeString("e95d357471224c7204697309"), 0).show();
+               Toast.makeText(activity.context, VideoParseBrowserActivity.decryptString("e95d357471224c7204697309"), 0).show();
                return;
             }
          default:

@@ -32,23 +32,23 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // Queue a download for every image in the list, then open the download screen
                 while (true) {
                     activity = atlasCallback.this$0;
-                    if (index >= AtlasActivity.getImageList(activity).size()) {
+                    if (index >= AtlasActivity.getListmap(activity).size()) {
                         break;
                     }
                     // The same URL is stored as the extend field. The file name joins the
                     // formatted current time with index, so images queued in one click get
                     // distinct paths even when the time text is the same for all of them.
                     Aria.download(activity.context)
-                            .load(String.valueOf(((HashMap) AtlasActivity.getImageList(activity).get(index))
-                                    .get(AtlasActivity$1.decryptString("5a6079")))).ignoreCheckPermissions()
+                            .load(String.valueOf(((HashMap) AtlasActivity.getListmap(activity).get(index))
+                                    .get(AtlasActivity$1.stringDecrypt("5a6079")))).ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
-                            .setExtendField(String.valueOf(((HashMap) AtlasActivity.getImageList(activity).get(index))
-                                    .get(AtlasActivity$1.decryptString("5a6079"))))
+                            .setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(activity).get(index))
+                                    .get(AtlasActivity$1.stringDecrypt("5a6079"))))
                             .setFilePath(StorageHelper.getDownloadDir()
-                                    + AtlasActivity$1.decryptString("00") + activity.getString(2131755063)
-                                    + AtlasActivity$1.decryptString("00ad19423e0969cf01436b61652f")
-                                    + new SimpleDateFormat(AtlasActivity$1.decryptString("6767022767273967"))
-                                    .format(new Date()) + index + AtlasActivity$1.decryptString("0139796e")).create();
+                                    + AtlasActivity$1.stringDecrypt("00") + activity.getString(2131755063)
+                                    + AtlasActivity$1.stringDecrypt("00ad19423e0969cf01436b61652f")
+                                    + new SimpleDateFormat(AtlasActivity$1.stringDecrypt("6767022767273967"))
+                                    .format(new Date()) + index + AtlasActivity$1.stringDecrypt("0139796e")).create();
                     index++;
                 }
                 // This runs once, after every image has been queued.
@@ -56,7 +56,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                FirstActivity activity = ((FirstActivity$1) target).this$0;
+                FirstActivity activity = (FirstActivity) target;
                 // The timer is cancelled before MainActivity starts, so it cannot fire after this
                 // click has moved on.
                 FirstActivity.getTimer(activity).cancel();
@@ -64,7 +64,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 2:
-                VideoParseActivity.showSecondDrawer(((VideoParseActivity) target), v);
+                VideoParseActivity.dispatchShowSecondDrawer(((VideoParseActivity) target), v);
                 break;
             case 3:
                 FourFragment.onEntryClick(((FourFragment) target), v);

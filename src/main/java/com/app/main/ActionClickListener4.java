@@ -29,7 +29,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
          switch (action) {
-            case 0: AaaActivity.onViewClick(((AaaActivity) target), view);
+            case 0: AaaActivity.callOnBackClicked(((AaaActivity) target), view);
              break;
             case 1: {
                         AtlasActivity$3 holder = (AtlasActivity$3) target;
@@ -46,23 +46,23 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         // list is empty.
                         holder.this$0.startActivity(new Intent(holder.this$0.context, DownActivity.class));
              break; }
-            case 2: BuyerWelfareActivity.onImageClicked(((BuyerWelfareActivity) target), view);
+            case 2: ((BuyerWelfareActivity) target).onImageClicked(view);
              break;
-            case 3: QqBindingActivity.onSubmitClick(((QqBindingActivity) target), view);
+            case 3: QqBindingActivity.dispatchSubmit(((QqBindingActivity) target), view);
              break;
-            case 4: SearchAppActivity.onBackClick(((SearchAppActivity) target), view);
+            case 4: SearchAppActivity.runBackClick(((SearchAppActivity) target), view);
              break;
             case 5: {
-                        ShortVideoActivity$4 parent = ((ShortVideoParseCallback) target).parent;
+                        ShortVideoActivity$4 parent = ((ShortVideoParseCallback) target).owner;
                         // The context is cast to Activity and must be one.
                         ActivityOptions.makeSceneTransitionAnimation((Activity) parent.this$0.context, view, ShortVideoParseCallback.decodeHexXor("2f66736f7d7a7d7d6661"));
                         ShortVideoActivity activity = parent.this$0;
                         activity.startActivity(new Intent(activity.context, DownActivity.class));
              break; }
-            case 6: VideoParseBrowserActivity.onViewClick(((VideoParseBrowserActivity) target), view);
+            case 6: ((VideoParseBrowserActivity) target).onViewClick(view);
              break;
             // Any action above 6 opens the TwoFragment downloads.
-            default: TwoFragment.openDownloads(((TwoFragment) target), view);
+            default: ((TwoFragment) target).openDownloads(view);
              break;
          }
     }

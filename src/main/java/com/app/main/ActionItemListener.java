@@ -60,49 +60,49 @@ public final class ActionItemListener implements BaseAdapter.OnItemClickListener
         switch (caseId) {
             case 0:
                 GameSearchActivity holder = (GameSearchActivity) payload;
-                GameSearchActivity.handleItemClick(holder, itemView, (HashMap) clickedItem, position);
+                GameSearchActivity.onResultItemClicked(holder, itemView, (HashMap) clickedItem, position);
                 break;
             case 1:
-                LanzouFolderCallback callback = (LanzouFolderCallback) payload;
+                FolderItemHandler callback = (FolderItemHandler) payload;
                 HashMap<String, Object> item = (HashMap<String, Object>) clickedItem;
                 // String.valueOf turns a missing key into the text "null" instead of throwing. The
                 // third branch runs only when neither of the first two conditions holds.
-                if (String.valueOf(item.get(LanzouFolderCallback.decodeHexXor("363e373b"))).equals(LanzouFolderCallback.decodeHexXor("2b3f3d24")) && !String.valueOf(item.get(LanzouFolderCallback.decodeHexXor("3139202c"))).contains(LanzouFolderCallback.decodeHexXor("a35435477b29776539"))) {
+                if (String.valueOf(item.get(FolderItemHandler.decodeHexXor("363e373b"))).equals(FolderItemHandler.decodeHexXor("2b3f3d24")) && !String.valueOf(item.get(FolderItemHandler.decodeHexXor("3139202c"))).contains(FolderItemHandler.decodeHexXor("a35435477b29776539"))) {
                     // Failures such as no activity handling the intent are only printed, so the
                     // click then does nothing.
                     try {
                         Intent intent = new Intent();
-                        intent.setAction(LanzouFolderCallback.decodeHexXor("242b2e323922296e63233e352f3e7e6b2633392225645c3b2836"));
-                        Uri content_url = Uri.parse(String.valueOf(item.get(LanzouFolderCallback.decodeHexXor("30233a"))));
+                        intent.setAction(FolderItemHandler.decodeHexXor("242b2e323922296e63233e352f3e7e6b2633392225645c3b2836"));
+                        Uri content_url = Uri.parse(String.valueOf(item.get(FolderItemHandler.decodeHexXor("30233a"))));
                         intent.setData(content_url);
-                        callback.holder.outer.startActivity(intent);
+                        callback.owner.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (String.valueOf(item.get(LanzouFolderCallback.decodeHexXor("3139202c"))).contains(LanzouFolderCallback.decodeHexXor("a35435477b29776539"))) {
-                    Intent intent = new Intent(callback.holder.outer.context, LanzouFolderActivity.class);
-                    intent.putExtra(LanzouFolderCallback.decodeHexXor("30233a"), LanzouFolderCallback.decodeHexXor("2d382420") + AppUtils.replaceText(callback.holder.outer.getIntent().getStringExtra(LanzouFolderCallback.decodeHexXor("30233a")), LanzouFolderCallback.decodeHexXor("2d382420"), LanzouFolderCallback.decodeHexXor("6b69282666")) + LanzouFolderCallback.decodeHexXor("6b69282666") + item.get(LanzouFolderCallback.decodeHexXor("2c29")));
+                } else if (String.valueOf(item.get(FolderItemHandler.decodeHexXor("3139202c"))).contains(FolderItemHandler.decodeHexXor("a35435477b29776539"))) {
+                    Intent intent = new Intent(callback.owner.context, LanzouFolderActivity.class);
+                    intent.putExtra(FolderItemHandler.decodeHexXor("30233a"), FolderItemHandler.decodeHexXor("2d382420") + AppUtils.replaceText(callback.owner.getIntent().getStringExtra(FolderItemHandler.decodeHexXor("30233a")), FolderItemHandler.decodeHexXor("2d382420"), FolderItemHandler.decodeHexXor("6b69282666")) + FolderItemHandler.decodeHexXor("6b69282666") + item.get(FolderItemHandler.decodeHexXor("2c29")));
                     // This int extra is forwarded from the current intent, falling back to 0 when
                     // absent.
-                    intent.putExtra(LanzouFolderCallback.decodeHexXor("353b383e39392225"), callback.holder.outer.getIntent().getIntExtra(LanzouFolderCallback.decodeHexXor("353b383e39392225"), 0));
-                    callback.holder.outer.startActivity(intent);
+                    intent.putExtra(FolderItemHandler.decodeHexXor("353b383e39392225"), callback.owner.getIntent().getIntExtra(FolderItemHandler.decodeHexXor("353b383e39392225"), 0));
+                    callback.owner.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(callback.holder.outer.context, AppDetailsActivity.class);
-                    intent.putExtra(LanzouFolderCallback.decodeHexXor("3139393c2d"), String.valueOf(item.get(LanzouFolderCallback.decodeHexXor("2b2b282c1e1a2924"))).replace(LanzouFolderCallback.decodeHexXor("6b6b353f"), ""));
-                    intent.putExtra(LanzouFolderCallback.decodeHexXor("363e373b"), String.valueOf(item.get(LanzouFolderCallback.decodeHexXor("363e373b"))));
-                    intent.putExtra(LanzouFolderCallback.decodeHexXor("3139202c"), String.valueOf(item.get(LanzouFolderCallback.decodeHexXor("3139202c"))));
-                    intent.putExtra(LanzouFolderCallback.decodeHexXor("2c20282226"), LanzouFolderCallback.decodeHexXor("2d382420276d312462202822266f7d3c2431312424656928266662202822266e622e2864") + item.get(LanzouFolderCallback.decodeHexXor("2c2e28")));
+                    Intent intent = new Intent(callback.owner.context, AppDetailsActivity.class);
+                    intent.putExtra(FolderItemHandler.decodeHexXor("3139393c2d"), String.valueOf(item.get(FolderItemHandler.decodeHexXor("2b2b282c1e1a2924"))).replace(FolderItemHandler.decodeHexXor("6b6b353f"), ""));
+                    intent.putExtra(FolderItemHandler.decodeHexXor("363e373b"), String.valueOf(item.get(FolderItemHandler.decodeHexXor("363e373b"))));
+                    intent.putExtra(FolderItemHandler.decodeHexXor("3139202c"), String.valueOf(item.get(FolderItemHandler.decodeHexXor("3139202c"))));
+                    intent.putExtra(FolderItemHandler.decodeHexXor("2c20282226"), FolderItemHandler.decodeHexXor("2d382420276d312462202822266f7d3c2431312424656928266662202822266e622e2864") + item.get(FolderItemHandler.decodeHexXor("2c2e28")));
                     // The appended value comes from the folder list at position, not from
                     // clickedItem, so position must index that list.
-                    intent.putExtra(LanzouFolderCallback.decodeHexXor("30233a"), LanzouFolderCallback.decodeHexXor("2d382420") + AppUtils.replaceText(callback.holder.outer.getIntent().getStringExtra(LanzouFolderCallback.decodeHexXor("30233a")), LanzouFolderCallback.decodeHexXor("2d382420"), LanzouFolderCallback.decodeHexXor("6b69282666")) + LanzouFolderCallback.decodeHexXor("6b69282666") + ((HashMap) LanzouFolderActivity.getFolderList(callback.holder.outer).get(position)).get(LanzouFolderCallback.decodeHexXor("2c29")));
-                    intent.putExtra(LanzouFolderCallback.decodeHexXor("29213e23"), new JsonParser().parse(LanzouFolderActivity.getFolderData(callback.holder.outer)));
-                    intent.putExtra(LanzouFolderCallback.decodeHexXor("353b383e39392225"), callback.holder.outer.getIntent().getIntExtra(LanzouFolderCallback.decodeHexXor("353b383e39392225"), 0));
-                    callback.holder.outer.startActivity(intent);
+                    intent.putExtra(FolderItemHandler.decodeHexXor("30233a"), FolderItemHandler.decodeHexXor("2d382420") + AppUtils.replaceText(callback.owner.getIntent().getStringExtra(FolderItemHandler.decodeHexXor("30233a")), FolderItemHandler.decodeHexXor("2d382420"), FolderItemHandler.decodeHexXor("6b69282666")) + FolderItemHandler.decodeHexXor("6b69282666") + ((HashMap) LanzouFolderActivity.getFolderList(callback.owner).get(position)).get(FolderItemHandler.decodeHexXor("2c29")));
+                    intent.putExtra(FolderItemHandler.decodeHexXor("29213e23"), new JsonParser().parse(LanzouFolderActivity.getFolderData(callback.owner)));
+                    intent.putExtra(FolderItemHandler.decodeHexXor("353b383e39392225"), callback.owner.getIntent().getIntExtra(FolderItemHandler.decodeHexXor("353b383e39392225"), 0));
+                    callback.owner.startActivity(intent);
                 }
                 break;
             case 2:
                 VideoParseActivity holder2 = (VideoParseActivity) payload;
-                VideoParseActivity.openMovieInBrowser(holder2, itemView, (HashMap) clickedItem, position);
+                VideoParseActivity.dispatchOpenMovie(holder2, itemView, (HashMap) clickedItem, position);
                 break;
             default:
                 MusicListFragment$4 holder3 = (MusicListFragment$4) payload;
@@ -116,7 +116,7 @@ public final class ActionItemListener implements BaseAdapter.OnItemClickListener
                     builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, String.valueOf(map.get("SONGNAME")));
                     builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, String.valueOf(map.get("ARTIST")));
                     builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, AppUtils.replaceText(String.valueOf(map.get("MUSICRID")), "MUSIC_", ""));
-                    MediaMetadataCompat metadata = new MediaMetadataCompat(builder.mBundle);
+                    MediaMetadataCompat metadata = builder.build();
                     // Flag 2 is MediaItem.FLAG_PLAYABLE.
                     queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2));
                 }

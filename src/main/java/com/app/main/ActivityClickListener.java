@@ -24,16 +24,16 @@ public final class ActivityClickListener implements View.OnClickListener {
         // VideoParseBrowserActivity. The cast must match the activity passed.
         switch (i) {
             case 0:
-                BuyerWelfareActivity.onNavigationClicked((BuyerWelfareActivity) baseActivity, v);
+                ((BuyerWelfareActivity) baseActivity).onNavigationClicked(v);
                 return;
             case 1:
-                QqBindingActivity.onBackClick((QqBindingActivity) baseActivity, v);
+                QqBindingActivity.dispatchBack((QqBindingActivity) baseActivity, v);
                 return;
             case 2:
-                VideoParseActivity.pasteUrlFromClipboard((VideoParseActivity) baseActivity, v);
+                VideoParseActivity.dispatchPasteUrl((VideoParseActivity) baseActivity, v);
                 return;
             default:
-                VideoParseBrowserActivity.onNavigationClick((VideoParseBrowserActivity) baseActivity, v);
+                ((VideoParseBrowserActivity) baseActivity).onNavigationClick(v);
                 return;
         }
     }

@@ -27,7 +27,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
         switch (this.kind) {
 
             case 0:
-                GameSearchActivity.onViewClick((GameSearchActivity) this.activity, v);
+                GameSearchActivity.onSearchButtonClicked((GameSearchActivity) this.activity, v);
                 return;
 
             case 1:
@@ -35,7 +35,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 return;
 
             default:
-                RandomBeautiesActivity.lambda$initEvent$1((RandomBeautiesActivity) this.activity, v);
+                RandomBeautiesActivity.dispatchDownloadVideo((RandomBeautiesActivity) this.activity, v);
         }
     }
 }

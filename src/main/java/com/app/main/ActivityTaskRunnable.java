@@ -29,7 +29,7 @@ public final class ActivityTaskRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0: {
-                FirstActivity activity = ((FirstActivity$2) this.target).this$0;
+                FirstActivity activity = (FirstActivity) this.target;
                 // Counts the duration down by one on each run.
                 FirstActivity.setDuration(activity, FirstActivity.getDuration(activity) - 1);
                 TextView materialbutton1 = activity.binding.materialbutton1;
@@ -71,7 +71,7 @@ public final class ActivityTaskRunnable implements Runnable {
             case 1: {
                 FourFragment$1 callback = (FourFragment$1) this.target;
                 // The shared dialog is dismissed before the toast is shown.
-                DialogHolder.dialog.dismiss();
+                DialogHolder.loadingDialog.dismiss();
                 FourFragment fragment = callback.this$0;
                 FragmentActivity context = fragment.context;
                 StringBuilder builder = new StringBuilder();

@@ -75,7 +75,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		binding.webview.setDownloadListener((String url, String userAgent, String contentDisposition, String mimetype, long contentLength) -> {
 			this.url = url;
 			try {
-				AppUtils.loadDialog.dismiss();
+				AppUtils.loadingDialog.dismiss();
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -162,7 +162,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		binding.content.setText(getIntent().getStringExtra(stringDecrypt("", 23)));
 		binding.size.setText(getIntent().getStringExtra(stringDecrypt("", 23)));
 		WebSocketFrameUtil.applyTransform(300, true, 
-			Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 23))).ﻝجﻭق().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+			Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 23))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
 		
 		http.HttpRequest request = new http.HttpRequest();
 		request.url = getIntent().getStringExtra(stringDecrypt("", 23));
@@ -187,18 +187,18 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 						String json = AppUtils.decrypt(response, decryptDetailsString(""), decryptDetailsString(""));
 						binding.info.setText(HtmlCompat.fromHtml(AppUtils.decrypt(json.replace(ConfigLoader.extractKey(json), "").trim(), decryptDetailsString(""), ""), 63));
 						if (ConfigLoader.extractKey(json).contains(decryptDetailsString(""))) {
-							thumb = Glide.getRetriever(AppDetailsActivity.this).get(AppDetailsActivity.this).load(AppUtils.decrypt(ConfigLoader.extractKey(json), "", decryptDetailsString(""))).ﻝجﻭق().priority(Priority.IMMEDIATE).ضتﻭذ(FadeTransition.withCrossFade(new CrossFadeFactory(300, true)));
+							thumb = Glide.with(AppDetailsActivity.this).load(AppUtils.decrypt(ConfigLoader.extractKey(json), "", decryptDetailsString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(FadeTransition.withCrossFade(new CrossFadeFactory(300, true)));
 						}
 						else {
-							RequestManager manager = Glide.getRetriever(AppDetailsActivity.this).get(AppDetailsActivity.this);
+							RequestManager manager = Glide.with(AppDetailsActivity.this);
 							Object image = FirstActivity.lanzou.get(getIntent().getIntExtra(decryptDetailsString(""), 0)).get(decryptDetailsString(""));
-							thumb = new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context).load(image).ﻝجﻭق().priority(Priority.IMMEDIATE).ضتﻭذ(FadeTransition.withCrossFade(new CrossFadeFactory(300, true)));
+							thumb = manager.load(image).centerCrop().priority(Priority.IMMEDIATE).transition(FadeTransition.withCrossFade(new CrossFadeFactory(300, true)));
 						}
 					}
 					else {
-						RequestManager manager = Glide.getRetriever(AppDetailsActivity.this).get(AppDetailsActivity.this);
+						RequestManager manager = Glide.with(AppDetailsActivity.this);
 						Object image = FirstActivity.lanzou.get(getIntent().getIntExtra(decryptDetailsString(""), 0)).get(decryptDetailsString(""));
-						thumb = new RequestBuilder<>(manager.glide, manager, Drawable.class, manager.context).load(image).ﻝجﻭق().priority(Priority.IMMEDIATE).ضتﻭذ(FadeTransition.withCrossFade(new CrossFadeFactory(300, true)));
+						thumb = manager.load(image).centerCrop().priority(Priority.IMMEDIATE).transition(FadeTransition.withCrossFade(new CrossFadeFactory(300, true)));
 					}
 					thumb.into(binding.infoImage);
 				}catch (Exception e) {
@@ -334,7 +334,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
 			@Override
 			public final void onFailure(Exception exception) {
-				AppUtils.loadDialog.dismiss();
+				AppUtils.loadingDialog.dismiss();
 			}
 		});
 		
@@ -425,6 +425,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		i.putExtra(stringDecrypt("", 23), stringDecrypt("", 23)+data.get(stringDecrypt("", 23)));
 		i.putExtra(stringDecrypt("", 23), stringDecrypt("", 23)+AppUtils.decrypt(getIntent().getStringExtra(stringDecrypt("", 23)), stringDecrypt("", 23), stringDecrypt("", 23)) + stringDecrypt("", 23)+listmap.get(pos).get(stringDecrypt("", 23)));
 		i.putExtra(stringDecrypt("", 23), new JsonParser().toJson(list));
+		i.putExtra(stringDecrypt("", 23), getIntent().getIntExtra(stringDecrypt("", 23), 0));
 		startActivity(i);
 	}
 	

@@ -30,9 +30,9 @@ public final class AppListRunnable implements Runnable {
                 SearchAppCallback searchAppCallback = (SearchAppCallback) this.target;
                 // The adapter is built from the list as it is when this runs.
                 AppListAdapter appListAdapter = new AppListAdapter(
-                        SearchAppActivity.getListMap(searchAppCallback.activity.this$0));
+                        SearchAppActivity.getListMap(searchAppCallback.owner.activity));
                 appListAdapter.setOnItemClickListener(new MultiListener(2, searchAppCallback));
-                searchAppCallback.activity.this$0.binding.rv.setAdapter(appListAdapter);
+                searchAppCallback.owner.activity.binding.rv.setAdapter(appListAdapter);
                 return;
             case 1:
                 FragmentAppListBinding fragmentAppListBinding = (FragmentAppListBinding) this.target;

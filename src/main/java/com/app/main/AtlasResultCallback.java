@@ -3,12 +3,12 @@ package com.app.main;
 import common.ResponseCallback;
 
 public final class AtlasResultCallback extends ResponseCallback {
-    public final AtlasActivity$3 owner;
+    public final AtlasActivity$3 parent;
     public final String tag;
 
     public AtlasResultCallback(AtlasActivity$3 atlasActivity$3, String str) {
         super(0);
-        this.owner = atlasActivity$3;
+        this.parent = atlasActivity$3;
         this.tag = str;
     }
 
@@ -16,7 +16,7 @@ public final class AtlasResultCallback extends ResponseCallback {
     public final void onResult(int code, Object result) {
         String[] results = (String[]) result;
         // Results are handed to the UI thread, so callers may invoke this from any thread.
-        this.owner.this$0.runOnUiThread(new SniffResultRunnable(0, this.tag, this, results));
+        this.parent.this$0.runOnUiThread(new SniffResultRunnable(0, this.tag, this, results));
     }
 
     @Override

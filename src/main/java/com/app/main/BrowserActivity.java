@@ -131,7 +131,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
             list.add(newItem);
         }
         BaseAdapter adapter = new SwitchListAdapter(list);
-        adapter.setOnItemClickListener((clickedView, item, position) -> onSwitchItemClicked(names, clickedView, item, position));
+        adapter.setOnItemClickListener((clickedView, item, position) -> onSwitchItemClicked(names, clickedView, (HashMap) item, position));
         binding.switchRv.setAdapter(adapter);
         binding.switchLayout.setOnClickListener(this::hideSwitchPanel);
         binding.iconCard.setOnClickListener(this::showSwitchPanel);
@@ -150,7 +150,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         return decoded;
     }
 
-    private void onBackClicked(View v) {
+    void onBackClicked(View v) {
         onBackPressed();
     }
 
@@ -163,14 +163,14 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         }
     }
 
-    private void copyLink(AlertDialog dialog, String url, View view) {
+    void copyLink(AlertDialog dialog, String url, View view) {
         dialog.dismiss();
         ClipboardManager clipboard = ((ClipboardManager) context.getSystemService(stringDecrypt("", 55)));
         clipboard.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 55), url));
         Toast.makeText(context, stringDecrypt("", 55), Toast.LENGTH_SHORT).show();
     }
 
-    private void onSwitchItemClicked(String[] names, View v, HashMap item, int position) {
+    void onSwitchItemClicked(String[] names, View v, HashMap item, int position) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
         AppUtils.transformViews(binding.getRoot(), binding.switchCard, binding.iconCard);
         if (names[0].equals(item.get(stringDecrypt("", 55)))) {
@@ -184,7 +184,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         AppUtils.transformViews(binding.getRoot(), binding.switchCard, binding.iconCard);
     }
 
-    private void showSwitchPanel(View v) {
+    void showSwitchPanel(View v) {
         binding.switchLayout.setVisibility(View.VISIBLE);
         AppUtils.transformViews(binding.getRoot(), binding.iconCard, binding.switchCard);
     }

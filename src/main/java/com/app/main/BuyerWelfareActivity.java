@@ -82,7 +82,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                 AppUtils.loadingDialog.dismiss();
                 try {
                     HashMap map = (HashMap) JsonConverter.getInstance().fromJson(body, new MapTypeToken().type);
-                    runOnUiThread(new ResponseMapRunnable(this, map, 0));
+                    runOnUiThread(new DispatchRunnable(BuyerWelfareActivity.this, map, 0));
                 } catch (JsonException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -143,15 +143,15 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         }
     }
 
-    private void onNavigationClicked(View view1) {
+    void onNavigationClicked(View view1) {
         finish();
     }
 
-    private void onImageClicked(View view2) {
+    void onImageClicked(View view2) {
         getImage();
     }
 
-    private void showSavedPath(String finalBitmap_path) {
+    void showSavedPath(String finalBitmap_path) {
         Toast.makeText(context, stringDecrypt("", 15) + AppUtils.replace(finalBitmap_path, StorageHelper.getRootPath(), ""), Toast.LENGTH_SHORT).show();
     }
 

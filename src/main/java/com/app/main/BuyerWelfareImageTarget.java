@@ -11,11 +11,11 @@ import com.app.ayrjk.databinding.ActivityBuyerWeifareBinding;
 // 定义一个名为BuyerWelfareImageTarget的类，继承自BitmapViewTarget
 public final class BuyerWelfareImageTarget extends imagetarget.BitmapViewTarget {
 
-    // 声明一个BuyerWelfareActivity$1类型的owner变量
-    public final BuyerWelfareActivity$1 owner;
+    // 声明一个BuyerWelfareActivity类型的owner变量
+    public final BuyerWelfareActivity owner;
 
-    // 构造函数，接受一个BuyerWelfareActivity$1类型的owner和一个AppCompatImageView类型的view参数
-    public BuyerWelfareImageTarget(BuyerWelfareActivity$1 owner, AppCompatImageView view) {
+    // 构造函数，接受一个BuyerWelfareActivity类型的owner和一个AppCompatImageView类型的view参数
+    public BuyerWelfareImageTarget(BuyerWelfareActivity owner, AppCompatImageView view) {
         // The view is handed to the base target, which binds the loaded bitmap to that image view.
         super(view); // 调用父类的构造函数，传入view参数
         this.owner = owner; // 初始化owner变量
@@ -26,12 +26,12 @@ public final class BuyerWelfareImageTarget extends imagetarget.BitmapViewTarget 
     public final void setResource(Bitmap bitmap) {
         // A null bitmap is ignored, so the view keeps whatever it showed before.
         if (bitmap != null) {
-            final BuyerWelfareActivity$1 parent = this.owner; // 获取外部回调对象
+            final BuyerWelfareActivity parent = this.owner; // 获取外部回调对象
             // The transition is begun before the image update is dispatched, so the layout change
             // that follows is animated.
             TransitionManager.beginDelayedTransition(((ActivityBuyerWeifareBinding)
-                    parent.this$0.binding).getRoot(), new AutoTransition());   // 初始化转场动画
-            parent.this$0.runOnUiThread(new DispatchRunnable2(0, this, bitmap)); // 在主线程对UI执行更新操作
+                    parent.binding).getRoot(), new AutoTransition());   // 初始化转场动画
+            parent.runOnUiThread(new DispatchRunnable2(0, this, bitmap)); // 在主线程对UI执行更新操作
         }
     }
 }

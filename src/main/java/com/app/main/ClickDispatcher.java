@@ -25,17 +25,17 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (kind) {
             case 0: {
-                final FirstActivity$1 o = (FirstActivity$1)target;
+                final FirstActivity o = (FirstActivity)target;
                 try {
                     // String.valueOf turns a missing config value into the text "null" instead of
                     // throwing.
-                    final Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(FirstActivity$1.decryptString("eb52186d4805666f337a78237c7236"))));
+                    final Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(FirstActivity.decryptString("eb52186d4805666f337a78237c7236"))));
                     final Intent intent = new Intent();
-                    intent.setAction(FirstActivity$1.decryptString("6f282d313a212a6d60203d362c3d7d6825303a2126675f382b35"));
+                    intent.setAction(FirstActivity.decryptString("6f282d313a212a6d60203d362c3d7d6825303a2126675f382b35"));
                     intent.setData(uri);
                     // Any exception from parsing or starting the activity is printed and
                     // swallowed, so the click does nothing.
-                    o.this$0.startActivity(intent);
+                    o.startActivity(intent);
                     return;
                 }
                 catch (Exception ex) {
@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 // Each kind expects target to be the matching type; a mismatch throws
                 // ClassCastException on click.
-                LanzouFolderActivity.onDialogClick((BottomSheetDialog)target, view);
+                LanzouFolderActivity.dismissDialog((BottomSheetDialog)target, view);
                 break;
             }
             case 2: {
@@ -54,11 +54,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 3: {
-                SearchActivity.bridgeSearchTextClick((SearchActivity)target, view);
+                ((SearchActivity)target).onSearchTextClick(view);
                 break;
             }
             case 4: {
-                VideoParseActivity.showFirstDrawer((VideoParseActivity)target, view);
+                VideoParseActivity.dispatchShowFirstDrawer((VideoParseActivity)target, view);
                 break;
             }
             case 5: {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
-import model.ItemInfo;
+import parse.ItemInfo;
 
 /**
  * Actions 0 and 1 need target and arg of the types their branch casts to. Any other action treats
@@ -45,7 +45,7 @@ public final class ClipboardBannerClickListener implements View.OnClickListener 
                      }
                  }
              break;
-            default: BaseBannerAdapter.ﻝبـق(((BaseBannerAdapter) target), ((BaseViewHolder) arg), view);
+            default: BaseBannerAdapter.onPageClick(((BaseBannerAdapter) target), ((BaseViewHolder) arg), view);
              break;
          }
     }

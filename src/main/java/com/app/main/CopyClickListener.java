@@ -56,9 +56,9 @@ public final class CopyClickListener implements View.OnClickListener {
             default: {
                 final Snackbar snackbar = (Snackbar) host;
                 final android.view.View.OnClickListener clickListener = (android.view.View.OnClickListener) extra;
-                // The wrapped listener runs before the snackbar call with argument 1.
+                // The wrapped listener runs before the snackbar is dismissed.
                 clickListener.onClick(view);
-                snackbar.ﺯﺵتﻝ(1);
+                snackbar.dismiss();
                 break;
             }
         }

@@ -29,10 +29,10 @@ public final class DeferredTaskRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                BuyerWelfareActivity.showSavedPath((BuyerWelfareActivity) target, (String) argument);
+                ((BuyerWelfareActivity) target).showSavedPath((String) argument);
                 break;
             case 1:
-                TwoFragment.setupViewPager((TwoFragment) target, (FragmentTwoBinding) argument);
+                ((TwoFragment) target).setupViewPager((FragmentTwoBinding) argument);
                 break;
             case 2:
                 ((ActionHost.Callback) target).owner.handleBufferedData((String) argument);

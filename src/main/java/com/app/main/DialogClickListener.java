@@ -4,21 +4,32 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.app.music.activity.MusicActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.HashMap;
 
 import widget.ParentHolder;
 
 /**
- * Type 0 and type 1 forward to activity handlers. Any other type clears a ParentHolder's text.
+ * Types 0 to 4 forward to screen handlers (2 to 4 also take an extra). Any other type clears a
+ * ParentHolder's text.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
+    public final Object extra;
 
     public DialogClickListener(int type, Object target) {
+        this(type, target, null);
+    }
+
+    public DialogClickListener(int type, Object target, Object extra) {
         this.type = type;
         this.target = target;
+        this.extra = extra;
     }
 
     @Override
@@ -29,6 +40,20 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MusicActivity.onDialogClick((BottomSheetDialog) this.target, v);
+                return;
+            case 2: {
+                final MusicKgResponseCallback musicKhR = (MusicKgResponseCallback) target;
+                // This generic cast is not checked at run time; a map with other value types fails
+                // only where its entries are read.
+                final HashMap<String, Object> musicKg = (HashMap<String, Object>) extra;
+                MusicKgActivity.onItemClicked(musicKhR.holder.this$0, musicKg);
+                return;
+            }
+            case 3:
+                AppDetailsActivity.onCopyLinkClicked((AppDetailsActivity) target, (AlertDialog) extra, v);
+                return;
+            case 4:
+                MainActivity.openLinkOrDismiss((MainActivity) target, (BottomSheetDialog) extra, v);
                 return;
             default:
                 ParentHolder parentHolder = (ParentHolder) this.target;

@@ -8,6 +8,6 @@ import common.FileSizeFormatter;
 public final class DismissDialogRunnable implements Runnable {
     @Override
     public final void run() {
-        FileSizeFormatter.dialog.dismiss();
+        FileSizeFormatter.loadingDialog.dismiss();
     }
 }

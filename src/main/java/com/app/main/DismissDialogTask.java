@@ -8,7 +8,7 @@ import util.AppUtils;
 public final class DismissDialogTask implements Runnable {
     @Override
     public final void run() {
-        // AppUtils.progressDialog must be non-null by the time this runs.
-        AppUtils.progressDialog.dismiss();
+        // AppUtils.loadingDialog must be non-null by the time this runs.
+        AppUtils.loadingDialog.dismiss();
     }
 }

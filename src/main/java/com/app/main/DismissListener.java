@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.app.music.fragment.MusicPlayDialogCallback;
 import com.app.music.fragment.MusicTwoFragment;
-import com.app.music.fragment.MusicTwoFragment$3;
+import com.app.music.fragment.MusicTwoDecryptor;
 
 /**
  * kind 0 passes the dismissal to the activity. Any other kind stops the fragment's player.
@@ -21,9 +21,9 @@ public final class DismissListener implements android.content.DialogInterface.On
             MusicKgActivity.onPlayerDialogDismiss((MusicKgActivity)value, dialogInterface);
             break;
          default:
-            MusicTwoFragment$3 outerListener = ((MusicPlayDialogCallback)value).outerListener;
-            MusicTwoFragment.getMediaPlayer(outerListener.this$0).reset();
-            MusicTwoFragment fragment = outerListener.this$0;
+            MusicTwoDecryptor outerListener = ((MusicPlayDialogCallback)value).outerListener;
+            MusicTwoFragment.getMediaPlayer(outerListener.fragment).reset();
+            MusicTwoFragment fragment = outerListener.fragment;
             // Pending runs of the fragment's runnable are dropped, so nothing scheduled outlives
             // the dismissed dialog.
             MusicTwoFragment.getHandler(fragment).removeCallbacks(MusicTwoFragment.getRunnable(fragment));

@@ -31,9 +31,9 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
 
             case 0:
-                final BuyerWelfareActivity$1 callback = (BuyerWelfareActivity$1) this.target;
+                final BuyerWelfareActivity callback = (BuyerWelfareActivity) this.target;
                 final HashMap<String, Object> value = (HashMap<String, Object>) this.extra;
-                final BuyerWelfareActivity activity = callback.this$0;
+                final BuyerWelfareActivity activity = callback;
                 final RequestBuilder<Bitmap> request = Glide.with(activity.context).asBitmap();
                 // 解密键名
                 String key;
@@ -60,11 +60,11 @@ public final class DispatchRunnable implements Runnable {
                     key = "";
                 }
                 final RequestBuilder builder = (RequestBuilder) ((RequestBuilder) request.load(value.get(key))
-                        .ﻕﺏﺭﺎ(true)).ﺵﺱﻭع(imagecache.CacheMode.PRESET);
+                        .skipMemoryCache(true)).diskCacheStrategy(imagecache.CacheMode.PRESET);
                 // The result goes to BuyerWelfareImageTarget, which skips a null bitmap and
                 // animates the update.
-                builder.ﺵكـﻅ(new BuyerWelfareImageTarget(callback, ((ActivityBuyerWeifareBinding)
-                        activity.binding).img), builder);
+                builder.into(new BuyerWelfareImageTarget(callback, ((ActivityBuyerWeifareBinding)
+                        activity.binding).img));
                 return;
 
             case 1:

@@ -38,7 +38,7 @@ public final class DispatchRunnable2 implements Runnable {
                // The payload is the loaded bitmap, and the owner's binding supplies the view it
                // goes into.
                Bitmap bitmap = (android.graphics.Bitmap)value;
-               ((com.app.ayrjk.databinding.ActivityBuyerWeifareBinding)imageTarget.owner.this$0.binding).img.setImageBitmap(bitmap);
+               ((com.app.ayrjk.databinding.ActivityBuyerWeifareBinding)imageTarget.owner.binding).img.setImageBitmap(bitmap);
                return;
             }
          case 1 :

@@ -36,7 +36,7 @@ public final class DrawerClickListener implements View.OnClickListener {
             case 0:
                 // Only mode 0 expects a VideoParseActivity popup. Every other mode value, negative
                 // included, goes to the PlayerActivity popup.
-                VideoParseActivity.CustomDrawerPopupView1.applyScaleType5((VideoParseActivity.CustomDrawerPopupView1) popup, firstText, secondText, thirdText, fourthText, fifthText, view);
+                VideoParseActivity.CustomDrawerPopupView1.dispatchScaleType5((VideoParseActivity.CustomDrawerPopupView1) popup, firstText, secondText, thirdText, fourthText, fifthText, view);
                 break;
             default:
                 PlayerActivity.CustomDrawerPopupView.applySpeed100((PlayerActivity.CustomDrawerPopupView) popup, firstText,

@@ -36,7 +36,7 @@ public final class DrawerClickListener2 implements View.OnClickListener {
     public void onClick(android.view.View view) {
         switch (mode) {
             case 0:
-                VideoParseActivity.CustomDrawerPopupView.applySpeed125((VideoParseActivity.CustomDrawerPopupView) popupView,titleView,nameView,infoView,tipView,hintView,view);
+                VideoParseActivity.CustomDrawerPopupView.dispatchSpeed125((VideoParseActivity.CustomDrawerPopupView) popupView,titleView,nameView,infoView,tipView,hintView,view);
                 break;
             default:
                 PlayerActivity.CustomDrawerPopupView1.selectOption((PlayerActivity.CustomDrawerPopupView1) popupView,titleView,nameView,infoView,tipView,hintView,view);

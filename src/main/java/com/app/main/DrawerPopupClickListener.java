@@ -35,7 +35,7 @@ public final class DrawerPopupClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                VideoParseActivity.CustomDrawerPopupView1.onOptionClick(
+                VideoParseActivity.CustomDrawerPopupView1.dispatchScaleType3(
                         (VideoParseActivity.CustomDrawerPopupView1) this.popupView, this.textView1, this.textView2,
                         this.textView3, this.textView4, this.textView5, v);
                 return;

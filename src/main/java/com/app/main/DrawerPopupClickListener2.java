@@ -35,7 +35,7 @@ public final class DrawerPopupClickListener2 implements View.OnClickListener {
             case 0:
                 // Only mode 0 reaches this branch. Any other value, negative included, falls to
                 // the PlayerActivity default.
-                VideoParseActivity.CustomDrawerPopupView.applySpeed075((VideoParseActivity.CustomDrawerPopupView) popup, firstText, secondText, thirdText, fourthText, fifthText, view);
+                VideoParseActivity.CustomDrawerPopupView.dispatchSpeed075((VideoParseActivity.CustomDrawerPopupView) popup, firstText, secondText, thirdText, fourthText, fifthText, view);
                 break;
             default:
                 PlayerActivity.CustomDrawerPopupView1.applyScaleType3((PlayerActivity.CustomDrawerPopupView1) popup, firstText,

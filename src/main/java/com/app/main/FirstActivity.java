@@ -164,7 +164,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 							new AutoTransition().setDuration(400));
 
 					// config api
-					Glide.with(context).load(String.valueOf(config.get(decryptString("")))).ﻝجﻭق().priority(Priority.IMMEDIATE).ضتﻭذ(FadeTransitions.of(new CrossFadeFactory(300, true))).into(((ActivityFirstBinding) binding).image);
+					Glide.with(context).load(String.valueOf(config.get(decryptString("")))).centerCrop().priority(Priority.IMMEDIATE).transition(FadeTransitions.of(new CrossFadeFactory(300, true))).into(((ActivityFirstBinding) binding).image);
 					((ActivityFirstBinding) binding).image.setOnClickListener(v -> {
 						try {
 							Intent intent = new Intent();
@@ -203,27 +203,6 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 					}
 				}
 			}
-
-			public String decryptString(String hex) {
-				try {
-					int len = hex.length() / 2;
-					char[] chars = hex.toCharArray();
-					byte[] bytes = new byte[len];
-					for (int i = 0; i < len; i++) {
-						bytes[i] = (byte) (("".indexOf(chars[i << 1]) << 4) | "".indexOf(chars[(i << 1) + 1]));
-					}
-					byte key = 0x27; // Fixed key
-					byte mask = (byte) 0xe;
-					bytes[0] = (byte) (bytes[0] ^ mask);
-					for (int i = 1; i < bytes.length; i++) {
-						bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ key);
-					}
-					return new String(bytes, "");
-				} catch (Exception e) {
-					e.printStackTrace();
-					return "";
-				}
-			}
 		});
 	}
 
@@ -247,6 +226,31 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		lpWC.dimAmount = (float) 0.6;
 		Objects.requireNonNull(loadDialog.getWindow()).setAttributes(lpWC);
 		Objects.requireNonNull(loadDialog.getWindow()).setWindowAnimations(2131820839);
+	}
+
+	public static Timer getTimer(FirstActivity a) { return a.timer; }
+	public static int getDuration(FirstActivity a) { return a.duration; }
+	public static void setDuration(FirstActivity a, int d) { a.duration = d; }
+
+	public static String decryptString(String hex) {
+		try {
+			int len = hex.length() / 2;
+			char[] chars = hex.toCharArray();
+			byte[] bytes = new byte[len];
+			for (int i = 0; i < len; i++) {
+				bytes[i] = (byte) (("".indexOf(chars[i << 1]) << 4) | "".indexOf(chars[(i << 1) + 1]));
+			}
+			byte key = 0x27; // Fixed key
+			byte mask = (byte) 0xe;
+			bytes[0] = (byte) (bytes[0] ^ mask);
+			for (int i = 1; i < bytes.length; i++) {
+				bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ key);
+			}
+			return new String(bytes, "");
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
 	}
 
 	public static String stringDecrypt(String hex, int num) {

@@ -16,9 +16,9 @@ import json.JsonParser;
  */
 public final class FolderItemHandler extends ResponseCallback {
 
-    public final LanzouFolderActivity$2 owner;
+    public final LanzouFolderActivity owner;
 
-    public FolderItemHandler(LanzouFolderActivity$2 owner) {
+    public FolderItemHandler(LanzouFolderActivity owner) {
         super(1);
         this.owner = owner;
     }
@@ -55,7 +55,7 @@ public final class FolderItemHandler extends ResponseCallback {
     public final void onSuccess(int statusCode, Object resp) {
         String response = (String) resp;
         try {
-            LanzouFolderActivity activity = owner.this$0;
+            LanzouFolderActivity activity = owner;
             ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
             LanzouFolderActivity.setFolderMap(activity, (HashMap) new JsonParser().fromJson(response, new HashMapTypeToken2().type));
             // The list comes from one entry of the result map, serialised back to JSON and parsed
@@ -66,14 +66,14 @@ public final class FolderItemHandler extends ResponseCallback {
         } catch (JsonException | NullPointerException e) {
             e.printStackTrace();
         }
-        AppListAdapter adapter = new AppListAdapter(LanzouFolderActivity.getFileList(owner.this$0));
-        // Item clicks route through ItemClickListener1 mode 1 with this handler.
-        adapter.setOnItemClickListener(new ItemClickListener1(1, this));
-        ((ActivityLanzouFolderBinding) owner.this$0.binding).rv.setAdapter(adapter);
+        AppListAdapter adapter = new AppListAdapter(LanzouFolderActivity.getFileList(owner));
+        // Item clicks route through ActionItemListener mode 1 with this handler.
+        adapter.setOnItemClickListener(new ActionItemListener(1, this));
+        ((ActivityLanzouFolderBinding) owner.binding).rv.setAdapter(adapter);
     }
 
     @Override
     public final void onError(Exception error) {
-        ((ActivityLanzouFolderBinding) owner.this$0.binding).srl.finishRefresh(false);
+        ((ActivityLanzouFolderBinding) owner.binding).srl.finishRefresh(false);
     }
 }

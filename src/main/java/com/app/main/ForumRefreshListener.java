@@ -31,12 +31,12 @@ public final class ForumRefreshListener implements TabLayoutMediator.TabConfigur
         switch (kind) {
             case 0: {
                 final SearchActivity activity = (SearchActivity) host;
-                SearchActivity.bindTabTitle(activity, saex, i);
+                activity.setTabTitle(saex, i);
                 break;
             }
             default: {
                 final ThreeFragment fragment = (ThreeFragment) host;
-                ThreeFragment.bindTabTitle(fragment, saex, i);
+                fragment.setTabTitle(saex, i);
                 break;
             }
         }
@@ -47,7 +47,7 @@ public final class ForumRefreshListener implements TabLayoutMediator.TabConfigur
         // Always cast, whatever the kind, so only instances built with an AppList1Fragment host
         // may be registered for refresh.
         final AppList1Fragment fragment = (AppList1Fragment) host;
-        AppList1Fragment.refresh(fragment, layout);
+        fragment.refresh(layout);
     }
 
     @Override

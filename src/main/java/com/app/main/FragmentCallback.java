@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import common.Callbacks;
 import common.Modes;
 import groups.Group;
-import holders.ParentHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import items.ItemList;
 import items.ItemResult;
 import items.SortOrder;
@@ -44,18 +44,18 @@ public final class FragmentCallback implements BaseAdapter.OnItemClickListener,
     }
 
     @Override
-    public final void onItemClick(View v, int pos, Object data) {
+    public final void onItemClick(View v, Object data, int pos) {
         DownActivity.openDownload((DownActivity) fragment, (String[]) parentHolder, v, (HashMap) data, pos);
     }
 
     @Override
     public final void onRefresh(SmartRefreshLayout commReFreshLayout) {
-        WallFragment.refresh((WallFragment) fragment, (FragmentWallBinding) parentHolder, commReFreshLayout);
+        ((WallFragment) fragment).refreshData((FragmentWallBinding) parentHolder, commReFreshLayout);
     }
 
     @Override
-    public final void onStickerChanged(ParentHolder stickerHolder) {
-        StickerFragment.initLoadMore((StickerFragment) fragment, (FragmentWallBinding) parentHolder, stickerHolder);
+    public final void onStickerChanged(RefreshLayout stickerHolder) {
+        ((StickerFragment) fragment).initLoadMore((FragmentWallBinding) parentHolder, stickerHolder);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 		            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
 		                GameActivity.onTabConfigured(GameActivity.this, tab, position);
 		            }
-		        }).ﻝبـق();
+		        }).attach();
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu){
@@ -91,7 +91,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 		onBackPressed();
 	}
 	private void handleTabConfigured(TabLayout.Tab tab, int position) {
-		tab.ﻝبـق(titles.get((int) position));
+		tab.setText(titles.get((int) position));
 	}
 	// Decodes an encoded string constant
 	public static String stringDecrypt(String enc,int k){try{byte[] d=new byte[enc.length()/2];char[] c=enc.toCharArray();for(int i=0;i<d.length;i++)d[i]=(byte)("".indexOf(c[i*2])<<4|"".indexOf(c[i*2+1]));byte K=(byte)(k^0x59);d[0]^=0x79;for(int i=1;i<d.length;i++){d[i]^=d[i-1]^K;}return new String(d,"");}catch(Exception e){e.printStackTrace();}return"";}

@@ -110,7 +110,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	private void refreshList() {
 		BaseAdapter adapter = new GameAdapter(listmap);
 		adapter.setOnItemClickListener((_param1, _param2, _param3) ->
-				GameSearchActivity.onResultItemClicked(GameSearchActivity.this, _param1, _param2, _param3));
+				GameSearchActivity.onResultItemClicked(GameSearchActivity.this, _param1, (HashMap<String, Object>) _param2, _param3));
 		TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 		binding.rv.setLayoutManager(new StaggeredGridLayoutManager((int) 3, StaggeredGridLayoutManager.VERTICAL));
 		binding.rv.setAdapter(adapter);

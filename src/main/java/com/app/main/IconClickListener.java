@@ -29,7 +29,7 @@ public final class IconClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final GameActivity activity = (GameActivity) host;
-                GameActivity.handleClick(activity, view);
+                GameActivity.onToolbarBackClicked(activity, view);
                 break;
             }
             case 1: {
@@ -44,7 +44,7 @@ public final class IconClickListener implements View.OnClickListener {
             }
             case 3: {
                 final VideoParseActivity activity = (VideoParseActivity) host;
-                VideoParseActivity.onParseClicked(activity, view);
+                VideoParseActivity.dispatchParseClicked(activity, view);
                 break;
             }
             case 4: {

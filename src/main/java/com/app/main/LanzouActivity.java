@@ -1,6 +1,7 @@
 package com.app.main;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -9,6 +10,7 @@ import com.app.ayrjk.adapter.ViewPager2Adapter;
 import com.app.ayrjk.base.BaseActivity;
 import com.app.ayrjk.databinding.ActivityLanzouBinding;
 import com.app.music.fragment.AppListFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 import json.JsonParser;
@@ -62,11 +64,20 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 		
 		
 		
-		new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.ﻝبـق(titles.get(position))).ﻝبـق();
+		new TabLayoutMediator(binding.tabs, binding.viewpager, (tab, position) -> tab.setText(titles.get(position))).attach();
 		
 		
 	}
 	
+	// Entry points used by the tab and click listener classes.
+	public static void configureTab(LanzouActivity activity, TabLayout.Tab tab, int position) {
+		tab.setText(activity.titles.get(position));
+	}
+
+	public static void onBackClicked(LanzouActivity activity, View view) {
+		activity.onBackPressed();
+	}
+
 	public static String stringDecrypt(String str, int key) {
         try {
             int len = str.length() / 2;

@@ -29,7 +29,7 @@ import java.util.Objects;
 import network.HttpRequest;
 import network.PostRequest;
 
-import refresh.ParentHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import utils.AppUtils;
 import utils.ResponseCallback;
@@ -45,7 +45,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     private HashMap<String, Object> map1 = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
-    private void refreshFolder(ParentHolder parentHolder1) {
+    void refreshFolder(RefreshLayout parentHolder1) {
         listmap.clear();
         list.clear();
         folder.clear();
@@ -104,7 +104,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         postRequest.put(decodeString(""), t);
                         postRequest.put(decodeString(""), k);
                         postRequest.put(decodeString(""), up);
-                        postRequest.build().enqueue(new LanzouFolderCallback(this));
+                        postRequest.build().enqueue(new FolderItemHandler(lanzouFolderActivity));
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -147,7 +147,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         }
     }
 
-    private void loadMoreFolder(ParentHolder parentHolder1) {
+    private void loadMoreFolder(RefreshLayout parentHolder1) {
         try {
             pg = String.valueOf(Integer.parseInt(pg) + 1);
             HttpRequest httpRequest = new HttpRequest();
@@ -171,7 +171,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                         postRequest.put(decodeString(""), t);
                         postRequest.put(decodeString(""), k);
                         postRequest.put(decodeString(""), up);
-                        postRequest.build().enqueue(new LoadMoreCallback(this));
+                        postRequest.build().enqueue(new LoadMoreCallback(lanzouFolderActivity));
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -220,11 +220,11 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         binding.srl.autoRefresh();
     }
 
-    private void onBackClicked(View view) {
+    void onBackClicked(View view) {
         onBackPressed();
     }
 
-    private void copyContent(BottomSheetDialog dialog, View reference) {
+    void copyContent(BottomSheetDialog dialog, View reference) {
         dialog.dismiss();
         ((ClipboardManager) context.getSystemService(stringDecrypt("", 8))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 8), binding.content.getText() + ""));
         Toast.makeText(context, stringDecrypt("", 8), Toast.LENGTH_SHORT).show();
@@ -258,9 +258,23 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         dialogTextBinding.button2.setOnClickListener(v -> copyContent(bottomSheetDialog, v));
     }
 
-    private static void dismissDialog(BottomSheetDialog dialog, View reference) {
+    static void dismissDialog(BottomSheetDialog dialog, View reference) {
         dialog.dismiss();
     }
+
+    // Accessors used by the response and click handler classes.
+    static void setFolderMap(LanzouFolderActivity a, HashMap m) { a.map = m; }
+    static HashMap getResultMap(LanzouFolderActivity a) { return a.map; }
+    static void setFileList(LanzouFolderActivity a, ArrayList l) { a.list = l; }
+    static ArrayList getFileList(LanzouFolderActivity a) { return a.list; }
+    static ArrayList getItems(LanzouFolderActivity a) { return a.list; }
+    static ArrayList getFolderList(LanzouFolderActivity a) { return a.list; }
+    static ArrayList getFolderData(LanzouFolderActivity a) { return a.list; }
+    static ArrayList getMutableData(LanzouFolderActivity a) { return a.listmap; }
+    static void setResponseMap(LanzouFolderActivity a, HashMap m) { a.map1 = m; }
+    static HashMap getResponseMap(LanzouFolderActivity a) { return a.map1; }
+    static void setPageItems(LanzouFolderActivity a, ArrayList l) { a.listmap1 = l; }
+    static ArrayList getPageItems(LanzouFolderActivity a) { return a.listmap1; }
 
     /**
      * String deobfuscation - decode hex + XOR

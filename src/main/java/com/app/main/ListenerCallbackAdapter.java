@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
-import u627ufe9dufeedu642.ufe99u644ufea9u62c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One object implements several callback interfaces. Each callback uses only the target and arg
@@ -29,21 +29,21 @@ public final class ListenerCallbackAdapter implements BaseAdapter.OnItemClickLis
         this.arg = arg;
     }
     @Override
-    public final void onItemClick(View view, int position, Object item) {
+    public final void onItemClick(View view, Object item, int position) {
          // Action 0 needs a BrowserActivity and a String array. Any other value needs a
          // SearchActivity and a SwitchListAdapter. The item must be a HashMap.
          switch (action) {
-            case 0: BrowserActivity.onSwitchItemClicked(((BrowserActivity) target), ((String[]) arg), view, (HashMap) item, position);
+            case 0: ((BrowserActivity) target).onSwitchItemClicked((String[]) arg, view, (HashMap) item, position);
              break;
-            default: SearchActivity.bridgeSwitchItemClick(((SearchActivity) target), ((SwitchListAdapter) arg), view, (HashMap) item, position);
+            default: ((SearchActivity) target).onSwitchItemClick((SwitchListAdapter) arg, view, (HashMap) item, position);
              break;
          }
     }
     @Override
-    public final void ﻝبـق(ufe99u644ufea9u62c_2 refreshLayout) {
+    public final void ﻝبـق(RefreshLayout refreshLayout) {
          // The action is ignored here. Target must be an AppList1Fragment and arg its binding.
          switch (action) {
-            default: AppList1Fragment.loadMore(((AppList1Fragment) target), ((FragmentAppListBinding) arg), refreshLayout);
+            default: ((AppList1Fragment) target).loadMore((FragmentAppListBinding) arg, refreshLayout);
              break;
          }
     }

@@ -19,9 +19,9 @@ import net.ResponseCallback;
  * 上拉加载更多的响应回调。
  */
 public final class LoadMoreCallback extends ResponseCallback {
-    public final LanzouFolderActivity$1 activityRef;
+    public final LanzouFolderActivity activityRef;
 
-    public LoadMoreCallback(final LanzouFolderActivity$1 activityRef) {
+    public LoadMoreCallback(final LanzouFolderActivity activityRef) {
         super(1);
         this.activityRef = activityRef;
     }
@@ -29,10 +29,10 @@ public final class LoadMoreCallback extends ResponseCallback {
     @Override
     public final void onSuccess(final int n, final Object o) {
         final String body = (String)o;
-        final LanzouFolderActivity$1 activityRef = this.activityRef;
+        final LanzouFolderActivity activityRef = this.activityRef;
         try {
-            ((ActivityLanzouFolderBinding)activityRef.this$0.binding).srl.finishLoadMore(true);
-            final LanzouFolderActivity outer = activityRef.this$0;
+            ((ActivityLanzouFolderBinding)activityRef.binding).srl.finishLoadMore(true);
+            final LanzouFolderActivity outer = activityRef;
             LanzouFolderActivity.setResponseMap(outer, (HashMap)new JsonParser().fromJson(body, new MapTypeToken3().type));
             // The list is re-serialised and parsed again to turn the generic map value into typed
             // items.
@@ -43,13 +43,13 @@ public final class LoadMoreCallback extends ResponseCallback {
         }
         catch (JsonException | NullPointerException ex) {
             ex.printStackTrace();
-            ((ActivityLanzouFolderBinding)activityRef.this$0.binding).srl.finishLoadMore(false);
+            ((ActivityLanzouFolderBinding)activityRef.binding).srl.finishLoadMore(false);
         }
     }
 
     @Override
     public final void onFailure(final Exception ex) {
-        ((ActivityLanzouFolderBinding)this.activityRef.this$0.binding).srl.finishLoadMore(false);
+        ((ActivityLanzouFolderBinding)this.activityRef.binding).srl.finishLoadMore(false);
     }
 
     /**

@@ -51,7 +51,6 @@ import permission.PermissionRequest;
 import permission.PermissionState;
 import permission.PermissionSupport;
 
-import request.ImageRequestOptions;
 
 import scaling.CropTransformation;
 import scaling.ScaleStrategy;
@@ -201,37 +200,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
          if(TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9))))){
             sheetBinding.button3.setVisibility(View.GONE);
          }
-         sheetBinding.button1.setOnClickListener(v -> {
-            try {
-               Intent intent=new Intent();
-               intent.setAction(stringDecrypt("", 9));
-               intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
-               startActivity(intent);
-            } catch (Exception e){
-               e.printStackTrace();
-               mBottomSheetDialog.dismiss();
-            }
-         });
-         sheetBinding.button2.setOnClickListener(v -> {
-            try {
-               Intent intent=new Intent();
-               intent.setAction(stringDecrypt("", 9));
-               intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
-               startActivity(intent);
-            } catch (Exception e){
-               e.printStackTrace();
-               mBottomSheetDialog.dismiss();
-            }
-         });
-         sheetBinding.button3.setOnClickListener(v -> UiUtils.openLink(context,
-             String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
+         sheetBinding.button1.setOnClickListener(v -> openConfigUrl(this, mBottomSheetDialog, v));
+         sheetBinding.button2.setOnClickListener(v -> openConfigUrlFromSheet(this, mBottomSheetDialog, v));
+         sheetBinding.button3.setOnClickListener(v -> openConfigLink(this, v));
          /*
           * 图片加载显示
           */
-         ImageRequestOptions requestOptions = Glide.with(context)
+         RequestBuilder<android.graphics.drawable.Drawable> requestOptions = Glide.with(context)
              .load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9))));
-         GlideTransitions.apply(300, true, (RequestBuilder) requestOptions
-             .transform(ScaleStrategy.CROP, new CropTransformation())
+         WebSocketFrameUtil.applyTransform(300, true, (RequestBuilder) requestOptions
+             .downsample(ScaleStrategy.CROP).transform(new CropTransformation())
              .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
              .priority(Priority.IMMEDIATE))
              .into(sheetBinding.image);
@@ -279,48 +257,100 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
          if(TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9))))){
             sheetBinding.button3.setVisibility(View.GONE);
          }
-         sheetBinding.button1.setOnClickListener(v -> {
-            try {
-               Intent intent=new Intent();
-               intent.setAction(stringDecrypt("", 9));
-               intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
-               startActivity(intent);
-            } catch (Exception e){
-               e.printStackTrace();
-               if(!String.valueOf(FirstActivity.config.get(stringDecrypt("", 9))).equals(stringDecrypt("", 9))){
-                  mBottomSheetDialog.dismiss();
-               }
-            }
-         });
-         sheetBinding.button2.setOnClickListener(v -> {
-            try {
-               Intent intent=new Intent();
-               intent.setAction(stringDecrypt("", 9));
-               intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
-               startActivity(intent);
-            } catch (Exception e){
-               e.printStackTrace();
-               if(!String.valueOf(FirstActivity.config.get(stringDecrypt("", 9))).equals(stringDecrypt("", 9))){
-                  mBottomSheetDialog.dismiss();
-               }
-            }
-         });
-         sheetBinding.button3.setOnClickListener(v -> {
-            try {
-               Intent intent=new Intent();
-               intent.setAction(stringDecrypt("", 9));
-               intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
-               startActivity(intent);
-            } catch (Exception e){
-               e.printStackTrace();
-               if(!String.valueOf(FirstActivity.config.get(stringDecrypt("", 9))).equals(stringDecrypt("", 9))){
-                  mBottomSheetDialog.dismiss();
-               }
-            }
-         });
+         sheetBinding.button1.setOnClickListener(v -> openConfigUrlOnError(this, mBottomSheetDialog, v));
+         sheetBinding.button2.setOnClickListener(v -> openLinkOrDismiss(this, mBottomSheetDialog, v));
+         sheetBinding.button3.setOnClickListener(v -> openLinkOrDismissAlt(this, mBottomSheetDialog, v));
       }
    }
    
+   // Entry points used by the click listener classes.
+   static void openConfigUrl(MainActivity a, BottomSheetDialog mBottomSheetDialog, View v) {
+      try {
+         Intent intent=new Intent();
+         intent.setAction(stringDecrypt("", 9));
+         intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
+         a.startActivity(intent);
+      } catch (Exception e){
+         e.printStackTrace();
+         mBottomSheetDialog.dismiss();
+      }
+   }
+
+   static void openConfigUrlFromSheet(MainActivity a, BottomSheetDialog mBottomSheetDialog, View v) {
+      try {
+         Intent intent=new Intent();
+         intent.setAction(stringDecrypt("", 9));
+         intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
+         a.startActivity(intent);
+      } catch (Exception e){
+         e.printStackTrace();
+         mBottomSheetDialog.dismiss();
+      }
+   }
+
+   static void openConfigUrlOnError(MainActivity a, BottomSheetDialog mBottomSheetDialog, View v) {
+      try {
+         Intent intent=new Intent();
+         intent.setAction(stringDecrypt("", 9));
+         intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
+         a.startActivity(intent);
+      } catch (Exception e){
+         e.printStackTrace();
+         if(!String.valueOf(FirstActivity.config.get(stringDecrypt("", 9))).equals(stringDecrypt("", 9))){
+            mBottomSheetDialog.dismiss();
+         }
+      }
+   }
+
+   static void openLinkOrDismiss(MainActivity a, BottomSheetDialog mBottomSheetDialog, View v) {
+      try {
+         Intent intent=new Intent();
+         intent.setAction(stringDecrypt("", 9));
+         intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
+         a.startActivity(intent);
+      } catch (Exception e){
+         e.printStackTrace();
+         if(!String.valueOf(FirstActivity.config.get(stringDecrypt("", 9))).equals(stringDecrypt("", 9))){
+            mBottomSheetDialog.dismiss();
+         }
+      }
+   }
+
+   static void openLinkOrDismissAlt(MainActivity a, BottomSheetDialog mBottomSheetDialog, View v) {
+      try {
+         Intent intent=new Intent();
+         intent.setAction(stringDecrypt("", 9));
+         intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
+         a.startActivity(intent);
+      } catch (Exception e){
+         e.printStackTrace();
+         if(!String.valueOf(FirstActivity.config.get(stringDecrypt("", 9))).equals(stringDecrypt("", 9))){
+            mBottomSheetDialog.dismiss();
+         }
+      }
+   }
+
+   static void openConfigLink(MainActivity a, View v) {
+      UiUtils.openLink(a.context,
+          String.valueOf(FirstActivity.config.get(stringDecrypt("", 9))));
+   }
+
+   static void dismissFirstSheet(BottomSheetDialog sheet, View v) {
+      sheet.dismiss();
+   }
+
+   static void dismissSecondSheet(BottomSheetDialog sheet, View v) {
+      sheet.dismiss();
+   }
+
+   static void dismissThirdSheet(BottomSheetDialog sheet, View v) {
+      sheet.dismiss();
+   }
+
+   static void dismissPermissionDialog(AlertDialog dialog, View v) {
+      dialog.dismiss();
+   }
+
    private void getPermission(){
       DialogPermissionBinding sheetBinding = DialogPermissionBinding.inflate(LayoutInflater.from(context));
       AlertDialog dialog = new MaterialAlertDialogBuilder(context).setView(sheetBinding.getRoot()).create();
@@ -338,7 +368,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
       sheetBinding.button2.setOnClickListener(v -> requestPermissionFromDialog(dialog, v));
    }
    
-   private void requestPermissionFromDialog(AlertDialog dialog, View view){
+   void requestPermissionFromDialog(AlertDialog dialog, View view){
       PermissionRequest request = new PermissionRequest(this);
       request.permission(stringDecrypt("", 9));
       request.checkMode = Boolean.FALSE;
@@ -443,7 +473,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
          }else{
             finishAffinity();
          }
-      }else if(binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) (fragments.get(2))).mAgentWeb.back()){
+      }else if(binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) (fragments.get(2))).mAgentWeb.getWebCreator().getWebView().canGoBack()){
          ((ThreeFragment) (fragments.get(2))).mAgentWeb.getWebCreator().getWebView().goBack();
       }else{
          long secondTime = System.currentTimeMillis();

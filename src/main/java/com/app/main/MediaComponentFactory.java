@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.app.ayrjk.base.BaseAdapter;
 import com.app.music.fragment.HcWallFragment;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +18,7 @@ import containers.ContainerExtractor;
 /**
  * kind drives click routing, bundle decoding and the thread name; the extractor methods ignore it.
  */
-public final class MediaComponentFactory implements BaseAdapter.OnItemClickListener, player.BundleConvertible.Factory, extractor.ExtractorProvider, supply.ValueSupplier, TextInputLayout.u62bu64au63au647_2, components.ComponentMarker {
+public final class MediaComponentFactory implements BaseAdapter.OnItemClickListener, player.BundleConvertible.Factory, extractor.ExtractorProvider, supply.ValueSupplier, components.ComponentMarker {
 
     public final int kind;
 
@@ -28,7 +27,7 @@ public final class MediaComponentFactory implements BaseAdapter.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(View v, int position, Object any) {
+    public void onItemClick(View v, Object any, int position) {
         //noinspection EnhancedSwitchMigration
         switch (this.kind) {
 

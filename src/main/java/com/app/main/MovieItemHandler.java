@@ -30,11 +30,11 @@ public final class MovieItemHandler implements TabLayoutMediator.TabConfiguratio
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        GameActivity.configureTab((GameActivity) this.target, tab, position);
+        GameActivity.onTabConfigured((GameActivity) this.target, tab, position);
     }
 
     @Override
-    public final void onItemClick(View v, int position, Object any) {
+    public final void onItemClick(View v, Object any, int position) {
         final MovieSearchFragment$2 owner = (MovieSearchFragment$2) this.target;
         // Every extra below goes through String.valueOf, so a missing key yields the text "null"
         // and an extra is never null.

@@ -24,13 +24,13 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                LanzouFolderActivity.handleBackClick((LanzouFolderActivity) target, view);
+                ((LanzouFolderActivity) target).onBackClicked(view);
                 break;
             case 1:
                 ShortVideoActivity.handleBackClick((ShortVideoActivity) target, view);
                 break;
             case 2:
-                TaskActivity.onTaskClick((TaskActivity) target, view);
+                ((TaskActivity) target).onTaskClick(view);
                 break;
             case 3:
                 FourFragment.startDataLoad((FourFragment) target, view);

@@ -60,11 +60,11 @@ public final class MultiListener implements MusicKgAdapter.OnMoreClickListener,
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // This ignores kind and needs target to be a SearchActivity.
-        SearchActivity.bridgeSwitchTabTitle6((SearchActivity) target, tab, position);
+        ((SearchActivity) target).setTabTitle(tab, position);
     }
 
     @Override
-    public final void onItemClick(View view, int position, Object data) {
+    public final void onItemClick(View view, Object data, int position) {
         // Only 2, 3 and 4 have their own branches. Any other kind, including 0 and 1, falls to
         // MovieDetailsActivity, so target must then be that activity.
         switch (kind) {
@@ -85,16 +85,16 @@ public final class MultiListener implements MusicKgAdapter.OnMoreClickListener,
                         Intent intent = new Intent();
                         intent.setAction(SearchAppCallback.decodeString("06484d515a414a0d00405d564c5d1d0845505a4146073f584b55"));
                         intent.setData(Uri.parse(String.valueOf(map.get(SearchAppCallback.decodeString("124059")))));
-                        searchAppCallback.owner.this$0.startActivity(intent);
+                        searchAppCallback.owner.activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (String.valueOf(map.get(SearchAppCallback.decodeString("135a434f")))
                         .contains(SearchAppCallback.decodeString("81375624184a14065a"))) {
-                    Intent intent = new Intent(searchAppCallback.owner.this$0.context, LanzouFolderActivity.class);
+                    Intent intent = new Intent(searchAppCallback.owner.activity.context, LanzouFolderActivity.class);
                     String key = SearchAppCallback.decodeString("124059");
                     String prefix = SearchAppCallback.decodeString("0f5b4743");
-                    SearchAppActivity searchAppActivity = searchAppCallback.owner.this$0;
+                    SearchAppActivity searchAppActivity = searchAppCallback.owner.activity;
                     Context context = searchAppActivity.context;
                     // The closing delimiter is appended again between the configured text and the
                     // item's own value, using the clicked map directly.
@@ -103,14 +103,14 @@ public final class MultiListener implements MusicKgAdapter.OnMoreClickListener,
                     intent.putExtra(SearchAppCallback.decodeString("17585b5d5a5a4146"), 0);
                     searchAppActivity.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(searchAppCallback.owner.this$0.context, AppDetailsActivity.class);
+                    Intent intent = new Intent(searchAppCallback.owner.activity.context, AppDetailsActivity.class);
                     intent.putExtra(SearchAppCallback.decodeString("135a5a5f4e"), String.valueOf(map.get(SearchAppCallback.decodeString("09484b4f7d794a47"))).replace(SearchAppCallback.decodeString("4908565c"), ""));
                     intent.putExtra(SearchAppCallback.decodeString("145d5458"), String.valueOf(map.get(SearchAppCallback.decodeString("145d5458"))));
                     intent.putExtra(SearchAppCallback.decodeString("135a434f"), String.valueOf(map.get(SearchAppCallback.decodeString("135a434f"))));
                     intent.putExtra(SearchAppCallback.decodeString("0e434b4145"), SearchAppCallback.decodeString("0f5b4743440e524701434b41450c1e5f4752524747060a4b450501434b41450d014d4b07") + map.get(SearchAppCallback.decodeString("0e4d4b")));
                     String key = SearchAppCallback.decodeString("124059");
                     String prefix = SearchAppCallback.decodeString("0f5b4743");
-                    SearchAppActivity searchAppActivity = searchAppCallback.owner.this$0;
+                    SearchAppActivity searchAppActivity = searchAppCallback.owner.activity;
                     Context context = searchAppActivity.context;
                     // Unlike the branch above, the item value comes from getListMap at position.
                     // position must index that list, and it must be the same entry as map.
@@ -134,7 +134,7 @@ public final class MultiListener implements MusicKgAdapter.OnMoreClickListener,
                         Intent intent = new Intent();
                         intent.setAction(AppListDataCallback.decodeString("2c4a4f535843480f02425f544e5f1f0a4752584344053d5a4957"));
                         intent.setData(Uri.parse(String.valueOf(map.get(AppListDataCallback.decodeString("38425b")))));
-                        appListDataCallback.owner.this$0.startActivity(intent);
+                        appListDataCallback.outer.fragment.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -142,23 +142,23 @@ public final class MultiListener implements MusicKgAdapter.OnMoreClickListener,
                         .contains(AppListDataCallback.decodeString("ab3554261a48160458"))) {
                     // requireContext throws IllegalStateException if the fragment is no longer
                     // attached when the click arrives.
-                    Intent intent = new Intent(appListDataCallback.owner.this$0.requireContext(), LanzouFolderActivity.class);
+                    Intent intent = new Intent(appListDataCallback.outer.fragment.requireContext(), LanzouFolderActivity.class);
                     String key = AppListDataCallback.decodeString("38425b");
                     String prefix = AppListDataCallback.decodeString("25594541");
-                    AppListFragment fragment = appListDataCallback.owner.this$0;
+                    AppListFragment fragment = appListDataCallback.outer.fragment;
                     FragmentActivity activity = fragment.context;
                     intent.putExtra(key, prefix + AppUtils.substringBetween(AppListFragment.getDomainConfig(fragment), AppListDataCallback.decodeString("25594541"), AppListDataCallback.decodeString("6308494707")) + AppListDataCallback.decodeString("6308494707") + map.get(AppListDataCallback.decodeString("2448")));
                     intent.putExtra(AppListDataCallback.decodeString("3d5a595f58584344"), AppListFragment.getPageType(fragment));
                     fragment.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(appListDataCallback.owner.this$0.requireContext(), AppDetailsActivity.class);
+                    Intent intent = new Intent(appListDataCallback.outer.fragment.requireContext(), AppDetailsActivity.class);
                     intent.putExtra(AppListDataCallback.decodeString("3958585d4c"), String.valueOf(map.get(AppListDataCallback.decodeString("234a494d7f7b4845"))).replace(AppListDataCallback.decodeString("630a545e"), ""));
                     intent.putExtra(AppListDataCallback.decodeString("3e5f565a"), String.valueOf(map.get(AppListDataCallback.decodeString("3e5f565a"))));
                     intent.putExtra(AppListDataCallback.decodeString("3958414d"), String.valueOf(map.get(AppListDataCallback.decodeString("3958414d"))));
                     intent.putExtra(AppListDataCallback.decodeString("2441494347"), AppListDataCallback.decodeString("25594541460c504503414943470e1c5d4550504545040849470703414943470f034f4905") + map.get(AppListDataCallback.decodeString("244f49")));
                     String key = AppListDataCallback.decodeString("38425b");
                     String prefix = AppListDataCallback.decodeString("25594541");
-                    AppListFragment fragment = appListDataCallback.owner.this$0;
+                    AppListFragment fragment = appListDataCallback.outer.fragment;
                     FragmentActivity activity = fragment.context;
                     intent.putExtra(key, prefix + AppUtils.substringBetween(AppListFragment.getDomainConfig(fragment), AppListDataCallback.decodeString("25594541"), AppListDataCallback.decodeString("6308494707")) + AppListDataCallback.decodeString("6308494707") + ((HashMap) AppListFragment.getListMap(fragment).get(position)).get(AppListDataCallback.decodeString("2448")));
                     // This sends getAllList, while the URL above reads from getListMap at
@@ -170,7 +170,7 @@ public final class MultiListener implements MusicKgAdapter.OnMoreClickListener,
                 break;
             }
             case 4:
-                OneFragment.onHomeToolClick((OneFragment) target, view, (HashMap) data, position);
+                ((OneFragment) target).onHomeToolClick(view, (HashMap) data, position);
                 break;
             default:
                 MovieDetailsActivity.handleItemClick((MovieDetailsActivity) target, view, (HashMap) data, position);

@@ -44,11 +44,11 @@ public final class MultiTaskRunnable implements Runnable {
                          return;
                   }
             case 1:
-                   ShortVideoAdapter.showThumbnail((ItemShortVideoBinding) target, (Bitmap) arg);
+                   ShortVideoAdapter.runSetCover((ItemShortVideoBinding) target, (Bitmap) arg);
              break;
             case 2:
                   {
-                         TwoFragment.loadAppLists(((TwoFragment) target), ((FragmentTwoBinding) arg));
+                         ((TwoFragment) target).loadAppLists((FragmentTwoBinding) arg);
                   }
              break;
             case 3:

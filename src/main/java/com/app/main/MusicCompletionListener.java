@@ -5,15 +5,15 @@ import android.media.MediaPlayer;
 import com.app.ayrjk.databinding.ActivityMusicKgBinding;
 
 public final class MusicCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final MusicKgCallback callback;
+    public final MusicKgResponseCallback callback;
 
-    public MusicCompletionListener(MusicKgCallback callback) {
+    public MusicCompletionListener(MusicKgResponseCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        MusicKgActivity$1 owner = callback.owner;
+        MusicKgActivity$1 owner = callback.holder;
         ((ActivityMusicKgBinding) owner.this$0.binding).play.setImageResource(2131165495);
         MusicKgActivity activity = owner.this$0;
         ((ActivityMusicKgBinding) activity.binding).progressBar.setProgress(0);

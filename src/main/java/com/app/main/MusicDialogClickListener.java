@@ -24,7 +24,7 @@ public final class MusicDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
          // Any action other than 0 or 1 goes to the music handler.
          switch (action) {
-            case 0: LanzouFolderActivity.onSheetItemClick(((LanzouFolderActivity) activity), dialog, view);
+            case 0: ((LanzouFolderActivity) activity).copyContent(dialog, view);
              break;
             case 1: MainActivity.openConfigUrlOnError(((MainActivity) activity), dialog, view);
              break;

@@ -22,11 +22,12 @@ import util.ResponseCallback;
  * 请求回调：解析返回的数据并显示列表
  */
 public final class MusicKgActivity$1 extends ResponseCallback {
-	public final MusicKgActivity owner;
+	public final MusicKgActivity this$0;
 
 	@Override
 	public final void onResponse(int source, Object response) {
 		String json = (String) response;
+		MusicKgActivity owner = this$0;
 		
 		AppUtils.loadingDialog.dismiss();
 		
@@ -35,8 +36,8 @@ public final class MusicKgActivity$1 extends ResponseCallback {
 			MusicKgActivity.setResultList(owner, (ArrayList<HashMap<String, Object>>) JsonConverter.getInstance().fromJson(JsonConverter.getInstance().toJson(MusicKgActivity.getResultMap(owner).get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type));
 			TransitionManager.beginDelayedTransition(owner.binding.rv, new AutoTransition());
 			MusicKgAdapter resultAdapter = new MusicKgAdapter(MusicKgActivity.getResultList(owner));
-			resultAdapter.setOnItemClickListener(new KgItemClickHandler(1, this));
-			resultAdapter.setOnMoreClickListener(new KgMoreClickHandler(0, this));
+			resultAdapter.setOnItemClickListener(new ResultClickListener(1, this));
+			resultAdapter.setOnMoreClickListener(new MultiListener(0, this));
 			owner.binding.rv.setAdapter(resultAdapter);
 			
 		} catch (JsonException | NullPointerException e) {
@@ -52,7 +53,7 @@ public final class MusicKgActivity$1 extends ResponseCallback {
 
 	public MusicKgActivity$1(MusicKgActivity owner) {
 		super(1);
-		this.owner = owner;
+		this.this$0 = owner;
 	}
 	
 	public static String decryptString(String str) {

@@ -94,7 +94,7 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
             Snackbar snackbar = Snackbar.make(((ActivityMusicKgBinding) activity.binding).getRoot(), decodeString("a25b0c5d58055766234c64315d553a6a5c09516416764000"), Snackbar.LENGTH_LONG);
             snackbar.setAnchorView(((ActivityMusicKgBinding) activity.binding).bottom);
             snackbar.setAction(decodeString("a2650d615237"), new NavigationClickListener(2, this));
-            snackbar.ﺝمحﺯ();
+            snackbar.show();
 
         } catch (JsonException |
                  NullPointerException e) {

@@ -32,7 +32,7 @@ public final class MusicKgResponseCallback extends ResponseCallback {
             HashMap<String, Object> mapObject = (HashMap<String, Object>) JsonProvider.get().fromJson(string, new HashMapTypeToken32().type);
             ((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).nameOne.setText(String.valueOf(mapObject.get(decodeString("7f3c3c3928"))));
             ((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).nameTwo.setText(String.valueOf(mapObject.get(decodeString("783b26282336"))));
-            ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(holder.this$0.context).load(String.valueOf(mapObject.get(decodeString("682d383236")))).ﻝجﻭق()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableFadeOptions.fromFactory(new CrossFadeFactory(300, true))).into(((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).icon);
+            ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(holder.this$0.context).load(String.valueOf(mapObject.get(decodeString("682d383236")))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableFadeOptions.fromFactory(new CrossFadeFactory(300, true))).into(((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).icon);
             // reset comes first because a MediaPlayer that already holds a source rejects
             // setDataSource.
             try {
@@ -41,9 +41,9 @@ public final class MusicKgResponseCallback extends ResponseCallback {
                 // prepareAsync returns before preparation ends. The prepared and completion
                 // listeners are registered right after it.
                 MusicKgActivity.getMediaPlayer(holder.this$0).prepareAsync();
-                MusicKgActivity.getMediaPlayer(holder.this$0).setOnPreparedListener(new MusicKgPreparedListener(this));
-                MusicKgActivity.getMediaPlayer(holder.this$0).setOnCompletionListener(new MusicKgCompletionListener(this));
-                ((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).playLayout.setOnClickListener(new DispatchClickListener(2, this, mapObject));
+                MusicKgActivity.getMediaPlayer(holder.this$0).setOnPreparedListener(new PlayerPreparedListener(this));
+                MusicKgActivity.getMediaPlayer(holder.this$0).setOnCompletionListener(new MusicCompletionListener(this));
+                ((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).playLayout.setOnClickListener(new DialogClickListener(2, this, mapObject));
             } catch (IOException e) {
                 // An unreadable source is only logged, and the labels and cover set above stay.
                 e.printStackTrace();
@@ -90,6 +90,6 @@ public final class MusicKgResponseCallback extends ResponseCallback {
     @Override
     public final void onError(Exception exc) {
         // dialog is a shared static field and must be non-null here.
-        FileSizeFormatter.dialog.dismiss();
+        FileSizeFormatter.loadingDialog.dismiss();
     }
 }

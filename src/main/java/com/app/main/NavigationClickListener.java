@@ -24,10 +24,10 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                BrowserActivity.showSwitchPanel((BrowserActivity) this.target, v);
+                ((BrowserActivity) this.target).showSwitchPanel(v);
                 return;
             case 1:
-                MainActivity.copyConfigText((MainActivity) this.target, v);
+                MainActivity.openConfigLink((MainActivity) this.target, v);
                 return;
             case 2:
                 // This opens DownActivity from the owning activity, using that activity's context.
@@ -35,13 +35,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 owner.this$0.startActivity(new Intent(owner.this$0.context, DownActivity.class));
                 return;
             case 3:
-                SearchActivity.bridgeSwitchOpenClick((SearchActivity) this.target, v);
+                ((SearchActivity) this.target).onSwitchOpenClick(v);
                 return;
             case 4:
                 ShortVideoActivity.handlePasteClick((ShortVideoActivity) this.target, v);
                 return;
             case 5:
-                VideoParseActivity.handleBackClick((VideoParseActivity) this.target, v);
+                VideoParseActivity.dispatchBackClick((VideoParseActivity) this.target, v);
                 return;
             case 6:
                 FourFragment.openSecondItem((FourFragment) this.target, v);

@@ -48,12 +48,12 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 		binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
 		
 		try {
-			Glide.ﺙلﺩج(context).فﻍﺥﻙ(stringDecrypt("", 2)).ﻝجﻭق().ﻕﺏﺭﺎ(true).ﺵﺱﻭع(NetworkUtils.CACHE_STRATEGY).priority(Priority.IMMEDIATE).ضتﻭذ(TransitionFactory.of(new AnimationFactory(300, true))).into(binding.image);
+			Glide.with(context).load(stringDecrypt("", 2)).centerCrop().skipMemoryCache(true).diskCacheStrategy(NetworkUtils.CACHE_STRATEGY).priority(Priority.IMMEDIATE).transition(TransitionFactory.of(new AnimationFactory(300, true))).into(binding.image);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		((MaterialButtonToggleGroup) binding.toggle).فﻍﺥﻙ.add((group, checkedId, isChecked) -> {
+		((MaterialButtonToggleGroup) binding.toggle).addOnButtonCheckedListener((group, checkedId, isChecked) -> {
 			if (checkedId == R.id.app_button && isChecked) {
 				TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 				binding.linear1.setVisibility(View.VISIBLE);
@@ -68,6 +68,15 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 		});
 	}
 	
+	// Entry points used by the click listener classes.
+	public static void onNavBackClicked(NewsActivity activity, View view) {
+		activity.onBackPressed();
+	}
+
+	public static void openDownloads(NewsActivity activity, View view) {
+		activity.startActivity(new Intent(activity.context, DownActivity.class));
+	}
+
 	public static String stringDecrypt(String str, int key) {
         try {
             int len = str.length() / 2;
@@ -117,7 +126,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 			s.setAction(stringDecrypt("", 2), v -> {
 				startActivity(new Intent(context, DownActivity.class));
 			});
-			s.ﺝمحﺯ();
+			s.show();
 			
 		}
 		return super.onOptionsItemSelected(menuItem);

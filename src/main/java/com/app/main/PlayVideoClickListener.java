@@ -7,16 +7,16 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.app.ayrjk.databinding.ActivityVideoParseBrowserBinding;
 import com.app.movie.activity.PlayerActivity;
-import model.ItemInfo;
+import parse.ItemInfo;
 
 /**
  * Opens the player for the chosen item and passes along the URL and the current toolbar title.
  */
 public final class PlayVideoClickListener implements View.OnClickListener {
-    public final VideoParseBrowserActivity$1 callback;
+    public final VideoParseBrowserActivity callback;
     public final AlertDialog dialog;
     public final ItemInfo item;
-    public PlayVideoClickListener(VideoParseBrowserActivity$1 callback, AlertDialog dialog, ItemInfo item) {
+    public PlayVideoClickListener(VideoParseBrowserActivity callback, AlertDialog dialog, ItemInfo item) {
         this.callback = callback;
         this.dialog = dialog;
         this.item = item;
@@ -27,11 +27,11 @@ public final class PlayVideoClickListener implements View.OnClickListener {
          dialog.dismiss();
          {
               Intent intent = new Intent();
-              intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("791b02"), item.getUrl());
-              VideoParseBrowserActivity activity = callback.this$0;
-              intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("7801010415"), ((ActivityVideoParseBrowserBinding) activity.binding).toolbar.getTitle());
+              intent.putExtra(VideoParseBrowserActivity.decryptString("791b02"), item.getUrl());
+              VideoParseBrowserActivity activity = callback;
+              intent.putExtra(VideoParseBrowserActivity.decryptString("7801010415"), ((ActivityVideoParseBrowserBinding) activity.binding).toolbar.getTitle());
               // The third extra is always false for this entry point.
-              intent.putExtra(VideoParseBrowserActivity$1.stringDecrypt("65060319030f"), false);
+              intent.putExtra(VideoParseBrowserActivity.decryptString("65060319030f"), false);
               // setClass makes the intent explicit, so it always starts PlayerActivity.
               intent.setClass(activity.context, PlayerActivity.class);
               activity.startActivity(intent);

@@ -123,8 +123,8 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 			.setFilePath(StorageHelper.getDownloadDir() + stringDecrypt("", 27) + getString(R.string.app_name) + stringDecrypt("", 27) + new SimpleDateFormat(stringDecrypt("", 27)).format(new Date()) + stringDecrypt("", 27))
 			.create();
 			Snackbar snackBar = Snackbar.make(binding.getRoot(),stringDecrypt("", 27), Snackbar.LENGTH_LONG);
-			snackBar.setAction(stringDecrypt("", 27), new DownloadClickListener2(this, 2));
-			snackBar.ﺝمحﺯ();
+			snackBar.setAction(stringDecrypt("", 27), new ActivityClickListener2(this, 2));
+			snackBar.show();
 		}
 		return super.onOptionsItemSelected(_item);
 	}

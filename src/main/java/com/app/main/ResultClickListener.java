@@ -13,7 +13,7 @@ import com.app.music.fragment.GameFragment;
 import com.app.music.fragment.GameFragment$2;
 import com.app.music.fragment.MusicOneDataCallback;
 import com.app.music.fragment.MusicOneFragment;
-import com.app.music.fragment.MusicOneFragment$4;
+import com.app.music.fragment.MusicOneRequestListener;
 import com.app.music.fragment.MusicPlayDialogCallback;
 import com.app.music.fragment.MusicTwoFragment;
 import com.app.music.activity.MusicActivity;
@@ -92,11 +92,11 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                 holder2.this$0.startActivity(intent);
                 break;
             case 4:
-                MusicOneFragment$4 listener2 = (MusicOneFragment$4) payload;
+                MusicOneRequestListener listener2 = (MusicOneRequestListener) payload;
                 HashMap<String, Object> item = (HashMap<String, Object>) clickedItem;
-                AppUtils.showProgress(listener2.outer.context);
+                AppUtils.showProgress(listener2.fragment.context);
                 HttpRequest httpRequest2 = new HttpRequest();
-                httpRequest2.url = MusicOneFragment$4.decodeText("5d2935317f20357776702b372d74783874743e272a682f692f323c3e3c23696929343c3b323d3c3b3a3f3d2b2469672d332f3f1f186c") + AppUtils.replaceText(String.valueOf(item.get(MusicOneFragment$4.decodeText("782d332f3f242e38"))), MusicOneFragment$4.decodeText("782d332f3f29"), "") + MusicOneFragment$4.decodeText("137b293531361512202034337b39226122210d186c303a676531356666292c39686129293561327a793032652b7a333731336969683f363366");
+                httpRequest2.url = MusicOneFragment.decodeText("5d2935317f20357776702b372d74783874743e272a682f692f323c3e3c23696929343c3b323d3c3b3a3f3d2b2469672d332f3f1f186c") + AppUtils.replaceText(String.valueOf(item.get(MusicOneFragment.decodeText("782d332f3f242e38"))), MusicOneFragment.decodeText("782d332f3f29"), "") + MusicOneFragment.decodeText("137b293531361512202034337b39226122210d186c303a676531356666292c39686129293561327a793032652b7a333731336969683f363366");
                 // The response is handled asynchronously by MusicOneDataCallback.
                 httpRequest2.getCall().enqueue(new MusicOneDataCallback(listener2));
                 break;
@@ -104,18 +104,18 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                 MusicListFragment$3 listener3 = (MusicListFragment$3) payload;
                 HashMap<String, Object> mapMusicItem = (HashMap<String, Object>) clickedItem;
                 ArrayList<MediaBrowserCompat.MediaItem> queue = new ArrayList<>();
-                for (HashMap<String, Object> map : MusicListFragment.getPlayList(listener3.outer)) {
+                for (HashMap<String, Object> map : MusicListFragment.getPlayList(listener3.this$0)) {
                     MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
                     // This list uses lowercase keys and passes id unchanged, unlike the uppercase
                     // keys read in ActionItemListener.
                     builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, String.valueOf(map.get("name")));
                     builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, String.valueOf(map.get("artist")));
                     builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, String.valueOf(map.get("id")));
-                    MediaMetadataCompat metadata = new MediaMetadataCompat(builder.mBundle);
+                    MediaMetadataCompat metadata = builder.build();
                     queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2));
                 }
                 PlaybackController.getInstance().queue = queue;
-                MusicActivity.playList = MusicListFragment.getPlayList(listener3.outer);
+                MusicActivity.playList = MusicListFragment.getPlayList(listener3.this$0);
                 PlaybackController.getInstance().currentPosition = position;
                 // play() comes last so the new queue and position are already in place.
                 PlaybackManager.getInstance().controller.getPlayer().play();
@@ -126,12 +126,12 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
     @Override
     public final String formatValue(float value) {
         // The cast truncates toward zero, so 61.9 is formatted as 61.
-        return MusicTwoFragment.callFormatTime(((MusicPlayDialogCallback) payload).outerListener.outer, (int) value);
+        return ((MusicPlayDialogCallback) payload).outerListener.fragment.formatTime((int) value);
     }
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         SearchActivity holder = (SearchActivity) payload;
-        SearchActivity.bridgeSwitchTabTitle5(holder, tab, position);
+        holder.setTabTitle(tab, position);
     }
 }

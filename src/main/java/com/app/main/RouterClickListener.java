@@ -7,7 +7,7 @@ import com.app.music.fragment.FourFragment;
 import com.app.music.fragment.OneFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import holder.BannerViewHolder;
+import model.BannerItem;
 
 /** Click listener that forwards each click to the handler selected by {@code kind}. */
 public final class RouterClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class RouterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                BrowserActivity.onBackClicked(((BrowserActivity) target), v);
+                ((BrowserActivity) target).onBackClicked(v);
                 break;
             case 1:
                 DownActivity.onBackClick(((DownActivity) target), v);
@@ -35,16 +35,16 @@ public final class RouterClickListener implements View.OnClickListener {
                 MainActivity.dismissSecondSheet(((BottomSheetDialog) target), v);
                 break;
             case 3:
-                TaskActivity.onStartClick(((TaskActivity) target), v);
+                ((TaskActivity) target).onStartClick(v);
                 break;
             case 4:
-                BannerAdapter.onBannerClick(((BannerViewHolder) target), v);
+                BannerAdapter.dispatchClick(((BannerItem) target), v);
                 break;
             case 5:
                 FourFragment.onOptionClick(((FourFragment) target), v);
                 break;
             default:
-                OneFragment.shareConfig(((OneFragment) target), v);
+                ((OneFragment) target).shareConfig(v);
                 break;
         }
     }

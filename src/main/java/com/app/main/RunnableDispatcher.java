@@ -50,7 +50,7 @@ public final class RunnableDispatcher implements Runnable {
                 request.url = ConfigLoader.buildUrl(ShortVideoActivity$2.decryptString("0b283430") + videoUrl.replace(ShortVideoActivity$2.decryptString("3f"), ""));
                 // The call runs asynchronously; the callback receives the activity object and the
                 // unmodified video URL.
-                request.getCall().enqueue(new ShortVideoCallback(o, videoUrl));
+                request.getCall().enqueue(new ArrayResultCallback(o, videoUrl));
                 break;
             }
             case 1: {

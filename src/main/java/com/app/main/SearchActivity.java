@@ -133,18 +133,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             arrayList.add(hashMap);
         }
         SwitchListAdapter switchListAdapter = new SwitchListAdapter(arrayList);
-        switchListAdapter.setOnItemClickListener((view, item, position) -> {
-            binding.switchLayout.setVisibility(View.INVISIBLE);
-
-            AppUtils.transformView(binding.getRoot(), binding.switchCard, binding.switchButton);
-
-            binding.switchButton.setText(String.valueOf(item.get(stringDecrypt("", 39))));
-            binding.searchEdit.setHint(String.valueOf(item.get(stringDecrypt("", 39))));
-
-            switchListAdapter.setSelection(position);
-
-            switchTab(String.valueOf(item.get(stringDecrypt("", 39))), String.valueOf(binding.searchEdit.getText()));
-        });
+        switchListAdapter.setOnItemClickListener((view, item, position) -> onSwitchItemClick(switchListAdapter, view, item, position));
 
         binding.switchRv.setAdapter(switchListAdapter);
         binding.switchLayout.setOnClickListener(new View.OnClickListener() {
@@ -155,35 +144,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 AppUtils.transformView(binding.getRoot(), binding.switchCard, binding.switchButton);
             }
         });
-        binding.switchButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                InputMethodManager inputMethodManager = (InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 39));
-                if (inputMethodManager.isActive()) {
-                    inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
-                }
-                binding.switchLayout.setVisibility(View.VISIBLE);
-
-                AppUtils.transformView(binding.getRoot(), binding.switchButton, binding.switchCard);
-            }
-        });
-        binding.searchText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (((ActivitySearchBinding) binding).searchText.getText().equals(stringDecrypt("", 39))) {
-                    if (!TextUtils.isEmpty(String.valueOf(((ActivitySearchBinding) binding).searchText.getText()))) {
-                        InputMethodManager inputMethodManager = (InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 39));
-                        if (inputMethodManager.isActive()) {
-                            inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
-                        }
-                        binding.tabs.setVisibility(View.VISIBLE);
-                        switchTab(String.valueOf(binding.switchButton.getText()), String.valueOf(binding.searchEdit.getText()));
-                    }
-                } else {
-                    onBackPressed();
-                }
-            }
-        });
+        binding.switchButton.setOnClickListener(this::onSwitchOpenClick);
+        binding.searchText.setOnClickListener(this::onSearchTextClick);
 
         binding.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -206,6 +168,44 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         switchTab(String.valueOf(binding.switchButton.getText()), String.valueOf(binding.searchEdit.getText()));
 
         initData();
+    }
+
+    void onSwitchItemClick(SwitchListAdapter switchListAdapter, View view, HashMap<String, Object> item, int position) {
+        binding.switchLayout.setVisibility(View.INVISIBLE);
+
+        AppUtils.transformView(binding.getRoot(), binding.switchCard, binding.switchButton);
+
+        binding.switchButton.setText(String.valueOf(item.get(stringDecrypt("", 39))));
+        binding.searchEdit.setHint(String.valueOf(item.get(stringDecrypt("", 39))));
+
+        switchListAdapter.setSelection(position);
+
+        switchTab(String.valueOf(item.get(stringDecrypt("", 39))), String.valueOf(binding.searchEdit.getText()));
+    }
+
+    void onSwitchOpenClick(View v) {
+        InputMethodManager inputMethodManager = (InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 39));
+        if (inputMethodManager.isActive()) {
+            inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
+        }
+        binding.switchLayout.setVisibility(View.VISIBLE);
+
+        AppUtils.transformView(binding.getRoot(), binding.switchButton, binding.switchCard);
+    }
+
+    void onSearchTextClick(View v) {
+        if (((ActivitySearchBinding) binding).searchText.getText().equals(stringDecrypt("", 39))) {
+            if (!TextUtils.isEmpty(String.valueOf(((ActivitySearchBinding) binding).searchText.getText()))) {
+                InputMethodManager inputMethodManager = (InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 39));
+                if (inputMethodManager.isActive()) {
+                    inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
+                }
+                binding.tabs.setVisibility(View.VISIBLE);
+                switchTab(String.valueOf(binding.switchButton.getText()), String.valueOf(binding.searchEdit.getText()));
+            }
+        } else {
+            onBackPressed();
+        }
     }
 
     private void switchTab(String position, String key) {
@@ -309,7 +309,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         }
     }
 
-    private void setTabTitle(TabLayout.Tab tab, int position2) {
+    void setTabTitle(TabLayout.Tab tab, int position2) {
         tab.setText(titles.get(position2));
     }
 
@@ -317,7 +317,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     @Override
     public void onBackPressed() {
         if (((ActivitySearchBinding) binding).switchButton.getText().equals(stringDecrypt("", 39))) {
-            if (sniffWebFragment != null && ((ActivitySearchBinding) binding).viewpager.getCurrentItem() == 0 && sniffWebFragment.mAgentWeb.back()) {
+            if (sniffWebFragment != null && ((ActivitySearchBinding) binding).viewpager.getCurrentItem() == 0 && sniffWebFragment.mAgentWeb.getWebCreator().getWebView().canGoBack()) {
                 sniffWebFragment.mAgentWeb.getWebCreator().getWebView().goBack();
                 return;
             }

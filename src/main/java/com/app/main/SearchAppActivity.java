@@ -65,7 +65,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         HttpRequest request = new HttpRequest();
         request.url = String.valueOf(FirstActivity.config.get(stringDecrypt("", 21)));
         request.setHeader(stringDecrypt("", 21), WebSettings.getDefaultUserAgent(SearchAppActivity.this.context));
-        request.async().setCallback(new ResponseCallback(1) {
+        request.async().setCallback(new SearchAppActivity$2(SearchAppActivity.this) {
             @Override
             public final void onSuccess(int statusCode, Object result) {
                 String response = (String) result;
@@ -187,7 +187,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                                 Context mContext6 = SearchAppActivity.this.context;
                                 request2.addParam(decodeString(""), AppUtils.decryptText(ciphertext, decodeString(""), decodeString("")));
                                 request2.addParam(decodeString(""), String.valueOf(binding.searchText.getText()));
-                                request2.async().setCallback(new DetailCallback(this));
+                                request2.async().setCallback(new SearchResultHandler(SearchAppActivity.this, position));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

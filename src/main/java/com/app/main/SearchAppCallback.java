@@ -22,7 +22,7 @@ public final class SearchAppCallback extends ResponseCallback {
               // The loading dialog is dismissed first, so it closes even if parsing fails later.
               AppUtils.loadingDialog.dismiss();
               {
-                   SearchAppActivity activity = owner.this$0;
+                   SearchAppActivity activity = owner.activity;
                    // The response is parsed into a map. One field of that map is serialized again
                    // and parsed as a list, which is appended to the list map.
                    SearchAppActivity.setMap(activity, (HashMap) new ufeedufecdufeabufec9_2() .ﺯﺵتﻝ(result, new SearchMapTypeToken().ﺯﺵتﻝ));
@@ -33,7 +33,7 @@ public final class SearchAppCallback extends ResponseCallback {
             e.printStackTrace();
          }
          // Posted to the UI thread whether or not parsing succeeded.
-         owner.this$0.runOnUiThread(new SearchAppUiRunnable(0, this));
+         owner.activity.runOnUiThread(new AppListRunnable(0, this));
     }
 
     // Decodes a hex string whose bytes are chained with XOR.
@@ -69,6 +69,6 @@ public final class SearchAppCallback extends ResponseCallback {
     @Override
     public final void onError(Exception exception) {
          // On error, only the dialog is dismissed, on the UI thread.
-         owner.this$0.runOnUiThread(new DismissDialogTask());
+         owner.activity.runOnUiThread(new DismissDialogTask());
     }
 }

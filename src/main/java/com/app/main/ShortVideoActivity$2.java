@@ -12,7 +12,7 @@ import common.AppUtils;
 import common.ResponseCallback;
 
 public final class ShortVideoActivity$2 extends ResponseCallback {
-	public final ShortVideoActivity outer;
+	public final ShortVideoActivity this$0;
 	
 	@SuppressLint("SimpleDateFormat")
 
@@ -20,8 +20,8 @@ public final class ShortVideoActivity$2 extends ResponseCallback {
 	public final void onSuccess(int statusCode, Object response) {
 
 		String _response = (String) response;
-		ShortVideoActivity activity = outer;
-		AppUtils.loadDialog.dismiss();
+		ShortVideoActivity activity = this$0;
+		AppUtils.loadingDialog.dismiss();
 		try {
 			if (_response.contains(decryptString(""))) {
 				//每段数据开启一个线程
@@ -46,7 +46,7 @@ public final class ShortVideoActivity$2 extends ResponseCallback {
 	@Override
 	public final void onFailure(Exception err) {
 
-		AppUtils.loadDialog.dismiss();
+		AppUtils.loadingDialog.dismiss();
 	}
 
 		/**
@@ -84,6 +84,6 @@ public final class ShortVideoActivity$2 extends ResponseCallback {
 			}
 	public ShortVideoActivity$2(ShortVideoActivity outer) {
 		super(1);
-		this.outer = outer;
+		this.this$0 = outer;
 	}
 }

@@ -36,7 +36,7 @@ public final class ShortVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                MainActivity.requestPermissionFromDialog((MainActivity) target, (AlertDialog) argument, view);
+                ((MainActivity) target).requestPermissionFromDialog((AlertDialog) argument, view);
                 break;
             case 1:
                 ShortVideoParseCallback callback = (ShortVideoParseCallback) target;
@@ -65,7 +65,7 @@ public final class ShortVideoClickListener implements View.OnClickListener {
                         ShortVideoParseCallback.decodeHexXor("be326534316c3e0f4a250d58343c53033560380d7f1f2969"), 0);
                 // The action reuses this parse callback through ActionClickListener mode 5.
                 snackbar.setAction(ShortVideoParseCallback.decodeHexXor("be0c64083b5e"),
-                        new ActionClickListener(5, callback));
+                        new ActionClickListener4(5, callback));
                 snackbar.show();
                 break;
             default:

@@ -54,7 +54,7 @@ public final class ShortVideoLoadRunnable implements Runnable {
                     owner.this$0.binding.videoview.start();
                     // Both buttons receive the unmodified url, not the resolved one.
                     owner.this$0.binding.button1.setOnClickListener(
-                            new ShortVideoActionListener(0, shortVideoParseCallback, url));
+                            new CopyClickListener(0, shortVideoParseCallback, url));
                     owner.this$0.binding.button2
                             .setOnClickListener(new ShortVideoClickListener(1, shortVideoParseCallback, url));
                 }

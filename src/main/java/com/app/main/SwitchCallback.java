@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import com.app.ayrjk.base.BaseAdapter;
 import com.app.music.activity.MusicActivity;
-import com.app.music.fragment.MusicTwoFragment$1;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -67,22 +66,21 @@ public final class SwitchCallback implements TabLayoutMediator.TabConfigurationS
 
             // 搜索视图
             default:
-                SearchActivity.bridgeSwitchTabTitle7((SearchActivity) this.target, tab, index);
+                ((SearchActivity) this.target).setTabTitle(tab, index);
                 break;
         }
     }
 
     // 重写onItemClick方法，处理音乐列表的点击
     @Override
-    public final void onItemClick(View v, int position, Object any) {
+    public final void onItemClick(View v, Object any, int position) {
 
         // 音乐列表
-        final MusicTwoFragment$1 owner = (MusicTwoFragment$1) this.target;
         final HashMap<String, Object> value = (HashMap<String, Object>) any;
         // A click on position 0 does nothing. Other positions switch the pager to page 0 and load
         // the list for the item's "id"; a missing id is passed as the text "null".
         if (position != 0) {
-            final Fragment fragment = owner.this$0;
+            final Fragment fragment = (Fragment) this.target;
             ((MusicActivity) fragment.requireActivity()).getBinding().viewPager.setCurrentItem(0);
             ((MusicActivity) fragment.requireActivity()).musicListFragment.getMusicList(String.valueOf(value.get("id")));
         }

@@ -40,7 +40,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 FourFragment.shareApp(((FourFragment) target), v);
                 break;
             case 4:
-                OneFragment.openSearchActivity(((OneFragment) target), v);
+                ((OneFragment) target).openSearchActivity(v);
                 break;
             case 5:
                 MovieSearchActivity.onSearchClick(((MovieSearchActivity) target), v);

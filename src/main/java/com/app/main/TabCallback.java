@@ -6,7 +6,8 @@ import app.ui.actions.ActionTarget;
 import callbacks.ErrorCallbacks;
 import com.app.ayrjk.base.BaseAdapter;
 import com.app.music.fragment.MusicPlayDialogCallback;
-import com.app.music.fragment.MusicTwoFragment$3;
+import com.app.music.fragment.MusicTwoDecryptor;
+import com.app.music.fragment.MusicTwoFragment;
 import com.app.music.fragment.TwoFragment;
 import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicPlayListAdapter;
@@ -40,28 +41,28 @@ public final class TabCallback implements RefreshListener, BaseAdapter.OnItemCli
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        TwoFragment.bindTabTitle((TwoFragment) fragment, tab, position);
+        ((TwoFragment) fragment).bindTabTitle(tab, position);
     }
 
     @Override
     public final void onRefresh(SmartRefreshLayout commReFreshLayout) {
-        LanzouFolderActivity.refreshFolder((LanzouFolderActivity) fragment, commReFreshLayout);
+        ((LanzouFolderActivity) fragment).refreshFolder(commReFreshLayout);
     }
 
     @Override
-    public final void onItemClick(View v, int pos, Object data) {
+    public final void onItemClick(View v, Object data, int pos) {
         switch (viewType) {
             case 1 : {
-                MusicTwoFragment$3 musicPlayDialogListener = (MusicTwoFragment$3) fragment;
+                MusicTwoDecryptor musicPlayDialogListener = (MusicTwoDecryptor) fragment;
                 HashMap item = (HashMap) data;
                 // The progress indicator is shown before the request is queued.
-                AppUtils.showProgress(musicPlayDialogListener.this$0.context);
+                AppUtils.showProgress(musicPlayDialogListener.fragment.context);
                 RequestBuilder builder = new RequestBuilder();
-                builder.url = MusicTwoFragment$3.decryptText("544d51551b44511349574b5b1c194e1e051d1c5d531317565b504c061349574b5b");
+                builder.url = MusicTwoFragment.decryptText("544d51551b44511349574b5b1c194e1e051d1c5d531317565b504c061349574b5b");
                 // The value is parsed as a double and rounded, so "12.0" is sent as "12". A
                 // missing key becomes "null", and parseDouble throws NumberFormatException.
-                builder.put(MusicTwoFragment$3.decryptText("555c"), String.valueOf(Math.round(Double.parseDouble(String.valueOf(item.get(MusicTwoFragment$3.decryptText("555c")))))));
-                builder.put(MusicTwoFragment$3.decryptText("485c5844"), MusicTwoFragment$3.decryptText("525a4040554347"));
+                builder.put(MusicTwoFragment.decryptText("555c"), String.valueOf(Math.round(Double.parseDouble(String.valueOf(item.get(MusicTwoFragment.decryptText("555c")))))));
+                builder.put(MusicTwoFragment.decryptText("485c5844"), MusicTwoFragment.decryptText("525a4040554347"));
                 builder.build().enqueue(new MusicPlayDialogCallback(musicPlayDialogListener, item));
                 break;
             }

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.app.ayrjk.adapter.TaskAdapter;
@@ -18,6 +19,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.util.HashMap;
 
 import imageload.ScaleMode;
 import imageload.ScaleTransform;
@@ -54,69 +56,76 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     private void initData() {
         binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40))));
         binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40))));
-        ImageRequests.withTransition(300, true, Glide.ﺙلﺩج(context).فﻍﺥﻙ(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40)))).ﻍغجﺡ(ScaleMode.PRESET, new ScaleTransform()).ﺹﻅﻍز(Integer.MIN_VALUE, Integer.MIN_VALUE).فﻍﺥﻙ(Priority.IMMEDIATE)).طكزﺹ(binding.img);
-        binding.button.setOnClickListener(v -> {
-            try {
-                Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40))));
-                Intent intent = new Intent();
-                intent.setAction(stringDecrypt("", 40));
-                intent.setData(uri);
-                startActivity(intent);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        });
+        WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40)))).downsample(ScaleMode.PRESET).transform(new ScaleTransform()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.img);
+        binding.button.setOnClickListener(this::onStartClick);
 
         SlideInUpAnimator anim = new SlideInUpAnimator();
         anim.setAddDuration(200);
         binding.rv.setItemAnimator(anim);
         binding.rv.setItemViewCacheSize(9999);
         TaskAdapter ad = new TaskAdapter(FirstActivity.task);
-        ad.setOnItemClickListener((view, map, position) -> {
-        });
+        ad.setOnItemClickListener(TaskActivity::onTaskItemClick);
         binding.rv.setAdapter(ad);
 
-        binding.button1.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(binding.searchEdit.getText())) {
-                Toast.makeText(context, stringDecrypt("", 40), Toast.LENGTH_SHORT).show();
-                return;
-            }
-            if (!String.valueOf(binding.searchEdit.getText()).equals(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40))))) {
-                Toast.makeText(context, stringDecrypt("", 40), Toast.LENGTH_SHORT).show();
-                return;
-            }
+        binding.button1.setOnClickListener(this::onTaskClick);
 
-            String filePath = getFilesDir() + stringDecrypt("", 40) + FirstActivity.config.get(stringDecrypt("", 40));
-            int index = filePath.lastIndexOf(File.separator);
-            if (index > 0) StorageHelper.createDirs(filePath.substring(0, index));
-            File file = new File(filePath);
+    }
 
-            try {
-                if (!file.exists()) file.createNewFile();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+    void onStartClick(View v) {
+        try {
+            Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40))));
+            Intent intent = new Intent();
+            intent.setAction(stringDecrypt("", 40));
+            intent.setData(uri);
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
-            // Write an empty file, replacing any previous content
-            Writer os = null;
-            try {
-                os = new FileWriter(new File(filePath), false);
-                os.write("");
-                os.flush();
-            } catch (IOException e) {
-                e.printStackTrace();
-            } finally {
-                try {
-                    if (os != null) os.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-
+    void onTaskClick(View v) {
+        if (TextUtils.isEmpty(binding.searchEdit.getText())) {
             Toast.makeText(context, stringDecrypt("", 40), Toast.LENGTH_SHORT).show();
-            finish();
-        });
+            return;
+        }
+        if (!String.valueOf(binding.searchEdit.getText()).equals(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40))))) {
+            Toast.makeText(context, stringDecrypt("", 40), Toast.LENGTH_SHORT).show();
+            return;
+        }
 
+        String filePath = getFilesDir() + stringDecrypt("", 40) + FirstActivity.config.get(stringDecrypt("", 40));
+        int index = filePath.lastIndexOf(File.separator);
+        if (index > 0) StorageHelper.createDirs(filePath.substring(0, index));
+        File file = new File(filePath);
+
+        try {
+            if (!file.exists()) file.createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // Write an empty file, replacing any previous content
+        Writer os = null;
+        try {
+            os = new FileWriter(new File(filePath), false);
+            os.write("");
+            os.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (os != null) os.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        Toast.makeText(context, stringDecrypt("", 40), Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    // What a task row opens is not in the tree; the click does nothing.
+    static void onTaskItemClick(View view, HashMap<String, Object> map, int position) {
     }
 
     // Decodes a hex string and undoes a chained XOR

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import config.ConfigLoader;
-import items.ItemInfo;
+import parse.ItemInfo;
 import utils.StorageHelper;
 
 /**
@@ -40,20 +40,20 @@ public final class VideoClickListener implements View.OnClickListener{
                 Aria.download(listener.this$0.context).load(ConfigLoader.buildUrl(ArrayResultCallback.decodeString("7175696d") + (url.replace(ArrayResultCallback.decodeString("45"), "")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ArrayResultCallback.decodeString("f1264806225a")).setFilePath(StorageHelper.getSavePath() + ArrayResultCallback.decodeString("36") + listener.this$0.getString((int) 2131755063) + ArrayResultCallback.decodeString("36ae264806225ad710566468632b") + new SimpleDateFormat(ArrayResultCallback.decodeString("51690c2969293769")).format(new Date()) + ArrayResultCallback.decodeString("372a742d")).create();
                 // Length 0 is Snackbar.LENGTH_LONG. The action reuses the same callback through
                 // SnackbarActionListener kind 1.
-                Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding)listener.this$0.binding).getRoot(), ArrayResultCallback.decodeString("fc3b6c3d38653706432c04513d355a0a3c69310476162060"), (int)0);snackbar.setAction(ArrayResultCallback.decodeString("fc056d013257"), new SnackbarActionListener(1, callback));snackbar.ﺝمحﺯ();
+                Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding)listener.this$0.binding).getRoot(), ArrayResultCallback.decodeString("fc3b6c3d38653706432c04513d355a0a3c69310476162060"), (int)0);snackbar.setAction(ArrayResultCallback.decodeString("fc056d013257"), new NavClickListener(1, callback));snackbar.show();
             }
             break;
             default:
-                // Every kind other than 0 lands here and needs a VideoParseBrowserActivity$1 and
+                // Every kind other than 0 lands here and needs a VideoParseBrowserActivity and
                 // an ItemInfo.
-                VideoParseBrowserActivity$1 listener$1 = ((VideoParseBrowserActivity$1)first);ItemInfo itemInfo = ((ItemInfo)second);{
+                VideoParseBrowserActivity listener$1 = ((VideoParseBrowserActivity)first);ItemInfo itemInfo = ((ItemInfo)second);{
                 // A null url, or no app handling the intent, throws here; it is only logged, so
                 // the click shows nothing.
                 try {
                     Intent nIntent = new Intent();
-                    nIntent.setAction(VideoParseBrowserActivity$1.decodeString("6d13160a011a11565b1b060d170646531e0b011a1d5c6403100e"));
-                    nIntent.setDataAndType(Uri.parse(itemInfo.getUrl()), VideoParseBrowserActivity$1.decodeString("7a03111d165c19"));
-                    listener$1.this$0.startActivity(nIntent);
+                    nIntent.setAction(VideoParseBrowserActivity.decryptString("6d13160a011a11565b1b060d170646531e0b011a1d5c6403100e"));
+                    nIntent.setDataAndType(Uri.parse(itemInfo.getUrl()), VideoParseBrowserActivity.decryptString("7a03111d165c19"));
+                    listener$1.startActivity(nIntent);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -47,13 +47,13 @@ public final class VideoParseActivity$1 implements VideoParser.ParseCallback {
 
    @Override
    public final void onFailure() {
-      AppUtils.loadDialog.dismiss();
+      AppUtils.loadingDialog.dismiss();
       Toast.makeText(this.this$0.context, stringDecrypt(""), 0).show();
    }
 
    @Override
    public final void onSuccess(ItemInfo item) {
-      AppUtils.loadDialog.dismiss();
+      AppUtils.loadingDialog.dismiss();
       TransitionManager.beginDelayedTransition(this.this$0.binding.getRoot(), new AutoTransition());
       this.this$0.binding.layout.setVisibility(0);
       Toast.makeText(this.this$0.context, stringDecrypt(""), 0).show();

@@ -38,7 +38,7 @@ import component.GestureView;
 import component.PrepareView;
 import component.TitleView;
 import controller.VideoController;
-import enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 import parse.VideoParser;
 import util.AppUtils;
 import view.ControlView;
@@ -130,7 +130,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 
         TransitionManager.beginDelayedTransition(binding.moviesRv, new AutoTransition());
         VideoParseAdapter moviesAdapter = new VideoParseAdapter(FirstActivity.movies);
-        moviesAdapter.setOnItemClickListener(new ItemClickListener(2, this));
+        moviesAdapter.setOnItemClickListener(new ActionItemListener(2, this));
         binding.moviesRv.setAdapter(moviesAdapter);
     }
 
@@ -198,7 +198,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             if (speed.equals(stringDecrypt("", 78))) speed4.setTextColor(Color.parseColor(stringDecrypt("", 78)));
             findViewById(R.id.button0).setOnClickListener(new DrawerPopupClickListener2(this, speed0, speed1, speed2, speed3, speed4, 0));
             findViewById(R.id.button1).setOnClickListener(new DrawerPopupClickListener3(this, speed1, speed0, speed2, speed3, speed4, 0));
-            findViewById(R.id.button2).setOnClickListener(new DrawerPopupClickListener4(this, speed2, speed1, speed0, speed3, speed4, 0));
+            findViewById(R.id.button2).setOnClickListener(new DrawerClickListener2(this, speed2, speed1, speed0, speed3, speed4, 0));
             findViewById(R.id.button3).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -506,7 +506,6 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!binding.videoview.isFullScreen()) supportFinishAfterTransition();
         else {
             Activity activity = PlayerUtils.scanForActivity(context);

@@ -58,7 +58,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(v -> finish());
+        binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -72,12 +72,26 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                 .ready()
                 .go(getIntent().getStringExtra(stringDecrypt("", 26)));
 
-        binding.tipHide.setOnClickListener(v -> {
-            TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-            binding.tipLayout.setVisibility(View.GONE);
-        });
+        binding.tipHide.setOnClickListener(this::onViewClick);
 
         mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+    }
+
+    void onNavigationClick(View v) {
+        finish();
+    }
+
+    void onViewClick(View v) {
+        TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+        binding.tipLayout.setVisibility(View.GONE);
+    }
+
+    void onDialogChoice(DialogInterface dialog12, int which) {
+        int pos = ((AlertDialog) dialog12).getListView().getCheckedItemPosition();
+        if (pos == -1) {
+            return;
+        }
+        getVideoUrl(String.valueOf(FirstActivity.movies_api.get(pos).get(stringDecrypt("", 26))));
     }
 
     @Override
@@ -119,13 +133,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
             for (int i = 0; i < FirstActivity.movies_api.size(); i++)
                 resolutionItems[i] = String.valueOf(FirstActivity.movies_api.get(i).get(stringDecrypt("", 26)));
             AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                    .setPositiveButton(stringDecrypt("", 26), (dialog12, which) -> {
-                        int pos = ((AlertDialog) dialog12).getListView().getCheckedItemPosition();
-                        if (pos == -1) {
-                            return;
-                        }
-                        getVideoUrl(String.valueOf(FirstActivity.movies_api.get(pos).get(stringDecrypt("", 26))));
-                    })
+                    .setPositiveButton(stringDecrypt("", 26), this::onDialogChoice)
                     .setNegativeButton(stringDecrypt("", 26), null)
                     .setSingleChoiceItems(resolutionItems, 0, null)
                     .create();
@@ -171,29 +179,29 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                 AppUtils.loadingDialog.dismiss();
                 Toast.makeText(context, decryptString(""), Toast.LENGTH_SHORT).show();
             }
-
-            // Decodes a hex string and undoes a chained XOR with a fixed key
-            public String decryptString(String s) {
-                try {
-                    final int len = s.length() / 2;
-                    final char[] chars = s.toCharArray();
-                    final byte[] data = new byte[len];
-                    for (int i = 0; i < len; i++) {
-                        data[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1]));
-                    }
-                    final byte secret = (byte) 28;
-                    data[0] ^= 0xc;
-                    for (int i = 1; i < len; i++) data[i] ^= data[i - 1] ^ secret;
-                    return new String(data, "");
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    return "";
-                }
-            }
         };
         g.strategy = new u628ufe99u630u646_2();
         g.url = url + mAgentWeb.getWebCreator().getWebView().getUrl();
         g.start();
+    }
+
+    // Decodes a hex string and undoes a chained XOR with a fixed key
+    public static String decryptString(String s) {
+        try {
+            final int len = s.length() / 2;
+            final char[] chars = s.toCharArray();
+            final byte[] data = new byte[len];
+            for (int i = 0; i < len; i++) {
+                data[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1]));
+            }
+            final byte secret = (byte) 28;
+            data[0] ^= 0xc;
+            for (int i = 1; i < len; i++) data[i] ^= data[i - 1] ^ secret;
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 
     // Decodes a hex string and undoes a chained XOR

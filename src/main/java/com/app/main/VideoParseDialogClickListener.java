@@ -18,9 +18,9 @@ public final class VideoParseDialogClickListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
          switch (action) {
-            case 0: VideoParseActivity.onApiChosen(((VideoParseActivity) activity), dialog, which);
+            case 0: VideoParseActivity.dispatchApiChosen(((VideoParseActivity) activity), dialog, which);
              break;
-            default: VideoParseBrowserActivity.onDialogChoice(((VideoParseBrowserActivity) activity), dialog, which);
+            default: ((VideoParseBrowserActivity) activity).onDialogChoice(dialog, which);
              break;
          }
     }

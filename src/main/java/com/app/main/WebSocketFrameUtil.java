@@ -1,6 +1,10 @@
 package com.app.main;
 
+import android.graphics.drawable.Drawable;
+
 import app.ui.actions.ActionTarget;
+
+import com.bumptech.glide.RequestBuilder;
 
 import events.ListenerList;
 
@@ -21,9 +25,9 @@ public final class WebSocketFrameUtil implements ListenerList.Callback {
         return sb.toString();
     }
 
-    public static com.bumptech.glide.u641ufecdufea5ufed9_2 applyTransform(int amount, boolean flag,
-            com.bumptech.glide.u641ufecdufea5ufed9_2 request) {
-        return request.ضتﻭذ(ImageOptions.transformed(new ImageTransform(amount, flag)));
+    public static RequestBuilder<Drawable> applyTransform(int amount, boolean flag,
+            RequestBuilder<Drawable> request) {
+        return request.transition(ImageOptions.transformed(new ImageTransform(amount, flag)));
     }
 
     @Override

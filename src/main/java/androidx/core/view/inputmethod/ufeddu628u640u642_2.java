@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.main.AppDetailsActivity;
 import com.app.main.LanzouFolderActivity;
 import com.app.ayrjk.base.BaseAdapter;
+import com.app.music.fragment.AppList1Callback;
 import com.app.music.fragment.AppList1Fragment;
 import com.app.music.fragment.ParentHolder;
 
@@ -37,7 +38,20 @@ public final class ufeddu628u640u642_2
 
     @Override
     public final boolean onCommitContent(InputContentInfoCompat them, int than, Bundle bundle) {
-        return InputConnectionCompat.ﻝبـق((View) ﺹﻅﻍز, them, than, bundle);
+        // The body of the listener InputConnectionCompat.createWrapper(View, ...) builds: the content goes to the view.
+        if (android.os.Build.VERSION.SDK_INT >= 25 && (than & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                them.requestPermission();
+            } catch (Exception e) {
+                return false;
+            }
+            bundle = bundle == null ? new Bundle() : new Bundle(bundle);
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (android.os.Parcelable) them.unwrap());
+        }
+        android.content.ClipData clip = new android.content.ClipData(them.getDescription(), new android.content.ClipData.Item(them.getContentUri()));
+        androidx.core.view.ContentInfoCompat payload = new androidx.core.view.ContentInfoCompat.Builder(clip, androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(them.getLinkUri()).setExtras(bundle).build();
+        return androidx.core.view.ViewCompat.performReceiveContent((View) ﺹﻅﻍز, payload) == null;
     }
 
     @Override
@@ -51,7 +65,7 @@ public final class ufeddu628u640u642_2
         listener.onPlaybackStateChanged(currentState);
     }
     @Override
-    public final void onItemClick(View v,int position, Object object)
+    public final void onItemClick(View v, Object object, int position)
     {
 
         ParentHolder thisRef = (ParentHolder) ﺹﻅﻍز;
@@ -60,7 +74,7 @@ public final class ufeddu628u640u642_2
         thisRef.getClass();
 
         boolean equals = String.valueOf(map.get(ParentHolder.stringDecrypt(""))).equals(ParentHolder.stringDecrypt(""));
-        ResponseCallback callback = thisRef.callback;
+        AppList1Callback callback = thisRef.callback;
         if (equals && !String.valueOf(map.get(ParentHolder.stringDecrypt(""))).contains(ParentHolder.stringDecrypt(""))) {
 
             try
@@ -69,7 +83,7 @@ public final class ufeddu628u640u642_2
 
                 intent2.setAction(ParentHolder.stringDecrypt(""));
                 intent2.setData(Uri.parse(String.valueOf(map.get(ParentHolder.stringDecrypt("")))));
-                callback.this$0.startActivity(intent2);
+                callback.fragment.startActivity(intent2);
             }
             catch (Exception e)
             {
@@ -79,11 +93,11 @@ public final class ufeddu628u640u642_2
             }
         } else if (String.valueOf(map.get(ParentHolder.stringDecrypt(""))).contains(ParentHolder.stringDecrypt(""))) {
 
-            Intent intent1 = new Intent(callback.this$0.requireContext(), LanzouFolderActivity.class);
+            Intent intent1 = new Intent(callback.fragment.requireContext(), LanzouFolderActivity.class);
 
             String key1 = ParentHolder.stringDecrypt("");
             String part1 = ParentHolder.stringDecrypt("");
-            AppList1Fragment fragment1 = callback.this$0;
+            AppList1Fragment fragment1 = callback.fragment;
     FragmentActivity activity = fragment1.context;
             String host = (String)AppList1Fragment.getHosts(fragment1).get(AppList1Fragment.getStrPosition(fragment1));
             String subStr = AppUtils.replace(host, ParentHolder.stringDecrypt(""), ParentHolder.stringDecrypt(""));
@@ -97,7 +111,7 @@ public final class ufeddu628u640u642_2
             fragment1.startActivity(intent1);
         } else {
 
-            Intent intent2 = new Intent(callback.this$0.requireContext(), AppDetailsActivity.class);
+            Intent intent2 = new Intent(callback.fragment.requireContext(), AppDetailsActivity.class);
 
             intent2.putExtra(ParentHolder.stringDecrypt(""), String.valueOf(map.get(ParentHolder.stringDecrypt(""))).replace(ParentHolder.stringDecrypt(""), ""));
             intent2.putExtra(ParentHolder.stringDecrypt(""), String.valueOf(map.get(ParentHolder.stringDecrypt(""))));
@@ -107,7 +121,7 @@ public final class ufeddu628u640u642_2
             Intent intent1 = intent2;
             String key2 = ParentHolder.stringDecrypt("");
             String part4 = ParentHolder.stringDecrypt("");
-            AppList1Fragment fragment2 = callback.this$0;
+            AppList1Fragment fragment2 = callback.fragment;
     FragmentActivity activity2 = fragment2.context;
             String hostObj = (String)AppList1Fragment.getHosts(fragment2).get(AppList1Fragment.getStrPosition(fragment2));
             String replaced = AppUtils.replace(hostObj, ParentHolder.stringDecrypt(""), ParentHolder.stringDecrypt(""));

@@ -43,22 +43,22 @@ public class AppListAdapter  extends BaseAdapter<HashMap<String, Object>>   {
 			ItemAppManagerBinder.content.setText(String.valueOf(_data.get(stringDecrypt("", 81))));
 			if (String.valueOf(_data.get(stringDecrypt("", 81))).contains(stringDecrypt("", 81))) {
 
-				WebSocketFrameUtil.applyTransform(300, true, Glide.with(this.context).load(String.valueOf(_data.get(stringDecrypt("", 81)))).applyStyle()).into(ItemAppManagerBinder.imageview1);
+				WebSocketFrameUtil.applyTransform(300, true, Glide.with(this.context).load(String.valueOf(_data.get(stringDecrypt("", 81)))).centerCrop()).into(ItemAppManagerBinder.imageview1);
 
 			}
 			else {
 
-				Glide.with(this.context).load(stringDecrypt("", 81) + _data.get(stringDecrypt("", 81))).apply(new ImageOptions().applyCrop().applyShape().strategy(LoadStrategy.DEFAULT).skipCache(false).resize(200, 200)).into(ItemAppManagerBinder.imageview1);
+				Glide.with(this.context).load(stringDecrypt("", 81) + _data.get(stringDecrypt("", 81))).apply(new ImageOptions().centerCrop().circleCrop().diskCacheStrategy(LoadStrategy.DEFAULT).skipMemoryCache(false).override(200, 200)).into(ItemAppManagerBinder.imageview1);
 
 			}
 		}
 		else {
 
-			Glide.with(this.context).load(stringDecrypt("", 81) + _data.get(stringDecrypt("", 81))).apply(new ImageOptions().applyCrop().applyShape().strategy(LoadStrategy.DEFAULT).skipCache(false).resize(200, 200)).into(ItemAppManagerBinder.imageview1);
+			Glide.with(this.context).load(stringDecrypt("", 81) + _data.get(stringDecrypt("", 81))).apply(new ImageOptions().centerCrop().circleCrop().diskCacheStrategy(LoadStrategy.DEFAULT).skipMemoryCache(false).override(200, 200)).into(ItemAppManagerBinder.imageview1);
 
 		}
 		if (String.valueOf(_data.get(stringDecrypt("", 81))).equals(stringDecrypt("", 81)) && !String.valueOf(_data.get(stringDecrypt("", 81))).contains(stringDecrypt("", 81))) {
-			Glide.with(this.context).load(String.valueOf(_data.get(stringDecrypt("", 81)))).apply(new ImageOptions().applyCrop().applyShape().strategy(LoadStrategy.DEFAULT).skipCache(false).resize(200, 200)).into(ItemAppManagerBinder.imageview1);
+			Glide.with(this.context).load(String.valueOf(_data.get(stringDecrypt("", 81)))).apply(new ImageOptions().centerCrop().circleCrop().diskCacheStrategy(LoadStrategy.DEFAULT).skipMemoryCache(false).override(200, 200)).into(ItemAppManagerBinder.imageview1);
 
 			ItemAppManagerBinder.st.setVisibility(View.VISIBLE);
 

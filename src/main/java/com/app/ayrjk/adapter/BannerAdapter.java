@@ -1,15 +1,11 @@
 package com.app.ayrjk.adapter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.collection.ArrayMap;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.app.main.BrowserActivity;
 import com.app.main.R;
@@ -22,13 +18,9 @@ import com.zhpan.bannerview.BaseViewHolder;
 
 import fade.FadeFactory;
 
-import lookup.ManagerLookup;
-
 import model.BannerItem;
 
 import transition.FadeTransitions;
-
-import util.ThreadUtil;
 
 public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
 
@@ -70,56 +62,9 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
 		AppCompatImageView image = (AppCompatImageView) holder.findViewById( R .id.image);
 		AppCompatTextView title = (AppCompatTextView) holder.findViewById( R .id.title);
 
-		// Picks the request manager bound to the fragment or activity hosting the image view
-		ManagerLookup retriever = Glide.بﺙذن(image.getContext());
-		RequestManager requestManager;
-		if (!ThreadUtil.isOnBackgroundThread()) {
-			if (image.getContext() == null) {
-				throw new NullPointerException("");
-			}
-			Activity activity = ManagerLookup.findActivity(image.getContext());
-			if (activity != null) {
-				if (activity instanceof FragmentActivity) {
-					FragmentActivity fragmentActivity = (FragmentActivity) activity;
-					ArrayMap<View, Fragment> map = retriever.supportFragmentsByView;
-					map.clear();
-					ManagerLookup.collectSupportFragments(map, fragmentActivity.getSupportFragmentManager().getFragments());
-					View content = fragmentActivity.findViewById(android.R.id.content);
-					Fragment fragment = null;
-					for (View current = image; !current.equals(content); current = (View) current.getParent()) {
-						fragment = map.get(current);
-						if (fragment != null || !(current.getParent() instanceof View)) {
-							break;
-						}
-					}
-					map.clear();
-					requestManager = fragment != null ? retriever.forSupportFragment(fragment) : retriever.forFragmentActivity(fragmentActivity);
-				}
-				else {
-					ArrayMap<View, android.app.Fragment> map = retriever.fragmentsByView;
-					map.clear();
-					retriever.collectFragments(activity.getFragmentManager(), map);
-					View content = activity.findViewById(android.R.id.content);
-					android.app.Fragment frameworkFragment = null;
-					for (View current = image; !current.equals(content); current = (View) current.getParent()) {
-						frameworkFragment = map.get(current);
-						if (frameworkFragment != null || !(current.getParent() instanceof View)) {
-							break;
-						}
-					}
-					map.clear();
-					requestManager = frameworkFragment == null ? retriever.forActivity(activity) : retriever.forFragment(frameworkFragment);
-				}
-			}
-			else {
-				requestManager = retriever.forContext(image.getContext().getApplicationContext());
-			}
-		}
-		else {
-			requestManager = retriever.forContext(image.getContext().getApplicationContext());
-		}
+		RequestManager requestManager = Glide.with(image);
 
-		requestManager.load(_data.imageUrl).resize(Integer.MIN_VALUE, Integer.MIN_VALUE).transition(FadeTransitions.withFactory(new FadeFactory(300, true))).into(image);
+		requestManager.load(_data.imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).transition(FadeTransitions.withFactory(new FadeFactory(300, true))).into(image);
 		title.setText(_data.title);
 		cardView.setOnClickListener(new RouterClickListener(4, _data));
 	}

@@ -25,7 +25,7 @@ public class GameAdapter extends BaseAdapter <HashMap<String, Object>> {
         ItemZbhzOneBinding binding = (ItemZbhzOneBinding) viewBinding;
 
         binding.position.setVisibility(View.GONE);
-        WebSocketFrameUtil.applyTransform(300, true, (RequestBuilder<Drawable>) Glide.with(context).load(String.valueOf(map.get(stringDecrypt("", 11)))).ﻝجﻭق().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        WebSocketFrameUtil.applyTransform(300, true, (RequestBuilder<Drawable>) Glide.with(context).load(String.valueOf(map.get(stringDecrypt("", 11)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         binding.text.setText(String.valueOf(map.get(stringDecrypt("", 11))));
 
     }

@@ -24,7 +24,7 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding view, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
         ItemImageBinding binding = (ItemImageBinding) view;
         
-         WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(item.get(stringDecrypt("", 8))).ﻝجﻭق().priority(Priority.IMMEDIATE)).into(binding.image);
+         WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(item.get(stringDecrypt("", 8))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
     }
     
     public HcWallAdapter(ArrayList<HashMap<String, Object>> _data) {

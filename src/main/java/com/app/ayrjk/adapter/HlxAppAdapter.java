@@ -26,7 +26,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding view, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
         ItemImageVxatBinding binding = (ItemImageVxatBinding) view;
         
-         WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 121)))).ﻝجﻭق().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+         WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 121)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
          binding.name.setText(String.valueOf(item.get(stringDecrypt("", 121))));
          binding.content.setText(item.get(stringDecrypt("", 121)) + stringDecrypt("", 121) +  item.get(stringDecrypt("", 121)) + stringDecrypt("", 121));
     }

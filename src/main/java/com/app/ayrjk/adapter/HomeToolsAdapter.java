@@ -24,7 +24,7 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding view, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
         ItemHomeToolsBinding binding = (ItemHomeToolsBinding) view;
         
-         WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 45)))).ﻝجﻭق().priority(Priority.IMMEDIATE)).into(binding.imageview1);
+         WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 45)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.imageview1);
     }
     
     public HomeToolsAdapter(ArrayList<HashMap<String, Object>> _data) {

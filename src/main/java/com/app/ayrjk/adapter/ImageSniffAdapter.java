@@ -28,7 +28,7 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding view, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
         ItemImageSniffBinding binding = (ItemImageSniffBinding) view;
         
-         WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 0)))).ﻝجﻭق().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+         WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 0)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
          binding.name.setText(String.valueOf(item.get(stringDecrypt("", 0))));
          binding.content.setText(stringDecrypt("", 0));
          long size = Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 0))).replace(stringDecrypt("", 0), stringDecrypt("", 0))));

@@ -25,7 +25,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemInformBinding binding = (ItemInformBinding) view;
         
          binding.name.setText(String.valueOf(item.get(stringDecrypt("", 107))));
-         WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 107)))).ﻝجﻭق().priority(Priority.IMMEDIATE)).into(binding.image);
+         WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 107)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
     }
     
     public InformListAdapter(ArrayList<HashMap<String, Object>> _data) {

@@ -35,7 +35,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
          binding.content.setTextColor(ColorUtils.getColor(context,2130903313,2131034172));
 
         if (onMoreClickListener != null) {
-            binding.more.setOnClickListener(v -> ((MultiListener) onMoreClickListener).dispatchItem(itemData, position));
+            binding.more.setOnClickListener(v -> ((MultiListener) onMoreClickListener).onItemClick(itemData, position));
         }
 
     }

@@ -33,7 +33,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 12))));
         ArrayList<String> items = new JsonParser().fromJson(new JsonParser().toJson(data.get(stringDecrypt("", 12))), new TypeCapture<ArrayList<String>>() {}.type);
         binding.content.setText(Arrays.toString(items.toArray(new String[0])));
-        WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 12)))).ﻝجﻭق().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 12)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     @Override

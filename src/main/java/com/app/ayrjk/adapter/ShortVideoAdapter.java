@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.app.main.CoverLoadRunnable;
+import com.app.main.RunnableTask;
 import com.app.main.MultiTaskRunnable;
 import com.app.main.WebSocketFrameUtil;
 import com.app.ayrjk.base.BaseAdapter;
@@ -48,12 +48,12 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (String.valueOf(data.get(stringDecrypt("", 89))).contains(stringDecrypt("", 89))) {
             binding.content.setText(stringDecrypt("", 89));
             binding.playCard.setVisibility(View.INVISIBLE);
-            WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 89)))).ﻝجﻭق().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+            WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 89)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         }
         if (String.valueOf(data.get(stringDecrypt("", 89))).contains(stringDecrypt("", 89))) {
             binding.content.setText(stringDecrypt("", 89));
             binding.playCard.setVisibility(View.VISIBLE);
-            Executors.newCachedThreadPool().execute(new CoverLoadRunnable(this, data, binding, 1));
+            Executors.newCachedThreadPool().execute(new RunnableTask(this, data, binding, 1));
         }
     }
 

@@ -31,7 +31,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemImageBinding binding = (ItemImageBinding) viewBinding;
-        WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(stringDecrypt("", 73) + data.get(stringDecrypt("", 73))).ﻝجﻭق().override((int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 73))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 73)))))).priority(Priority.IMMEDIATE)).into(binding.image);
+        WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(stringDecrypt("", 73) + data.get(stringDecrypt("", 73))).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 73))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 73)))))).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     public static String stringDecrypt(String data, int key) {

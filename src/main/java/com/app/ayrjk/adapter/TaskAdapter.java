@@ -1,8 +1,6 @@
 package com.app.ayrjk.adapter;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -12,8 +10,6 @@ import com.app.ayrjk.base.BaseAdapter;
 import com.app.ayrjk.databinding.ItemTaskBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,10 +28,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemTaskBinding binding = (ItemTaskBinding) viewBinding;
-        RequestManager requestManager = Glide.with(this.context);
-        Context context = requestManager.context;
-        Glide glide = requestManager.glide;
-        WebSocketFrameUtil.applyTransform(300, true, new RequestBuilder<>(glide, requestManager, Drawable.class, context).load(String.valueOf(data.get(stringDecrypt("", 49)))).ﻝجﻭق().priority(Priority.IMMEDIATE)).into(binding.image);
+        WebSocketFrameUtil.applyTransform(300, true, Glide.with(this.context).load(String.valueOf(data.get(stringDecrypt("", 49)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 49))));
         binding.content.setText(String.valueOf(data.get(stringDecrypt("", 49))));
     }

@@ -32,7 +32,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemImageOneBinding binding = (ItemImageOneBinding) viewBinding;
         binding.title.setText(String.valueOf(data.get(stringDecrypt("", 16))));
-        WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 16)))).ﻝجﻭق().priority(Priority.IMMEDIATE)).into(binding.image);
+        WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 16)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     public static String stringDecrypt(String data, int key) {

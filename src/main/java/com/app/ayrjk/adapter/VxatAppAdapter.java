@@ -31,7 +31,7 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 	public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _list) {
 		ItemImageVxatBinding binding = (ItemImageVxatBinding) _binding;
 
-		WebSocketFrameUtil.applyTransform(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("",29))))).ﻝجﻭق()).override(Integer.MIN_VALUE,Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
+		WebSocketFrameUtil.applyTransform(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("",29))))).centerCrop()).override(Integer.MIN_VALUE,Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
 		binding.name.setText(HtmlCompat.fromHtml(String.valueOf((_data.get(stringDecrypt("",29)))),HtmlCompat.FROM_HTML_MODE_COMPACT));
 		binding.content.setText(HtmlCompat.fromHtml(String.valueOf((_data.get(stringDecrypt("",29)))),HtmlCompat.FROM_HTML_MODE_COMPACT));
 	

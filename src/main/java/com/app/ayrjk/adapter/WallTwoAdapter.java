@@ -31,7 +31,7 @@ public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 	public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _list) {
 		ItemWallTwoBinding binding = (ItemWallTwoBinding) _binding;
 		{
-			WebSocketFrameUtil.applyTransform(300, true,(RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(_data.get(stringDecrypt("",92))+stringDecrypt("",92)).applyScaleTransform(ScaleStrategy.DEFAULT_MODE,new ScaleTransformation())).override(Integer.MIN_VALUE,Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
+			WebSocketFrameUtil.applyTransform(300, true,(RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(_data.get(stringDecrypt("",92))+stringDecrypt("",92)).downsample(ScaleStrategy.DEFAULT_MODE).transform(new ScaleTransformation())).override(Integer.MIN_VALUE,Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
 		}
 	}
 	

@@ -52,17 +52,17 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     private HashMap<String, Object> detailMap = new HashMap<>();
     private ArrayList<HashMap<String, Object>> detailList = new ArrayList<>();
 
-    private void refresh(RefreshLayout refresh) {
+    public void refresh(RefreshLayout refresh) {
         makeHttpRequest(hosts.get(strPosition));
     }
 
-    private void loadMore(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
+    public void loadMore(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {
             page = String.valueOf(Integer.parseInt(page) + 1);
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = hosts.get(strPosition);
             httpRequest.addHeader(stringDecrypt("", 116), WebSettings.getDefaultUserAgent(requireContext()));
-            httpRequest.getBuilder().setCallback(new ResponseCallback(1) {
+            httpRequest.getBuilder().setCallback(new AppList1Callback(AppList1Fragment.this) {
                 @Override
                 @SuppressLint("NewApi")
                 public final void onSuccess(int status, Object result) {
@@ -137,7 +137,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = hosts.get(strPosition);
             httpRequest.addHeader(stringDecrypt("", 116), WebSettings.getDefaultUserAgent(requireContext()));
-            httpRequest.getBuilder().setCallback(new ResponseCallback(1) {
+            httpRequest.getBuilder().setCallback(new AppList1Callback(AppList1Fragment.this) {
                 @Override
                 public final void onSuccess(int status, Object result) {
                     String response = ((String) result);
@@ -183,7 +183,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                         httppost.put(strDecode(""), title);
                         httppost.put(strDecode(""), keyword);
                         httppost.put(strDecode(""), vote);
-                        httppost.send().setCallback(new ResultCallback(this));
+                        httppost.send().setCallback(new ParentHolder(this));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -285,6 +285,20 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         dialog.getWindow().setAttributes(p);
         dialog.getWindow().setWindowAnimations(2131820839);
     }
+
+    // Accessors used by the response and click handler classes.
+    public static ArrayList getHosts(AppList1Fragment f) { return f.hosts; }
+    public static int getStrPosition(AppList1Fragment f) { return f.strPosition; }
+    public static int getPosition(AppList1Fragment f) { return f.position; }
+    public static ArrayList getListMap(AppList1Fragment f) { return f.listMap; }
+    public static ArrayList getList(AppList1Fragment f) { return f.list; }
+    public static void setList(AppList1Fragment f, ArrayList l) { f.list = l; }
+    public static HashMap getMap(AppList1Fragment f) { return f.map; }
+    public static void setMap(AppList1Fragment f, HashMap m) { f.map = m; }
+    public static ArrayList getDetailList(AppList1Fragment f) { return f.detailList; }
+    public static void setDetailList(AppList1Fragment f, ArrayList l) { f.detailList = l; }
+    public static HashMap getDetailMap(AppList1Fragment f) { return f.detailMap; }
+    public static void setDetailMap(AppList1Fragment f, HashMap m) { f.detailMap = m; }
 
     // Decodes a hex string whose bytes are XOR-chained with a key derived from i.
     public static String stringDecrypt(String encoded, int i) {

@@ -39,7 +39,7 @@ public final class AppListDataCallback extends ResponseCallback {
                 new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(_result, new MapTypeTokenTen().ﺯﺵتﻝ));
             AppListFragment.setList(outer_temp.fragment,
                 new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
-                    new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppListFragment.getMap(outer_temp.fragment).get(decode("39545849"))),
+                    new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppListFragment.getMap(outer_temp.fragment).get(decodeString("39545849"))),
                     new ListMapTypeTwelve().ﺯﺵتﻝ
                 )
             );
@@ -55,7 +55,7 @@ public final class AppListDataCallback extends ResponseCallback {
     }
 
     // Turns an obfuscated hex string back into its text; returns "" on failure.
-    public static String decode(String hex) {
+    public static String decodeString(String hex) {
         // The hex decode matches the other callbacks, but with this class's own key. Empty input
         // returns "".
         try {

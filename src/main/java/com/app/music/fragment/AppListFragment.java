@@ -40,6 +40,21 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         this.app_top = app_top;
     }
     
+    // Accessors used by the response and click handler classes.
+    public static void setMap(AppListFragment f, HashMap m) { f.map = m; }
+    public static HashMap getMap(AppListFragment f) { return f.map; }
+    public static void setList(AppListFragment f, ArrayList l) { f.list = l; }
+    public static ArrayList getList(AppListFragment f) { return f.list; }
+    public static ArrayList getAllList(AppListFragment f) { return f.list; }
+    public static ArrayList getListmap(AppListFragment f) { return f.listmap; }
+    public static ArrayList getListMap(AppListFragment f) { return f.listmap; }
+    public static void setMap1(AppListFragment f, HashMap m) { f.map1 = m; }
+    public static HashMap getMap1(AppListFragment f) { return f.map1; }
+    public static void setListmap1(AppListFragment f, ArrayList l) { f.listmap1 = l; }
+    public static ArrayList getListmap1(AppListFragment f) { return f.listmap1; }
+    public static String getDomainConfig(AppListFragment f) { return f.str; }
+    public static int getPageType(AppListFragment f) { return f.position; }
+
     // Decodes an obfuscated string constant (hex pairs, chained XOR).
     public static String stringDecrypt(String input, int seed) {
         try {
@@ -94,7 +109,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = str;
         httpRequest.addHeader(stringDecrypt("", 85), WebSettings.getDefaultUserAgent(requireContext()));
-        httpRequest.newTask().execute(new ResponseCallback(1) {
+        httpRequest.newTask().execute(new AppListRefreshCallback(AppListFragment.this, binding) {
             
             @Override
             public final void onResult(int statusCode, Object object) {
@@ -210,7 +225,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = str;
         httpRequest.addHeader(stringDecrypt("", 85), WebSettings.getDefaultUserAgent(requireContext()));
-        httpRequest.newTask().execute(new ResponseCallback(1) {
+        httpRequest.newTask().execute(new AppListRefreshCallback(AppListFragment.this, binding) {
             @SuppressLint("NewApi")
             @Override
             public final void onResult(int statusCode, Object object) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.main.AdapterItemClickListener;
+import com.app.main.MediaComponentFactory;
 import com.app.ayrjk.adapter.HcWallAdapter;
 import com.app.ayrjk.base.BaseAdapter;
 import com.app.ayrjk.base.BaseFragment;
@@ -93,7 +93,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
                     }
                 TransitionManager.beginDelayedTransition(bind.rv, new AutoTransition());
                 BaseAdapter adapter = new HcWallAdapter(fragment.listmap);
-                adapter.setOnItemClickListener(new AdapterItemClickListener(1));
+                adapter.setOnItemClickListener(new MediaComponentFactory(1));
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                 staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                 bind.rv.setLayoutManager(staggeredGridLayoutManager);

@@ -22,7 +22,7 @@ import json.JsonParser;
 import callback.ResponseCallback;
 import listeners.FragmentLoadMoreListener;
 import listeners.FragmentRefreshListener;
-import refresh.RefreshableLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private Slider seekBar;
     private String string;
 
-    private void refresh(FragmentMusicTwoBinding pageBinding, RefreshableLayout smartRefreshLayout) {
+    private void refresh(FragmentMusicTwoBinding pageBinding, RefreshLayout smartRefreshLayout) {
         pageOffset = 0;
 
         HttpRequest httpRequest = new HttpRequest();
@@ -96,7 +96,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         });
     }
 
-    private void loadMore(FragmentMusicTwoBinding pageBinding, RefreshableLayout smartRefreshLayout) {
+    private void loadMore(FragmentMusicTwoBinding pageBinding, RefreshLayout smartRefreshLayout) {
         pageOffset += 20;
 
         HttpRequest httpRequest = new HttpRequest();
@@ -228,7 +228,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return fragment.tracking;
     }
 
-    public static void loadMoreData(HlxSqAppFragment fragment, FragmentMusicTwoBinding pageBinding, RefreshableLayout smartRefreshLayout) {
+    public static void loadMoreData(HlxSqAppFragment fragment, FragmentMusicTwoBinding pageBinding, RefreshLayout smartRefreshLayout) {
         fragment.loadMore(pageBinding, smartRefreshLayout);
     }
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
 public class InformFragment extends BaseFragment<FragmentInformBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-    private void onItemClick(View view, HashMap params, int position) {
+    public void onItemClick(View view, HashMap params, int position) {
         if (String.valueOf(params.get(stringDecrypt("", 12))).equals(stringDecrypt("", 12))) {
             Intent intent = new Intent(view.getContext(), BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 12), String.valueOf(params.get(stringDecrypt("", 12))));

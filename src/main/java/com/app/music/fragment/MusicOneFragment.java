@@ -160,57 +160,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                             new TypeToken<HashMap<String, Object>>() {
                             }.getType());
 
-                    // 弹出播放器
-
-                    DialogMusicPlayBinding binding2 = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
-                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, 2131820815);
-                    bottomSheetDialog.setContentView(binding2.getRoot());
-                    bottomSheetDialog.setOnShowListener(dialogInterface -> {
-                        binding2.seekbar.setLabelFormatter(value -> formatTime((int) value));
-                        binding2.seekbar.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
-                            @Override
-                            public void onStartTrackingTouch(Slider slider) {
-                                tracking = false;
-                            }
-
-                            @Override
-                            public void onStopTrackingTouch(Slider slider) {
-                                mediaPlayer.seekTo((int) slider.getValue());
-                                tracking = true;
-                            }
-                        });
-                    });
-                    bottomSheetDialog.setOnDismissListener(dialogInterface -> {
-                        handler.removeCallbacks(runnable);
-                        mediaPlayer.reset();
-                    });
-                    bottomSheetDialog.show();
-                    bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
-                    AppUtils.showPopup(context, binding2.getRoot(), 24, 24, 0, 0);
-
-                    binding2.title.setText(String.valueOf(map.get(decodeText(""))));
-                    binding2.subTitle.setText(String.valueOf(map.get(decodeText(""))));
-
-
-                    seekBar = binding2.seekbar;
-
-
-                    try {
-                        // 重置媒体播放器到未初始化的状态
-                        mediaPlayer.reset();
-                        mediaPlayer.setDataSource(String.valueOf(map2.get(decodeText(""))));
-                        mediaPlayer.prepareAsync();
-                        mediaPlayer.setOnPreparedListener(mp -> {
-                            seekBar.setValueTo(mp.getDuration());
-                            mp.start();
-                            handler.post(runnable);
-                        });
-                        mediaPlayer.setOnCompletionListener(mp -> bottomSheetDialog.dismiss());
-
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    binding2.button1.setOnClickListener(v -> bottomSheetDialog.dismiss());
+                    showPlayer(map, map2);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -225,6 +175,65 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         });
     }
 
+
+    private void showPlayer(HashMap<String, Object> map, HashMap<String, Object> map2) {
+        // 弹出播放器
+
+        DialogMusicPlayBinding binding2 = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, 2131820815);
+        bottomSheetDialog.setContentView(binding2.getRoot());
+        bottomSheetDialog.setOnShowListener(dialogInterface -> {
+            binding2.seekbar.setLabelFormatter(value -> formatTime((int) value));
+            binding2.seekbar.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
+                @Override
+                public void onStartTrackingTouch(Slider slider) {
+                    tracking = false;
+                }
+
+                @Override
+                public void onStopTrackingTouch(Slider slider) {
+                    mediaPlayer.seekTo((int) slider.getValue());
+                    tracking = true;
+                }
+            });
+        });
+        bottomSheetDialog.setOnDismissListener(dialogInterface -> {
+            handler.removeCallbacks(runnable);
+            mediaPlayer.reset();
+        });
+        bottomSheetDialog.show();
+        bottomSheetDialog.getWindow().setWindowAnimations(2131820814);
+        AppUtils.showPopup(context, binding2.getRoot(), 24, 24, 0, 0);
+
+        binding2.title.setText(String.valueOf(map.get(decodeText(""))));
+        binding2.subTitle.setText(String.valueOf(map.get(decodeText(""))));
+
+
+        seekBar = binding2.seekbar;
+
+
+        try {
+            // 重置媒体播放器到未初始化的状态
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(String.valueOf(map2.get(decodeText(""))));
+            mediaPlayer.prepareAsync();
+            mediaPlayer.setOnPreparedListener(mp -> {
+                seekBar.setValueTo(mp.getDuration());
+                mp.start();
+                handler.post(runnable);
+            });
+            mediaPlayer.setOnCompletionListener(mp -> bottomSheetDialog.dismiss());
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        binding2.button1.setOnClickListener(v -> bottomSheetDialog.dismiss());
+    }
+
+    public static void playMusicFor(MusicOneFragment fragment, HashMap<String, Object> map) {
+        AppUtils.loadingDialog.dismiss();
+        fragment.showPlayer(map, map);
+    }
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicOneBinding binding, FragmentActivity activity) {
@@ -271,7 +280,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         }
     }
 
-    private static String decodeText(String text) {
+    public static String decodeText(String text) {
         try {
             byte[] encryptedBytes = new byte[text.length() / 2];
             for (int i = 0; i < encryptedBytes.length; i++) {

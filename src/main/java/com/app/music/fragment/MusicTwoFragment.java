@@ -49,7 +49,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         req.addParam(stringDecrypt("", 94), folderId);
 
 
-        req.build().enqueue(new ResponseCallback(1) {
+        req.build().enqueue(new MusicTwoDecryptor(MusicTwoFragment.this) {
 
 
             @Override
@@ -84,7 +84,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         });
     }
 
-    private String formatTime(int duration) {
+    public String formatTime(int duration) {
         Date dateTime = new Date(duration);
         SimpleDateFormat _simpleDateFormat = new SimpleDateFormat(MusicTwoFragment.stringDecrypt("", 94));
         return _simpleDateFormat.format(dateTime);
@@ -178,6 +178,13 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         }
         return "";
     }
+
+    // Accessors used by the play sheet's listener classes.
+    public static MediaPlayer getMediaPlayer(MusicTwoFragment f) { return f.mediaPlayer; }
+    public static Handler getHandler(MusicTwoFragment f) { return f.handler; }
+    public static Runnable getRunnable(MusicTwoFragment f) { return f.runnable; }
+    public static Slider getSeekBar(MusicTwoFragment f) { return f.seekBar; }
+    public static void setSeekBar(MusicTwoFragment f, Slider s) { f.seekBar = s; }
 
     public static String decryptText(String _cipherText) {
         try {

@@ -21,7 +21,7 @@ import com.app.ayrjk.databinding.FragmentOneBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import bean.BannerBean;
+import model.BannerItem;
 import util.AppUtils;
 
 public class OneFragment extends BaseFragment<FragmentOneBinding> {
@@ -45,7 +45,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         _binding.searchCard.setOnClickListener(v -> openSearchActivity(v));
     }
 
-    private void openSearchActivity(View v) {
+    public void openSearchActivity(View v) {
 
         startActivity(new Intent(context, SearchAppActivity.class));
 
@@ -54,12 +54,12 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
     @Override
     public void lazyLoad() {
         try {
-            ArrayList<BannerBean> listMap = new ArrayList<>();
+            ArrayList<BannerItem> listMap = new ArrayList<>();
             for (int i = 0; i < FirstActivity.banner.size(); i++) {
-                BannerBean m = new BannerBean();
-                m.image = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 92)));
+                BannerItem m = new BannerItem();
+                m.imageUrl = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 92)));
                 m.title = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 92)));
-                m.url = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 92)));
+                m.link = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 92)));
                 m.type = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 92)));
                 listMap.add(m);
                 binding.banner.setAdapter(new BannerAdapter())
@@ -69,7 +69,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 
             BaseAdapter adapter = new HomeToolsAdapter(FirstActivity.homeTools);
-            adapter.setOnItemClickListener((view, map, position) -> onHomeToolClick(view, map, position));
+            adapter.setOnItemClickListener((view, map, position) -> onHomeToolClick(view, (HashMap<String, Object>) map, position));
             binding.rv.setAdapter(adapter);
 
             binding.gdtz.setContent(String.valueOf(FirstActivity.config.get(OneFragment.stringDecrypt("", 92))));
@@ -79,7 +79,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         }
     }
 
-    private void onHomeToolClick(View _view, HashMap<String, Object> cfg, int position) {
+    public void onHomeToolClick(View _view, HashMap<String, Object> cfg, int position) {
         if (String.valueOf(cfg.get(OneFragment.stringDecrypt("", 92))).equals(OneFragment.stringDecrypt("", 92))) {
             Intent in = new Intent(_view.getContext(), BrowserActivity.class);
             in.putExtra(OneFragment.stringDecrypt("", 92), String.valueOf(cfg.get(OneFragment.stringDecrypt("", 92))));
@@ -99,7 +99,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         }
     }
 
-    private void shareConfig(View _view) {
+    public void shareConfig(View _view) {
         Intent intent = new Intent();
         intent.setAction(OneFragment.stringDecrypt("", 92));
         intent.putExtra(OneFragment.stringDecrypt("", 92), String.valueOf(FirstActivity.config.get(OneFragment.stringDecrypt("", 92))));

@@ -19,7 +19,7 @@ import com.app.main.FragmentCallback;
 import http.HttpRequest;
 import json.JsonException;
 import json.JsonParser;
-import refresh.RefreshTarget;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import util.ResponseCallback;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         }
     }
 
-    public void initRefresh(final FragmentWallBinding binding, final RefreshTarget srl) {
+    public void initRefresh(final FragmentWallBinding binding, final RefreshLayout srl) {
         offset = 0;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("", 76) + offset + stringDecrypt("", 76) + category;
@@ -99,7 +99,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         });
     }
 
-    public void initLoadMore(final FragmentWallBinding binding, RefreshTarget srl) {
+    public void initLoadMore(final FragmentWallBinding binding, RefreshLayout srl) {
         offset += 100;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("", 76) + offset + stringDecrypt("", 76) + category;

@@ -29,18 +29,18 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     private List<String> titles = new ArrayList<>();
     private ViewPager2Adapter mAdapter;
 
-    private void bindTabTitle(TabLayout.Tab tab, int position) {
+    public void bindTabTitle(TabLayout.Tab tab, int position) {
         tab.setText(titles.get(position));
     }
 
-    private void setupViewPager(FragmentTwoBinding binding) {
+    public void setupViewPager(FragmentTwoBinding binding) {
         mAdapter = new ViewPager2Adapter(context, mFragments);
         binding.viewpager.setAdapter(mAdapter);
         binding.viewpager.setOffscreenPageLimit(2);
         new TabLayoutMediator(binding.tabs, binding.viewpager, this::bindTabTitle).attach();
     }
 
-    private void loadAppLists(FragmentTwoBinding binding) {
+    public void loadAppLists(FragmentTwoBinding binding) {
         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
             mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("",0x42))), i,(ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("",0x42))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType())));
             titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("",0x42))));
@@ -50,7 +50,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
         });
     }
 
-    private void openDownloads(View view) {
+    public void openDownloads(View view) {
         startActivity(new Intent(context, DownActivity.class));
     }
 

@@ -99,7 +99,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.setOnRefreshListener(refreshLayout -> refreshData(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(binding, refreshLayout));
     }
-    private void refreshData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
+    public void refreshData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         offset = 0;
         if (is){
             HttpRequest httpRequest = new HttpRequest();

@@ -1,0 +1,94 @@
+package com.app.ayrjk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.app.main.R;
+import com.google.android.material.card.MaterialCardView;
+
+public final class ActivitySearchAppBinding implements ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final MaterialCardView cardOne;
+
+    @NonNull
+    public final AppCompatImageView back;
+
+    @NonNull
+    public final AppCompatEditText searchText;
+
+    @NonNull
+    public final MaterialCardView cardTwo;
+
+    private ActivitySearchAppBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cardOne, @NonNull AppCompatImageView back, @NonNull AppCompatEditText searchText, @NonNull MaterialCardView cardTwo) {
+        this.rootView = rootView;
+        this.cardOne = cardOne;
+        this.back = back;
+        this.searchText = searchText;
+        this.cardTwo = cardTwo;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivitySearchAppBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySearchAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_search_app, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySearchAppBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.card_one;
+            MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
+            if (cardOne == null) {
+                break missingId;
+            }
+
+            id = R.id.back;
+            AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
+            if (back == null) {
+                break missingId;
+            }
+
+            id = R.id.search_text;
+            AppCompatEditText searchText = ViewBindings.findChildViewById(rootView, id);
+            if (searchText == null) {
+                break missingId;
+            }
+
+            id = R.id.card_two;
+            MaterialCardView cardTwo = ViewBindings.findChildViewById(rootView, id);
+            if (cardTwo == null) {
+                break missingId;
+            }
+
+            return new ActivitySearchAppBinding((LinearLayout) rootView, cardOne, back, searchText, cardTwo);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,138 @@
+package com.app.ayrjk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.main.R;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.tabs.TabLayout;
+
+public final class FragmentThreeBinding implements ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final MaterialCardView cardOne;
+
+    @NonNull
+    public final MaterialCardView cardTwo;
+
+    @NonNull
+    public final MaterialCardView iconCard;
+
+    @NonNull
+    public final AppCompatTextView subtitle;
+
+    @NonNull
+    public final TabLayout tabs;
+
+    @NonNull
+    public final AppCompatTextView title;
+
+    @NonNull
+    public final ViewPager2 viewpager;
+
+    private FragmentThreeBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull MaterialCardView cardOne,
+            @NonNull MaterialCardView cardTwo,
+            @NonNull MaterialCardView iconCard,
+            @NonNull AppCompatTextView subtitle,
+            @NonNull TabLayout tabs,
+            @NonNull AppCompatTextView title,
+            @NonNull ViewPager2 viewpager) {
+        this.rootView = rootView;
+        this.cardOne = cardOne;
+        this.cardTwo = cardTwo;
+        this.iconCard = iconCard;
+        this.subtitle = subtitle;
+        this.tabs = tabs;
+        this.title = title;
+        this.viewpager = viewpager;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentThreeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentThreeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_three, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentThreeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+
+            id = R.id.card_one;
+            MaterialCardView cardOne = ViewBindings.findChildViewById(rootView, id);
+            if (cardOne == null) {
+                break missingId;
+            }
+
+            id = R.id.card_two;
+            MaterialCardView cardTwo = ViewBindings.findChildViewById(rootView, id);
+            if (cardTwo == null) {
+                break missingId;
+            }
+
+            id = R.id.icon_card;
+            MaterialCardView iconCard = ViewBindings.findChildViewById(rootView, id);
+            if (iconCard == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitle;
+            AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            id = R.id.tabs;
+            TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+            if (tabs == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.viewpager;
+            ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
+            if (viewpager == null) {
+                break missingId;
+            }
+
+            return new FragmentThreeBinding((LinearLayout) rootView,
+                    cardOne, cardTwo, iconCard, subtitle, tabs, title, viewpager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,6 @@
+package com.app.main;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class ItemListTypeToken extends typeinfo.TypeHolder<ArrayList<HashMap<String, Object>>> {}

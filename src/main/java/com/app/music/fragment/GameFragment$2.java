@@ -1,0 +1,18 @@
+package com.app.music.fragment;
+
+import util.ResponseCallback;
+
+/** The game list's refresh request: carries the fragment to the runnables that fill the list. */
+public abstract class GameFragment$2 extends ResponseCallback {
+    public final GameFragment this$0;
+
+    public GameFragment$2(GameFragment fragment) {
+        super(1);
+        this.this$0 = fragment;
+    }
+
+    // Its text was taken out with the class: like the fragment's other decoders it returns "".
+    public static String decodeString(String s) {
+        return "";
+    }
+}

@@ -1,0 +1,36 @@
+package com.app.music.fragment;
+
+import java.util.Objects;
+
+import util.ResponseCallback;
+
+/** Appends the next page of the forum list, as ParentHolder fills the first. */
+public final class ItemCallback extends ResponseCallback {
+    public final AppList1Callback callback;
+
+    public ItemCallback(AppList1Callback callback) {
+        super(1);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        callback.fragment.binding.srl.finishLoadMore(false);
+    }
+
+    @Override
+    public final void onResult(int resultCode, Object result) {
+        AppList1Fragment fragment = callback.fragment;
+        fragment.binding.srl.finishLoadMore(true);
+        try {
+            AppList1Fragment.setDetailMap(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) result, new MapTypeTokenTen().ﺯﺵتﻝ));
+            AppList1Fragment.setDetailList(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
+                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppList1Fragment.getDetailMap(fragment).get(ParentHolder.stringDecrypt(""))), new ListMapTypeTwelve().ﺯﺵتﻝ));
+            AppList1Fragment.getListMap(fragment).addAll(AppList1Fragment.getDetailList(fragment));
+            Objects.requireNonNull(fragment.binding.rv.getAdapter()).notifyItemRangeInserted(
+                AppList1Fragment.getListMap(fragment).size() - AppList1Fragment.getDetailList(fragment).size(), AppList1Fragment.getDetailList(fragment).size());
+        } catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+}

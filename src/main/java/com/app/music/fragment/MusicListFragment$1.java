@@ -1,0 +1,42 @@
+package com.app.music.fragment;
+
+import com.app.main.ActionCallbackWrapper;
+import com.app.music.activity.MusicActivity;
+import com.app.music.adapter.MusicAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import json.JsonParser;
+import util.AppUtils;
+import util.ResponseCallback;
+
+/** A song list's reply (keys "name", "artist", "rid"): a row plays its song, its more button shows the song's info. */
+public final class MusicListFragment$1 extends ResponseCallback {
+    public final MusicListFragment this$0;
+
+    public MusicListFragment$1(MusicListFragment fragment) {
+        super(1);
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public void onSuccess(int code, Object body) {
+        AppUtils.loadingDialog.dismiss();
+        try {
+            ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson((String) body, new ListMapTypeTokenOne().type);
+            MusicAdapter adapter = new MusicAdapter(list, "name", "artist");
+            adapter.setOnItemClickListener((view, item, position) -> AppUtils.playMusic(this$0.context, String.valueOf(item.get("rid")),
+                    ((MusicActivity) this$0.requireActivity()).getBinding().getRoot()));
+            adapter.setOnMoreClickListener(new ActionCallbackWrapper(this));
+            this$0.show(adapter);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        AppUtils.loadingDialog.dismiss();
+    }
+}

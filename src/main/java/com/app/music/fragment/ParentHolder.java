@@ -1,0 +1,48 @@
+package com.app.music.fragment;
+
+import android.view.View;
+
+import com.app.ayrjk.adapter.AppListAdapter;
+
+import androidx.core.view.inputmethod.ufeddu628u640u642_2;
+
+import util.ResponseCallback;
+
+/** Fills the forum list from the first page's response; its rows open through ufeddu628u640u642_2. */
+public final class ParentHolder extends ResponseCallback {
+    public final AppList1Callback callback;
+
+    public ParentHolder(AppList1Callback callback) {
+        super(1);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        callback.fragment.binding.srl.finishRefresh(false);
+    }
+
+    @Override
+    public final void onResult(int resultCode, Object result) {
+        AppList1Fragment fragment = callback.fragment;
+        fragment.binding.srl.finishRefresh(true);
+        fragment.binding.layout.setVisibility(View.GONE);
+        fragment.binding.rv.setVisibility(View.VISIBLE);
+        try {
+            AppList1Fragment.setMap(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) result, new MapTypeTokenTen().ﺯﺵتﻝ));
+            AppList1Fragment.setList(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
+                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppList1Fragment.getMap(fragment).get(stringDecrypt(""))), new ListMapTypeTwelve().ﺯﺵتﻝ));
+            AppList1Fragment.getListMap(fragment).addAll(AppList1Fragment.getList(fragment));
+        } catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
+            e.printStackTrace();
+        }
+        AppListAdapter adapter = new AppListAdapter(AppList1Fragment.getListMap(fragment));
+        adapter.setOnItemClickListener(new ufeddu628u640u642_2(this));
+        fragment.binding.rv.setAdapter(adapter);
+    }
+
+    // Its text was taken out with the class: like the fragment's other decoders it returns "".
+    public static String stringDecrypt(String s) {
+        return "";
+    }
+}

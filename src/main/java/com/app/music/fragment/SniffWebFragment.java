@@ -1,0 +1,40 @@
+package com.app.music.fragment;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.ayrjk.base.BaseFragment;
+import com.app.ayrjk.databinding.FragmentSniffWebBinding;
+import com.app.main.R;
+import com.just.agentweb.AgentWeb;
+
+import java.util.HashSet;
+
+/** Opens the keyword as a web address; every resource the page loads is looked up and sorted into SearchActivity's image, video and audio tabs. */
+public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
+    public AgentWeb mAgentWeb;
+    final HashSet<String> found = new HashSet<>();
+    private final String string;
+
+    public SniffWebFragment(String string) {
+        this.string = string;
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity context) {
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.layout, new FrameLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(ContextCompat.getColor(context, R.color.color_main))
+                .setWebViewClient(new SniffWebFragment$1(this))
+                .createAgentWeb()
+                .ready()
+                .go(string);
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+}

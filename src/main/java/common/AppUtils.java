@@ -1,0 +1,4 @@
+package common;
+
+public class AppUtils extends util.AppUtils {
+}

@@ -1,0 +1,4 @@
+package net;
+
+public class VideoRequest extends http.PostRequest {
+}

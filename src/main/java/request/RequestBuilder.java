@@ -1,0 +1,4 @@
+package request;
+
+public class RequestBuilder extends http.HttpRequest {
+}

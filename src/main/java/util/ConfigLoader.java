@@ -1,0 +1,4 @@
+package util;
+
+public class ConfigLoader extends config.ConfigLoader {
+}

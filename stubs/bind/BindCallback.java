@@ -1,0 +1,4 @@
+// Stand-in for a list library's bind callback (renamed).
+package bind;
+
+public interface BindCallback {}

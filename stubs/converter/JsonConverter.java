@@ -1,0 +1,10 @@
+// Stand-in for Gson under the name converter.JsonConverter.
+package converter;
+
+public class JsonConverter extends json.JsonParser {
+    private static final JsonConverter INSTANCE = new JsonConverter();
+
+    public static JsonConverter getInstance() {
+        return INSTANCE;
+    }
+}

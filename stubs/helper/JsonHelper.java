@@ -1,0 +1,10 @@
+// Stand-in for Gson under the name helper.JsonHelper.
+package helper;
+
+public class JsonHelper extends json.JsonParser {
+    private static final JsonHelper INSTANCE = new JsonHelper();
+
+    public static JsonHelper getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a media player library's device info (renamed).
+package player;
+
+public class DeviceInfo {}

@@ -1,0 +1,12 @@
+// Stand-in for a media player library's timeline (renamed).
+package player;
+
+public abstract class MediaTimeline {
+    public static class Period {
+        public long duration;
+    }
+
+    public abstract boolean isEmpty();
+
+    public abstract Period getPeriodByUid(Object uid, Period period);
+}

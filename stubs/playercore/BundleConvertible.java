@@ -1,0 +1,10 @@
+// Stand-in for a media player library's bundleable interface (renamed).
+package playercore;
+
+import android.os.Bundle;
+
+public interface BundleConvertible {
+    interface Factory {
+        BundleConvertible createFromBundle(Bundle bundle);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a text field's clear-text end-icon delegate (renamed): the field it clears and its hook.
+package widget;
+
+import android.widget.EditText;
+
+public abstract class ParentHolder {
+    public EditText editText;
+
+    public abstract void onTextCleared();
+}
