@@ -102,8 +102,8 @@ public class AppUtils {
     public static String decryptText(String s, String start, String end) { return substringBetween(s, start, end); }
     public static String getTextBetween(String s, String start, String end) { return substringBetween(s, start, end); }
     public static String strip(String s, String start, String end) { return substringBetween(s, start, end); }
-    public static String replace(String s, String start, String end) { return substringBetween(s, start, end); }
-    public static String replaceText(String s, String start, String end) { return substringBetween(s, start, end); }
+    public static String replace(String s, String target, String replacement) { return s == null ? "" : s.replace(target, replacement); }
+    public static String replaceText(String s, String target, String replacement) { return replace(s, target, replacement); }
     public static String buildLink(String s, String start, String end) { return substringBetween(s, start, end); }
     public static String extract(String s, String start, String end) { return substringBetween(s, start, end); }
     public static String midString(String s, String start, String end) { return substringBetween(s, start, end); }

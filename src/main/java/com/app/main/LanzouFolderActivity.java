@@ -319,4 +319,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         initData();
         binding.contentCard.setOnClickListener(this::showTextDialog);
     }
+
+	/** The selection branch of MovieItemHandler (a merged library listener); this screen has no selection. */
+	static void handleSelection(LanzouFolderActivity activity, items.SelectableItem item) {
+	}
 }

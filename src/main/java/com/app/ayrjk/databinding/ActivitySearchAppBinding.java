@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.app.main.R;
@@ -30,12 +31,16 @@ public final class ActivitySearchAppBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView cardTwo;
 
-    private ActivitySearchAppBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cardOne, @NonNull AppCompatImageView back, @NonNull AppCompatEditText searchText, @NonNull MaterialCardView cardTwo) {
+    @NonNull
+    public final RecyclerView rv;
+
+    private ActivitySearchAppBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cardOne, @NonNull AppCompatImageView back, @NonNull AppCompatEditText searchText, @NonNull MaterialCardView cardTwo, @NonNull RecyclerView rv) {
         this.rootView = rootView;
         this.cardOne = cardOne;
         this.back = back;
         this.searchText = searchText;
         this.cardTwo = cardTwo;
+        this.rv = rv;
     }
 
     @Override
@@ -86,7 +91,13 @@ public final class ActivitySearchAppBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivitySearchAppBinding((LinearLayout) rootView, cardOne, back, searchText, cardTwo);
+            id = R.id.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
+                break missingId;
+            }
+
+            return new ActivitySearchAppBinding((LinearLayout) rootView, cardOne, back, searchText, cardTwo, rv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
