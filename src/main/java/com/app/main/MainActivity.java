@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
          }else{
             finishAffinity();
          }
-      }else if(binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) (fragments.get(2))).mAgentWeb.getWebCreator().getWebView().canGoBack()){
+      }else if(binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) (fragments.get(2))).mAgentWeb != null && ((ThreeFragment) (fragments.get(2))).mAgentWeb.getWebCreator().getWebView().canGoBack()){
          ((ThreeFragment) (fragments.get(2))).mAgentWeb.getWebCreator().getWebView().goBack();
       }else{
          long secondTime = System.currentTimeMillis();

@@ -205,6 +205,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             @Override
             public final void onError(Exception e) {
                 context.runOnUiThread(() -> {
+                    binding.srl.finishRefresh(false);
                     binding.layout.setVisibility(View.VISIBLE);
                 });
             }
