@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.app.ayrjk.adapter.DownAdapter;
@@ -27,10 +26,8 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -77,19 +74,6 @@ public class DownActivityTest {
         server.shutdown();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("condition not met in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private static java.util.ArrayList<AbsEntity> data(DownActivity down) {
         return ((DownAdapter) down.binding.rv.getAdapter()).data;
     }
@@ -126,20 +110,20 @@ public class DownActivityTest {
         assertEquals(util.StorageHelper.getRootPath() + details.getString(R.string.storageRoot) + list, file.getPath());
 
         // Aria's running callback hands the entity on to the row: a part of the file, then all of it.
-        waitFor(() -> {
+        TestSupport.waitForAdvancingClock(() -> {
             AbsEntity e = data(down).get(index);
             return e.getState() == IEntity.STATE_RUNNING && e.getCurrentProgress() > 0 && e.getCurrentProgress() < data.length;
         });
-        waitFor(() -> data(down).get(index).getState() == IEntity.STATE_COMPLETE);
+        TestSupport.waitForAdvancingClock(() -> data(down).get(index).getState() == IEntity.STATE_COMPLETE);
         assertArrayEquals(data, Files.readAllBytes(file.toPath()));
-        waitFor(() -> row(down, index) != null && row(down, index).progressBar.getVisibility() == View.INVISIBLE);
+        TestSupport.waitForAdvancingClock(() -> row(down, index) != null && row(down, index).progressBar.getVisibility() == View.INVISIBLE);
         assertEquals(100, row(down, index).progressBar.getProgress());
         assertEquals(file.getName(), row(down, index).name.getText().toString());
 
         // The menu lists the finished files; choosing one closes the panel and hands the file to the row's opener.
         down.binding.iconCard.performClick();
         assertEquals(View.VISIBLE, down.binding.switchLayout.getVisibility());
-        waitFor(() -> down.binding.switchRv.getChildCount() > 0);
+        TestSupport.waitForAdvancingClock(() -> down.binding.switchRv.getChildCount() > 0);
         int finished = 0;
         for (AbsEntity e : data(down)) if (e.getState() == IEntity.STATE_COMPLETE) finished++;
         assertEquals(finished, down.binding.switchRv.getAdapter().getItemCount());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: requests answer on OkHttp's threads and post back to the main looper. */
@@ -14,9 +15,22 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds, failing after five seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        waitFor(condition, Duration.ZERO, 5000);
+    }
+
+    /** As waitFor, also moving the main looper's clock on (work posted with a delay), failing after ten seconds. */
+    public static void waitForAdvancingClock(BooleanSupplier condition) {
+        waitFor(condition, Duration.ofMillis(20), 10000);
+    }
+
+    private static void waitFor(BooleanSupplier condition, Duration step, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (step.isZero()) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
             if (condition.getAsBoolean()) return;
             assertTrue("condition not met in time", System.currentTimeMillis() < end);
             try {
