@@ -59,12 +59,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar
 		.with(this)
-		.ﺵﺱﻭع()
-		.فﻍﺥﻙ(com.app.main.R.color.transparent)
-		.فمضﺝ()
-		.ﺯكعض(false)
-		.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33)
-		.ﺙلﺩج();
+		.transparentNavigationBar()
+		.navigationBarColor(com.app.main.R.color.transparent)
+		.transparentStatusBar()
+		.statusBarDarkFont(false)
+		.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+		.init();
 		// - 主代码 -
 		binding.back.setOnClickListener((v) -> onBackClicked(AppDetailsActivity.this, v));
 		AppUtils.setCorners(context, binding.cardOne, 18, 18, 0, 0);

@@ -27,12 +27,12 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     public void initActivity(Bundle savedInstanceState) {
         // 配置状态栏
         ImmersionBar statusBarHelper = ImmersionBar.with(this);
-        statusBarHelper.ﺵﺱﻭع();
-        statusBarHelper.فﻍﺥﻙ(R.color.color_main_transparent);
-        statusBarHelper.فمضﺝ();
-        statusBarHelper.ﺯكعض(false);
-        statusBarHelper.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        statusBarHelper.ﺙلﺩج();
+        statusBarHelper.transparentNavigationBar();
+        statusBarHelper.navigationBarColor(R.color.color_main_transparent);
+        statusBarHelper.transparentStatusBar();
+        statusBarHelper.statusBarDarkFont(false);
+        statusBarHelper.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        statusBarHelper.init();
 // 监听返回按钮点击
         binding.back.setOnClickListener(new ForumChooseClickListener(0, this));
         AppUtils.applyCardStyle(context, binding.cardOne, 18, 18, 0, 0);

@@ -91,17 +91,14 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
 		MaterialButton materialbutton1 = ((ActivityFirstBinding) binding).materialbutton1;
 		if (materialbutton1 != null) {
-			if (immersionBar.ﻁوﻡض == 0) {
-				immersionBar.ﻁوﻡض = 2;
-			}
-			immersionBar.ﻍغجﺡ.ﻁوﻡض = materialbutton1;
+			immersionBar.titleBarMarginTop(materialbutton1);
 		}
-		immersionBar.فﻍﺥﻙ(android.R.color.transparent);
-		immersionBar.فمضﺝ();
+		immersionBar.navigationBarColor(android.R.color.transparent);
+		immersionBar.transparentStatusBar();
 		// 33 即 UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL，非深色模式时使用深色字体
-		immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		// 圆角
 		AppUtils.setCorners(context, ((ActivityFirstBinding) binding).cardOne, 18, 18, 0, 0);
 		AppUtils.setCorners(context, ((ActivityFirstBinding) binding).cardTwo, 24, 24, 24, 24);

@@ -29,12 +29,12 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 	@Override
 	@SuppressLint("ResourceAsColor")
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar _immersionBar = ImmersionBar.ﻕﺏﺭﺎ(this);
-		_immersionBar.ﺵبهﺩ();
-		_immersionBar.ﻝفﻱه(binding.toolbar);
-		_immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-		_immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		_immersionBar.ﺙلﺩج();
+		ImmersionBar _immersionBar = ImmersionBar.with(this);
+		_immersionBar.transparentBar();
+		_immersionBar.titleBar(binding.toolbar);
+		_immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		_immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		_immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(GameActivity.stringDecrypt("", 33));
 		((ActivityGameBinding) binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {

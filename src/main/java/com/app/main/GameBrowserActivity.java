@@ -46,10 +46,10 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
 	@Override
 	@SuppressLint("ResourceAsColor")
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar _immersionBar = ImmersionBar.ﻕﺏﺭﺎ(this);
-		_immersionBar.ﺵبهﺩ();
-		_immersionBar.ﻍغجﺡ.ﺵبهﺩ = true;
-		_immersionBar.ﺙلﺩج();
+		ImmersionBar _immersionBar = ImmersionBar.with(this);
+		_immersionBar.transparentBar();
+		_immersionBar.fullScreen(true);
+		_immersionBar.init();
 		WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
 		insetsController.hide(WindowInsetsCompat.Type.systemBars());
 		mAgentWeb = AgentWeb.with((Activity) context)

@@ -35,12 +35,12 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	@Override
 	@SuppressLint("ResourceAsColor")
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar _immersionBar = ImmersionBar.ﻕﺏﺭﺎ(this);
-		_immersionBar.ﺵبهﺩ();
-		_immersionBar.ﻝفﻱه(binding.toolbar);
-		_immersionBar.ﺯكعض(getResources().getConfiguration().uiMode != 33);
-		_immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		_immersionBar.ﺙلﺩج();
+		ImmersionBar _immersionBar = ImmersionBar.with(this);
+		_immersionBar.transparentBar();
+		_immersionBar.titleBar(binding.toolbar);
+		_immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		_immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		_immersionBar.init();
 		ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new OnApplyWindowInsetsListener() {
 		    @NonNull
 		    @Override

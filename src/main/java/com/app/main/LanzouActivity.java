@@ -34,13 +34,13 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar immersionBar = ImmersionBar.ﻕﺏﺭﺎ(this);
-		immersionBar.ﺵﺱﻭع();
-		immersionBar.فﻍﺥﻙ(R.color.white);
-		immersionBar.فمضﺝ();
-		immersionBar.ﺯكعض(false);
-		immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		ImmersionBar immersionBar = ImmersionBar.with(this);
+		immersionBar.transparentNavigationBar();
+		immersionBar.navigationBarColor(R.color.white);
+		immersionBar.transparentStatusBar();
+		immersionBar.statusBarDarkFont(false);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		
 		binding.back.setOnClickListener(v -> onBackPressed());
 		

@@ -94,13 +94,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
    @Override
    public void initActivity(Bundle savedInstanceState){
       ImmersionBar immersionBar = ImmersionBar.with(this);
-      immersionBar.ﺵﺱﻭع();
-      immersionBar.فﻍﺥﻙ(com.app.main.R.color.bg_color);
-      immersionBar.فمضﺝ();
-      immersionBar.ﺯكعض(false);
+      immersionBar.transparentNavigationBar();
+      immersionBar.navigationBarColor(com.app.main.R.color.bg_color);
+      immersionBar.transparentStatusBar();
+      immersionBar.statusBarDarkFont(false);
       // 33 = night mode with the normal UI type
-      immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-      immersionBar.ﺙلﺩج();
+      immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+      immersionBar.init();
       
       MaterialShapeDrawable drawable = new MaterialShapeDrawable();
       drawable.setElevation(UiUtils.dp2px(context, 16));

@@ -57,11 +57,11 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 	@SuppressLint({"ResourceAsColor", "SimpleDateFormat"})
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar bar = ImmersionBar.with(this);
-		bar.ﺵبهﺩ();
-		bar.ﻝفﻱه(binding.toolbar);
-		bar.ﺯكعض((getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)));
-		bar.ﻭﻍﺫﻉ((getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)));
-		bar.ﺙلﺩج();
+		bar.transparentBar();
+		bar.titleBar(binding.toolbar);
+		bar.statusBarDarkFont((getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)));
+		bar.navigationBarDarkIcon((getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)));
+		bar.init();
 		ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new OnApplyWindowInsetsListener() {
 			@Override
 			@NonNull

@@ -67,12 +67,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public void initActivity(Bundle savedInstanceState) {
 
         // 2131034171 is the status bar color resource; uiMode 33 is night mode on a normal-type device
-        ImmersionBar.with(this).ﺵﺱﻭع().فﻍﺥﻙ(2131034171).فمضﺝ()
-                .ﺯكعض(
+        ImmersionBar.with(this).transparentNavigationBar().navigationBarColor(2131034171).transparentStatusBar()
+                .statusBarDarkFont(
                         this.getResources().getConfiguration().uiMode != 33)
-                .ﻭﻍﺫﻉ(
+                .navigationBarDarkIcon(
                         this.getResources().getConfiguration().uiMode != 33)
-                .ﺙلﺩج();
+                .init();
 
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             // Decodes an obfuscated string: character pairs form bytes, then a rolling XOR is applied

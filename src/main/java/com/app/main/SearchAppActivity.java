@@ -45,12 +45,12 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar statusInfo = ImmersionBar.with(this);
-        statusInfo.ﺵﺱﻭع();
-        statusInfo.فﻍﺥﻙ(2131034155);
-        statusInfo.فمضﺝ();
-        statusInfo.ﺯكعض(false);
-        statusInfo.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33);
-        statusInfo.ﺙلﺩج();
+        statusInfo.transparentNavigationBar();
+        statusInfo.navigationBarColor(2131034155);
+        statusInfo.transparentStatusBar();
+        statusInfo.statusBarDarkFont(false);
+        statusInfo.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        statusInfo.init();
 
         binding.back.setOnClickListener(v -> onBackClick(v));
         Context mContext = SearchAppActivity.this.context;

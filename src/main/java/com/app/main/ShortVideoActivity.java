@@ -50,7 +50,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	@SuppressLint("RestrictedApi")
 	public void initActivity(Bundle savedInstanceState) {
 		//沉浸式状态栏
-		ImmersionBar.with(this).ﺵبهﺩ().ﻝفﻱه(binding.toolbar).ﺯكعض(getResources().getConfiguration().uiMode != 33).ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode != 33).init();
+		ImmersionBar.with(this).transparentBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 33));
 		binding.ctl.setSubtitle(stringDecrypt("", 33));

@@ -31,17 +31,15 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = ImmersionBar.ﻕﺏﺭﺎ(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.فﻍﺥﻙ(R.color.windowBackground);
-        immersionBar.فمضﺝ();
-        immersionBar.ﺯكعض(false);
-        immersionBar.ﻭﻍﺫﻉ(getResources().getConfiguration().uiMode
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentNavigationBar();
+        immersionBar.navigationBarColor(R.color.windowBackground);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode
                 != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        immersionBar.ﻍغجﺡ.ﺵكـﻅ = true;
-        immersionBar.ﺵكـﻅ = true;
-        immersionBar.ﻍغجﺡ.ﺕفات = 32;
-        immersionBar.ﺙلﺩج();
+        immersionBar.keyboardEnable(true, 32);
+        immersionBar.init();
 
         binding.back.setOnClickListener(v -> {
             onBackPressed();

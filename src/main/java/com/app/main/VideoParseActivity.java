@@ -64,12 +64,12 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵبهﺩ();
-        immersionBar.ﻝفﻱه(binding.toolbar);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
         boolean isLightMode = getResources().getConfiguration().uiMode != 33;
-        immersionBar.ﺯكعض(isLightMode);
-        immersionBar.ﻭﻍﺫﻉ(isLightMode);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(isLightMode);
+        immersionBar.navigationBarDarkIcon(isLightMode);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
 
