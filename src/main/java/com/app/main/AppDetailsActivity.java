@@ -419,13 +419,13 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 	
 	private void openItem(View v,HashMap<String, Object> data,int pos){
 		Intent i = new Intent(context, AppDetailsActivity.class);
+		i.putExtra(stringDecrypt("", 23), getIntent().getIntExtra(stringDecrypt("", 23), 0));
 		i.putExtra(stringDecrypt("", 23), String.valueOf(data.get(stringDecrypt("", 23))).replace(stringDecrypt("", 23), ""));
 		i.putExtra(stringDecrypt("", 23), String.valueOf(data.get(stringDecrypt("", 23))));
 		i.putExtra(stringDecrypt("", 23), String.valueOf(data.get(stringDecrypt("", 23))));
 		i.putExtra(stringDecrypt("", 23), stringDecrypt("", 23)+data.get(stringDecrypt("", 23)));
 		i.putExtra(stringDecrypt("", 23), stringDecrypt("", 23)+AppUtils.decrypt(getIntent().getStringExtra(stringDecrypt("", 23)), stringDecrypt("", 23), stringDecrypt("", 23)) + stringDecrypt("", 23)+listmap.get(pos).get(stringDecrypt("", 23)));
 		i.putExtra(stringDecrypt("", 23), new JsonParser().toJson(list));
-		i.putExtra(stringDecrypt("", 23), getIntent().getIntExtra(stringDecrypt("", 23), 0));
 		startActivity(i);
 	}
 	

@@ -59,7 +59,11 @@ public class AppDetailsActivityTest {
         activity.binding.rv.getChildAt(1).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.hasExtra(""));
+        // The reopened screen reads the list JSON, the last extra under "": its name and hot list show it.
+        AppDetailsActivity reopened = Robolectric.buildActivity(AppDetailsActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LIST, reopened.binding.name.getText().toString());
+        assertEquals(2, reopened.binding.rv.getAdapter().getItemCount());
         activity.binding.back.performClick();
         assertTrue(activity.isFinishing());
     }

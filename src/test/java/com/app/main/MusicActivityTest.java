@@ -127,6 +127,13 @@ public class MusicActivityTest {
         assertEquals("S2", activity.playBinding.title.getText().toString());
         MediaPlayer player = PlaybackController.getInstance().getPlayer().mediaPlayer;
         assertTrue(player.isPlaying());
+        // The player page's slider follows the track and seeks where it is dragged.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(60000f, activity.playBinding.seekbar.getValueTo(), 0);
+        assertTrue(activity.playBinding.seekbar.getValue() >= 1000);
+        MusicTabsTest.seekToMiddle(activity.playBinding.seekbar);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.getCurrentPosition() >= 25000);
 
         activity.playBinding.button1.performClick();
         assertFalse(player.isPlaying());

@@ -3,15 +3,21 @@ package com.app.main;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 import android.webkit.WebViewClient;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.app.music.fragment.*;
 
+import com.google.android.material.slider.Slider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -21,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -85,7 +94,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void sniffSortsPageResourcesByType() throws Exception {
+    public void sniffSortsPageResourcesByTypeAndDrawsTheirRows() throws Exception {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -100,19 +109,22 @@ public class SearchActivityTest {
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
         WebViewClient client = shadowOf(web).getWebViewClient();
         for (String p : new String[]{"/a.png", "/b.mp4", "/c.mp3", "/d.css", "/a.png"}) client.onLoadResource(web, server.url(p).toString());
-        // Rows are not laid out here: the sniff adapters read their fields under hidden keys and cannot draw a row.
-        // So all replies are let in first, then the main looper runs task by task until the three lists hold them.
-        long end = System.currentTimeMillis() + 5000;
-        while (server.getRequestCount() < 4 && System.currentTimeMillis() < end) Thread.sleep(20);
-        Thread.sleep(1000);
-        while ((activity.sniffAudioFragment.list.isEmpty() || activity.sniffImageFragment.list.isEmpty() || activity.sniffVideoFragment.list.isEmpty())
-                && !shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+        TestSupport.waitForAdvancingClock(() -> !activity.sniffAudioFragment.list.isEmpty()
+                && !activity.sniffImageFragment.list.isEmpty() && !activity.sniffVideoFragment.list.isEmpty());
         assertEquals(4, server.getRequestCount());
         assertEquals(1, activity.sniffImageFragment.list.size());
         assertEquals(1, activity.sniffVideoFragment.list.size());
-        assertEquals(server.url("/a.png").toString(), activity.sniffImageFragment.list.get(0).get("url"));
-        assertEquals(server.url("/b.mp4").toString(), activity.sniffVideoFragment.list.get(0).get("url"));
-        assertEquals(server.url("/c.mp3").toString(), activity.sniffAudioFragment.list.get(0).get("url"));
+        // Every page stays laid out: each list draws its row, with the size its adapter reads (3 bytes).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("3B", sniffRowText(activity.sniffImageFragment, R.id.size));
+        assertEquals("3B", sniffRowText(activity.sniffVideoFragment, R.id.size));
+        assertEquals("3B", sniffRowText(activity.sniffAudioFragment, R.id.content));
+    }
+
+    private static String sniffRowText(SniffListFragment fragment, int id) {
+        View row = fragment.binding.rv.getChildAt(0);
+        assertNotNull("row drawn", row);
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -128,26 +140,72 @@ public class SearchActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    private HlxAppFragment openHlxApp(MockResponse reply) throws Exception {
+    /** Searches with a local address as the keyword and opens the given app tab, whose refresh asks for it. */
+    private void openAppTab(int page, MockResponse reply, Supplier<SmartRefreshLayout> srl, String path) throws Exception {
         server.enqueue(reply);
         search(server.url("/apps?q=").toString());
-        activity.binding.viewpager.setCurrentItem(10, false);
-        HlxAppFragment f = activity.hlxAppFragment;
-        awaitSettledRefresh(() -> f.binding.srl, () -> server.getRequestCount() > 0);
-        assertEquals("/apps?q=1", server.takeRequest().getPath());
-        return f;
+        activity.binding.viewpager.setCurrentItem(page, false);
+        awaitSettledRefresh(srl, () -> server.getRequestCount() > 0);
+        assertEquals(path, server.takeRequest().getPath());
+    }
+
+    /** Lays the list out and taps its first row. */
+    private static void tapFirstRow(RecyclerView rv) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull("row drawn", rv.getChildAt(0));
+        rv.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every reply key reads as "": a row's one value is what the tapped row hands on. */
+    private void assertOpensInBrowser(String value) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(value, next.getStringExtra(""));
     }
 
     @Test
-    public void hlxAppTabListsTheAppsForTheKeyword() throws Exception {
-        HlxAppFragment f = openHlxApp(new MockResponse().setBody("{\"\":[{\"\":\"Calc\"},{\"\":\"Notes\"}]}"));
-        assertEquals(2, f.binding.rv.getAdapter().getItemCount());
+    public void vxatAppRowOpensItsPageInTheBrowser() throws Exception {
+        openAppTab(9, new MockResponse().setBody("x"), () -> activity.vxatAppFragment.binding.srl, "/apps?q=1");
+        tapFirstRow(activity.vxatAppFragment.binding.rv);
+        // The page's text between its (hidden) marks, joined twice as the row's last value.
+        assertOpensInBrowser("xx");
+    }
+
+    @Test
+    public void hlxAppTabListsTheAppsForTheKeywordAndARowOpensInTheBrowser() throws Exception {
+        openAppTab(10, new MockResponse().setBody("{\"\":[{\"\":\"Calc\"},{\"\":\"Notes\"}]}"), () -> activity.hlxAppFragment.binding.srl, "/apps?q=1");
+        assertEquals(2, activity.hlxAppFragment.binding.rv.getAdapter().getItemCount());
+        tapFirstRow(activity.hlxAppFragment.binding.rv);
+        assertOpensInBrowser("Calc");
     }
 
     @Test
     public void hlxAppTabFailedRequestLeavesNoList() throws Exception {
-        HlxAppFragment f = openHlxApp(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
-        assertNull(f.binding.rv.getAdapter());
+        openAppTab(10, new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST), () -> activity.hlxAppFragment.binding.srl, "/apps?q=1");
+        assertNull(activity.hlxAppFragment.binding.rv.getAdapter());
+    }
+
+    @Test
+    public void hlxSqRowPlaysInTheSheetWithItsSlider() throws Exception {
+        // The row's value is its date too, so it is a number; the player is told it is a minute long.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("1700000000000"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        openAppTab(11, new MockResponse().setBody("{\"\":[{\"\":\"1700000000000\"}]}"), () -> activity.hlxSqAppFragment.binding.srl, "/apps?q=");
+        tapFirstRow(activity.hlxSqAppFragment.binding.rv);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("1700000000000", ((TextView) sheet.findViewById(R.id.title)).getText().toString());
+        MediaPlayer player = HlxSqAppFragment.getMediaPlayer(activity.hlxSqAppFragment);
+        assertEquals(DataSource.toDataSource("1700000000000"), shadowOf(player).getDataSource());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(player.isPlaying());
+        Slider slider = sheet.findViewById(R.id.seekbar);
+        assertEquals(60000f, slider.getValueTo(), 0);
+        assertTrue(slider.getValue() >= 1000);
+        sheet.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+        assertFalse(player.isPlaying());
     }
 
     /** Runs the clock until the layout's refresh has started and settled again. */

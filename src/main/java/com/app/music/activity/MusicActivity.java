@@ -2,6 +2,8 @@ package com.app.music.activity;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +53,19 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
     private MusicBangListAdapter queueAdapter;
     /** What the edit sheet's text is for: 0 search, 1 a song list's id. */
     private int editMode;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    /** Each second, the player's slider takes the playing track's length and position. */
+    private final Runnable progress = new Runnable() {
+        @Override
+        public void run() {
+            MediaPlayer player = PlaybackController.getInstance().getPlayer().mediaPlayer;
+            if (player != null && player.isPlaying()) {
+                playBinding.seekbar.setValueTo(Math.max(1, player.getDuration()));
+                playBinding.seekbar.setValue(Math.min(player.getCurrentPosition(), playBinding.seekbar.getValueTo()));
+            }
+            handler.postDelayed(this, 1000);
+        }
+    };
 
     public ActivityMusicBinding getBinding() {
         return binding;
@@ -71,6 +86,11 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         playBinding.button1.setText(null);
         playBinding.button1.setIconResource(R.drawable.zanting);
         playBinding.button1.setOnClickListener(new MultiClickListener(5, this));
+        playBinding.seekbar.addOnChangeListener((slider, value, fromUser) -> {
+            MediaPlayer player = PlaybackController.getInstance().getPlayer().mediaPlayer;
+            if (fromUser && player != null) player.seekTo((int) value);
+        });
+        handler.post(progress);
         RecyclerView queueView = new RecyclerView(this);
         queueView.setLayoutManager(new LinearLayoutManager(this));
         queueAdapter = new MusicBangListAdapter(new ArrayList<>());
@@ -85,6 +105,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(progress);
         PlaybackController.getInstance().callback = null;
         super.onDestroy();
     }

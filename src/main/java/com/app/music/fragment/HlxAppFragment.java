@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.HttpRequest;
+import listener.ItemClickListener;
 import util.ResponseCallback;
 
 /** The apps a source lists for the keyword, page by page. */
@@ -62,7 +63,9 @@ public class HlxAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                     if (pageNo == 1) {
                         listmap.clear();
                         listmap.addAll(list);
-                        binding.rv.setAdapter(new HlxAppAdapter(listmap));
+                        HlxAppAdapter adapter = new HlxAppAdapter(listmap);
+                        adapter.setOnItemClickListener(new ItemClickListener(1));
+                        binding.rv.setAdapter(adapter);
                     } else {
                         listmap.addAll(list);
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - list.size(), list.size());

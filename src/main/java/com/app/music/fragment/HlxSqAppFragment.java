@@ -216,6 +216,18 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return fragment.seekBar;
     }
 
+    public static void setSeekBar(HlxSqAppFragment fragment, Slider newSeekBar) {
+        fragment.seekBar = newSeekBar;
+    }
+
+    public static Runnable getRunnable(HlxSqAppFragment fragment) {
+        return fragment.runnable;
+    }
+
+    public static String formatTime(HlxSqAppFragment fragment, int milliseconds) {
+        return fragment.formatTime(milliseconds);
+    }
+
     public static MediaPlayer getMediaPlayer(HlxSqAppFragment fragment) {
         return fragment.mediaPlayer;
     }

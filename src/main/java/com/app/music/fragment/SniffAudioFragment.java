@@ -42,11 +42,11 @@ public class SniffAudioFragment extends SniffListFragment {
     }
 
     private void play(HashMap<String, Object> item) {
-        String url = String.valueOf(item.get("url"));
+        String url = String.valueOf(item.get(AudioSniffAdapter.stringDecrypt("", 115)));
         DialogMusicPlayBinding sheetBinding = DialogMusicPlayBinding.inflate(getLayoutInflater());
         BottomSheetDialog sheet = new BottomSheetDialog(context, R.style.BaseBottomSheetDialog);
         sheet.setContentView(sheetBinding.getRoot());
-        sheetBinding.title.setText(URLUtil.guessFileName(url, null, String.valueOf(item.get("type"))));
+        sheetBinding.title.setText(URLUtil.guessFileName(url, null, null));
         sheetBinding.subTitle.setText(url);
         seekBar = sheetBinding.seekbar;
         seekBar.setLabelFormatter(new MovieItemHandler(this));

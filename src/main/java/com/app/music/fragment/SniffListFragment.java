@@ -11,7 +11,7 @@ import com.app.ayrjk.databinding.FragmentInformBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** A list of the resources SniffWebFragment found of one kind (url, type, size). */
+/** A list of the resources SniffWebFragment found of one kind (address and size, under its adapter's keys). */
 public abstract class SniffListFragment extends BaseFragment<FragmentInformBinding> {
     public final ArrayList<HashMap<String, Object>> list = new ArrayList<>();
     private BaseAdapter<HashMap<String, Object>> adapter;

@@ -16,9 +16,9 @@ public class SniffVideoFragment extends SniffListFragment {
     BaseAdapter<HashMap<String, Object>> createAdapter(ArrayList<HashMap<String, Object>> list) {
         VideoSniffAdapter adapter = new VideoSniffAdapter(list);
         adapter.setOnItemClickListener((view, item, position) -> {
-            String url = String.valueOf(item.get("url"));
+            String url = String.valueOf(item.get(VideoSniffAdapter.stringDecrypt("", 35)));
             startActivity(new Intent(context, PlayerActivity.class)
-                    .putExtra(PlayerActivity.TITLE, URLUtil.guessFileName(url, null, String.valueOf(item.get("type"))))
+                    .putExtra(PlayerActivity.TITLE, URLUtil.guessFileName(url, null, null))
                     .putExtra(PlayerActivity.URL, url));
         });
         return adapter;

@@ -1,5 +1,8 @@
 package com.app.music.fragment;
 
+import com.app.ayrjk.adapter.AudioSniffAdapter;
+import com.app.ayrjk.adapter.ImageSniffAdapter;
+import com.app.ayrjk.adapter.VideoSniffAdapter;
 import com.app.main.SearchActivity;
 
 import java.util.HashMap;
@@ -23,12 +26,20 @@ public final class SniffWebFragment$1$1 extends ResponseCallback {
         String[] result = (String[]) response;
         String type = result[0].toLowerCase(Locale.ROOT);
         HashMap<String, Object> item = new HashMap<>();
-        item.put("url", url);
-        item.put("type", result[0]);
-        item.put("size", result[1]);
         SearchActivity activity = (SearchActivity) this$1.this$0.context;
-        if (type.startsWith("image/")) activity.sniffImageFragment.addItem(item);
-        else if (type.startsWith("video/") || type.contains("mpegurl")) activity.sniffVideoFragment.addItem(item);
-        else if (type.startsWith("audio/")) activity.sniffAudioFragment.addItem(item);
+        // Each list's adapter reads the address and the size under its own keys.
+        if (type.startsWith("image/")) {
+            item.put(ImageSniffAdapter.stringDecrypt("", 0), url);
+            item.put(ImageSniffAdapter.stringDecrypt("", 0), result[1]);
+            activity.sniffImageFragment.addItem(item);
+        } else if (type.startsWith("video/") || type.contains("mpegurl")) {
+            item.put(VideoSniffAdapter.stringDecrypt("", 35), url);
+            item.put(VideoSniffAdapter.stringDecrypt("", 35), result[1]);
+            activity.sniffVideoFragment.addItem(item);
+        } else if (type.startsWith("audio/")) {
+            item.put(AudioSniffAdapter.stringDecrypt("", 115), url);
+            item.put(AudioSniffAdapter.stringDecrypt("", 115), result[1]);
+            activity.sniffAudioFragment.addItem(item);
+        }
     }
 }
