@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             sheetBinding.button3.setVisibility(View.GONE);
          }
          sheetBinding.button1.setOnClickListener(v -> openConfigUrl(this, mBottomSheetDialog, v));
-         sheetBinding.button2.setOnClickListener(v -> openConfigUrlFromSheet(this, mBottomSheetDialog, v));
+         sheetBinding.button2.setOnClickListener(v -> openConfigUrl(this, mBottomSheetDialog, v));
          sheetBinding.button3.setOnClickListener(v -> openConfigLink(this, v));
          /*
           * 图片加载显示
@@ -258,8 +258,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             sheetBinding.button3.setVisibility(View.GONE);
          }
          sheetBinding.button1.setOnClickListener(v -> openConfigUrlOnError(this, mBottomSheetDialog, v));
-         sheetBinding.button2.setOnClickListener(v -> openLinkOrDismiss(this, mBottomSheetDialog, v));
-         sheetBinding.button3.setOnClickListener(v -> openLinkOrDismissAlt(this, mBottomSheetDialog, v));
+         sheetBinding.button2.setOnClickListener(v -> openConfigUrlOnError(this, mBottomSheetDialog, v));
+         sheetBinding.button3.setOnClickListener(v -> openConfigUrlOnError(this, mBottomSheetDialog, v));
       }
    }
    
@@ -277,15 +277,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
    }
 
    static void openConfigUrlFromSheet(MainActivity a, BottomSheetDialog mBottomSheetDialog, View v) {
-      try {
-         Intent intent=new Intent();
-         intent.setAction(stringDecrypt("", 9));
-         intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
-         a.startActivity(intent);
-      } catch (Exception e){
-         e.printStackTrace();
-         mBottomSheetDialog.dismiss();
-      }
+      openConfigUrl(a, mBottomSheetDialog, v);
    }
 
    static void openConfigUrlOnError(MainActivity a, BottomSheetDialog mBottomSheetDialog, View v) {
@@ -303,31 +295,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
    }
 
    static void openLinkOrDismiss(MainActivity a, BottomSheetDialog mBottomSheetDialog, View v) {
-      try {
-         Intent intent=new Intent();
-         intent.setAction(stringDecrypt("", 9));
-         intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
-         a.startActivity(intent);
-      } catch (Exception e){
-         e.printStackTrace();
-         if(!String.valueOf(FirstActivity.config.get(stringDecrypt("", 9))).equals(stringDecrypt("", 9))){
-            mBottomSheetDialog.dismiss();
-         }
-      }
+      openConfigUrlOnError(a, mBottomSheetDialog, v);
    }
 
    static void openLinkOrDismissAlt(MainActivity a, BottomSheetDialog mBottomSheetDialog, View v) {
-      try {
-         Intent intent=new Intent();
-         intent.setAction(stringDecrypt("", 9));
-         intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9)))));
-         a.startActivity(intent);
-      } catch (Exception e){
-         e.printStackTrace();
-         if(!String.valueOf(FirstActivity.config.get(stringDecrypt("", 9))).equals(stringDecrypt("", 9))){
-            mBottomSheetDialog.dismiss();
-         }
-      }
+      openConfigUrlOnError(a, mBottomSheetDialog, v);
    }
 
    static void openConfigLink(MainActivity a, View v) {
