@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -109,7 +114,19 @@ public class MusicActivityTest {
         return url;
     }
 
+    /** The colour at the middle of the player button's icon, as it draws. */
+    private int iconColour() {
+        Drawable icon = activity.playBinding.button1.getIcon();
+        Rect bounds = icon.copyBounds();
+        Bitmap bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, 24, 24);
+        icon.draw(new Canvas(bitmap));
+        icon.setBounds(bounds);
+        return bitmap.getPixel(12, 12);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchThenPlayFromRowPauseAndResume() throws Exception {
         String song = media("/s2.mp3");
         server.enqueue(new MockResponse().setBody("[{\"SONGNAME\":\"S1\",\"ARTIST\":\"A1\",\"MUSICRID\":\"MUSIC_x\"},"
@@ -137,8 +154,10 @@ public class MusicActivityTest {
 
         activity.playBinding.button1.performClick();
         assertFalse(player.isPlaying());
+        int paused = iconColour();
         activity.playBinding.button1.performClick();
         assertTrue(player.isPlaying());
+        assertNotEquals(paused, iconColour());
         activity.playBinding.getRoot().performClick();
         assertEquals(1, b.sheetViewpager.getCurrentItem());
         activity.playBinding.title.performClick();
