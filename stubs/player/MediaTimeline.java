@@ -4,6 +4,7 @@ package player;
 public abstract class MediaTimeline {
     public static class Period {
         public long duration;
+        public long positionInWindowUs;
     }
 
     public abstract boolean isEmpty();

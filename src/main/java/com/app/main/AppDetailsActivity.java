@@ -105,7 +105,8 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 				for (int i = 0; i < list.size(); i++) {
 					int A = (int) (Math.random() * list.size());
 					for (int j = 0; j <= i; j++) {
-						if (q[j] == A) {
+						if (j < i && q[j] == A) {
+							i--; // drawn before: draw this slot again
 							break;
 						}
 						q[i] = A;
@@ -129,7 +130,8 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 				for (int i = 0; i < 5; i++) {
 					int A = (int) (Math.random() * list.size());
 					for (int j = 0; j <= i; j++) {
-						if (q[j] == A) {
+						if (j < i && q[j] == A) {
+							i--; // drawn before: draw this slot again
 							break;
 						}
 						q[i] = A;
@@ -146,7 +148,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 					listmap.add(map);
 				}
 			}
-		}catch (NullPointerException e) {
+		}catch (NullPointerException | IndexOutOfBoundsException e) {
 			e.printStackTrace();
 			binding.hot.setVisibility(View.GONE);
 		}
@@ -298,6 +300,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 				
 				}catch(Exception e){
 					e.printStackTrace();
+					AppUtils.loadingDialog.dismiss();
 					Uri downloadUrl = Uri.parse(String.valueOf(getIntent().getStringExtra(decryptLinkString(""))));
 						final Intent download = new Intent();
 						download.setAction(decryptLinkString(""));

@@ -225,6 +225,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		Objects.requireNonNull(loadDialog.getWindow()).setWindowAnimations(2131820839);
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	public static Timer getTimer(FirstActivity a) { return a.timer; }
 	public static int getDuration(FirstActivity a) { return a.duration; }
 	public static void setDuration(FirstActivity a, int d) { a.duration = d; }

@@ -2,6 +2,7 @@ package com.app.main;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -90,7 +91,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 	private void handleSearch(View view) {
 		if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText1.getText()))) {
 		    common.AppUtils.showLoadingDialog(context);
-		    webView.loadUrl(GameSearchActivity.stringDecrypt("", 0) + binding.textInputEditText1.getText());
+		    webView.loadUrl(GameSearchActivity.stringDecrypt("", 0) + Uri.encode(String.valueOf(binding.textInputEditText1.getText())));
 		} else {
 		    binding.textInputLayout1.setErrorEnabled(true);
 		    binding.textInputLayout1.setError(GameSearchActivity.stringDecrypt("", 0));
@@ -119,7 +120,8 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 		common.AppUtils.loadingDialog.dismiss();
 		
 		try {
-		    listmap.clear();
+		    // Filled off the main thread; the shown list takes the entries on the main thread
+		    final ArrayList<HashMap<String, Object>> found = new ArrayList<>();
 		    // Cut the result block out of the page and split it into entries
 		    String html = common.AppUtils.getTextBetween(common.AppUtils.getTextBetween(result, GameSearchActivity.stringDecrypt("", 0), GameSearchActivity.stringDecrypt("", 0)), GameSearchActivity.stringDecrypt("", 0), GameSearchActivity.stringDecrypt("", 0));
 		    for (final String item : html.split(GameSearchActivity.stringDecrypt("", 0))) {
@@ -128,12 +130,14 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 		            _item.put(GameSearchActivity.stringDecrypt("", 0), common.AppUtils.getTextBetween(item, GameSearchActivity.stringDecrypt("", 0), GameSearchActivity.stringDecrypt("", 0)));
 		            _item.put(GameSearchActivity.stringDecrypt("", 0), common.AppUtils.getTextBetween(common.AppUtils.getTextBetween(item, GameSearchActivity.stringDecrypt("", 0), GameSearchActivity.stringDecrypt("", 0)), GameSearchActivity.stringDecrypt("", 0), GameSearchActivity.stringDecrypt("", 0)).replace(GameSearchActivity.stringDecrypt("", 0), GameSearchActivity.stringDecrypt("", 0)));
 		            _item.put(GameSearchActivity.stringDecrypt("", 0), common.AppUtils.getTextBetween(common.AppUtils.getTextBetween(item, GameSearchActivity.stringDecrypt("", 0), GameSearchActivity.stringDecrypt("", 0)), GameSearchActivity.stringDecrypt("", 0), GameSearchActivity.stringDecrypt("", 0)));
-		            listmap.add(_item);
+		            found.add(_item);
 		        }
 		    }
 		    runOnUiThread(new Runnable() {
 		        @Override
 		        public void run() {
+		            listmap.clear();
+		            listmap.addAll(found);
 		            GameSearchActivity.updateResultList(GameSearchActivity.this);
 		        }
 		    });

@@ -139,6 +139,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                 @Override
                 public void onError(Exception exc) {
+                    binding.srl.finishRefresh(false);
                 }
             });
         }
@@ -206,6 +207,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
                 @Override
                 public void onError(Exception exc) {
+                    pg = String.valueOf(Integer.parseInt(pg) - 1);
+                    binding.srl.finishLoadMore(false);
                 }
             });
         }

@@ -39,7 +39,7 @@ public final class LoadMoreCallback extends ResponseCallback {
             LanzouFolderActivity.setPageItems(outer, (ArrayList)new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getResponseMap(outer).get(decodeHexString())), new ItemListTypeToken().type));
             TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding)outer.binding).rv, new Slide(80).setDuration(400L));
             LanzouFolderActivity.getItems(outer).addAll(LanzouFolderActivity.getPageItems(outer));
-            ((RecyclerView.Adapter<?>)Objects.requireNonNull(((ActivityLanzouFolderBinding)outer.binding).rv.getAdapter())).notifyItemRangeChanged(LanzouFolderActivity.getItems(outer).size() - LanzouFolderActivity.getPageItems(outer).size(), LanzouFolderActivity.getPageItems(outer).size());
+            ((RecyclerView.Adapter<?>)Objects.requireNonNull(((ActivityLanzouFolderBinding)outer.binding).rv.getAdapter())).notifyItemRangeInserted(LanzouFolderActivity.getItems(outer).size() - LanzouFolderActivity.getPageItems(outer).size(), LanzouFolderActivity.getPageItems(outer).size());
         }
         catch (JsonException | NullPointerException ex) {
             ex.printStackTrace();

@@ -114,7 +114,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 		if (_id==0) {
 			getVideo();
 		}
-		if (_id==1) {
+		if (_id==1 && url != null) {
 			Aria.download(context)
 			.load(url)
 			.ignoreCheckPermissions()

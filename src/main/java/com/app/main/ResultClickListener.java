@@ -1,5 +1,6 @@
 package com.app.main;
 
+import android.net.Uri;
 import android.content.Intent;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
@@ -77,7 +78,7 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                 AppUtils.showProgress(listener.this$0.context);
                 HttpRequest httpRequest = new HttpRequest();
                 // The page is position + 1, so position 0 requests page 1.
-                httpRequest.url = MusicKgActivity$1.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getKeywords(listener.this$0)[MusicKgActivity.getKeywordIndex(listener.this$0)] + MusicKgActivity$1.decryptString("227625266e363b28766d") + (position + 1) + MusicKgActivity$1.decryptString("2275202a64") + ((ActivityMusicKgBinding) listener.this$0.binding).textInputEditText1.getText();
+                httpRequest.url = MusicKgActivity$1.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getKeywords(listener.this$0)[MusicKgActivity.getKeywordIndex(listener.this$0)] + MusicKgActivity$1.decryptString("227625266e363b28766d") + (position + 1) + MusicKgActivity$1.decryptString("2275202a64") + Uri.encode(String.valueOf(((ActivityMusicKgBinding) listener.this$0.binding).textInputEditText1.getText()));
                 // The request runs asynchronously and ParseCallback handles the reply. The
                 // progress shown above is not closed in this method.
                 httpRequest.getCall().enqueue(new MusicKgResponseCallback(listener));

@@ -98,9 +98,9 @@ public final class RunnableDispatcher implements Runnable {
                                 final PeriodKey periodKey = holder.holder;
                                 final long periodPositionUs = holder.position;
                                 timeline.getPeriodByUid(periodKey.key, playerState.window);
-                                // The window's duration field is added to the period position,
-                                // e.g. 2,000,000 + 500,000 = 2,500,000.
-                                position = periodPositionUs + playerState.window.duration;
+                                // The period's offset within its window is added to the period
+                                // position, e.g. 2,000,000 + 500,000 = 2,500,000.
+                                position = periodPositionUs + playerState.window.positionInWindowUs;
                             }
                             else {
                                 // For an empty timeline or an ad period, the raw update position

@@ -62,6 +62,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public HlxSqAppFragment hlxSqAppFragment;
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
+    private TabLayoutMediator mediator;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -209,6 +210,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     private void switchTab(String position, String key) {
+        if (mediator != null) mediator.detach();
         titles.clear();
         fragments.clear();
         if (TextUtils.isEmpty(key)) {
@@ -234,7 +236,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(viewPager2Adapter);
                 binding.viewpager.setUserInputEnabled(false);
-                new TabLayoutMediator(binding.tabs, binding.viewpager, (TabLayoutMediator.TabConfigurationStrategy) (tab, position2) -> tab.setText(titles.get(position2))).attach();
+                (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, (TabLayoutMediator.TabConfigurationStrategy) (tab, position2) -> tab.setText(titles.get(position2)))).attach();
             }
             if (position.equals(stringDecrypt("", 39))) {
                 titles.add(stringDecrypt("", 39));
@@ -247,7 +249,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(viewPager2Adapter);
                 binding.viewpager.setUserInputEnabled(true);
-                new TabLayoutMediator(binding.tabs, binding.viewpager, (TabLayoutMediator.TabConfigurationStrategy) (tab, position2) -> tab.setText(titles.get(position2))).attach();
+                (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, (TabLayoutMediator.TabConfigurationStrategy) (tab, position2) -> tab.setText(titles.get(position2)))).attach();
             }
             if (position.equals(stringDecrypt("", 39))) {
                 titles.add(stringDecrypt("", 39));
@@ -263,7 +265,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(viewPager2Adapter);
                 binding.viewpager.setUserInputEnabled(true);
-                new TabLayoutMediator(binding.tabs, binding.viewpager, (TabLayoutMediator.TabConfigurationStrategy) (tab, position2) -> tab.setText(titles.get(position2))).attach();
+                (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, (TabLayoutMediator.TabConfigurationStrategy) (tab, position2) -> tab.setText(titles.get(position2)))).attach();
             }
             if (position.equals(stringDecrypt("", 39))) {
                 titles.add(stringDecrypt("", 39));
@@ -279,7 +281,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 binding.viewpager.setOffscreenPageLimit(fragments.size());
                 binding.viewpager.setAdapter(viewPager2Adapter);
                 binding.viewpager.setUserInputEnabled(true);
-                new TabLayoutMediator(binding.tabs, binding.viewpager, (TabLayoutMediator.TabConfigurationStrategy) this::setTabTitle).attach();
+                (mediator = new TabLayoutMediator(binding.tabs, binding.viewpager, (TabLayoutMediator.TabConfigurationStrategy) this::setTabTitle)).attach();
             }
         }
     }

@@ -17,6 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import http.HttpRequest;
@@ -106,6 +107,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                     request2.async().setCallback(new SearchAppCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SearchAppActivity.this.runOnUiThread(new DismissDialogRunnable());
                 }
             }
 
@@ -157,7 +159,9 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
             if (String.valueOf(binding.searchText.getText()).equals(String.valueOf(FirstActivity.config.get(stringDecrypt("", 21))))) {
                 Context mContext = SearchAppActivity.this.context;
                 AppUtils.showLoading(mContext);
-                Executors.newSingleThreadExecutor().execute(new LoadTask(1, this));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new LoadTask(1, this));
+                executor.shutdown();
                 return true;
             }
             String[] items = new String[FirstActivity.lanzou.size()];
@@ -190,6 +194,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                                 request2.async().setCallback(new SearchResultHandler(SearchAppActivity.this, position));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                SearchAppActivity.this.runOnUiThread(new DismissDialogRunnable());
                             }
                         }
 
@@ -220,6 +225,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 
                         @Override
                         public final void onError(Exception e) {
+                            SearchAppActivity.this.runOnUiThread(new DismissDialogRunnable());
                         }
                     });
                 }

@@ -60,7 +60,7 @@ public final class VideoLoadRunnable implements Runnable {
                 GameFragment gameFragment = listener.this$0;
                 try {
                     // The list is cleared first. If parsing throws, it keeps only the rows added
-                    // so far, and the UI update below is skipped.
+                    // so far, and those are shown.
                     GameFragment.getListMap(gameFragment).clear();
                     // The same delimiter string is both the start marker of the inner extract and
                     // the split separator.
@@ -78,6 +78,7 @@ public final class VideoLoadRunnable implements Runnable {
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    gameFragment.context.runOnUiThread(new DispatchRunnable2(1, listener, binding));
                 }
             }
             break;

@@ -77,6 +77,12 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
     }
 
+    @Override
+    public void onDestroy() {
+        mAgentWeb.getWebCreator().getWebView().destroy();
+        super.onDestroy();
+    }
+
     void onNavigationClick(View v) {
         finish();
     }

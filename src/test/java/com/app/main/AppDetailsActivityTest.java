@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,7 +20,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /** Every extra of the page reads under the hidden key "", so one extra holds the list the page parses. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +39,14 @@ public class AppDetailsActivityTest {
     }
 
     private static AppDetailsActivity open(String sourceMark) {
+        return open(sourceMark, LIST);
+    }
+
+    private static AppDetailsActivity open(String sourceMark, String list) {
         HashMap<String, Object> source = new HashMap<>();
         source.put("", sourceMark);
         FirstActivity.lanzou.add(source);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class).putExtra("", LIST);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class).putExtra("", list);
         AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -66,6 +75,24 @@ public class AppDetailsActivityTest {
         assertEquals(2, reopened.binding.rv.getAdapter().getItemCount());
         activity.binding.back.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void hotListTakesEachEntryOnceAtMostFiveAndHidesWhenThereAreNone() throws Exception {
+        Field rows = AppDetailsActivity.class.getDeclaredField("listmap");
+        rows.setAccessible(true);
+        String three = "[{\"\":\"a\"},{\"\":\"b\"},{\"\":\"c\"}]";
+        String seven = "[{\"\":\"a\"},{\"\":\"b\"},{\"\":\"c\"},{\"\":\"d\"},{\"\":\"e\"},{\"\":\"f\"},{\"\":\"g\"}]";
+        for (int round = 0; round < 10; round++) {
+            for (String list : new String[]{three, seven}) {
+                Set<Object> names = new HashSet<>();
+                for (HashMap<?, ?> row : (List<HashMap<?, ?>>) rows.get(open("plain", list))) names.add(row.get(""));
+                assertEquals(list == three ? 3 : 5, names.size());
+            }
+        }
+        AppDetailsActivity empty = open("plain", "[]");
+        assertEquals(View.GONE, empty.binding.hot.getVisibility());
+        assertEquals(0, empty.binding.rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -69,7 +69,14 @@ public class GameActivityTest {
         shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("\"<a>chess</a>\"");
         TestSupport.waitFor(() -> activity.binding.rv.getAdapter() != null && activity.binding.rv.getChildCount() > 0);
         assertFalse(util.AppUtils.loadingDialog.isShowing());
-        assertTrue(activity.binding.rv.getAdapter().getItemCount() > 0);
+        int shown = activity.binding.rv.getAdapter().getItemCount();
+        assertTrue(shown > 0);
+        // A later result is parsed on a worker thread: the shown list changes only when the main thread takes it.
+        Thread worker = new Thread(() -> GameSearchActivity.onSearchResultLoaded(activity, "<a>chess</a> and more"));
+        worker.start();
+        worker.join();
+        assertEquals(shown, activity.binding.rv.getAdapter().getItemCount());
+        TestSupport.waitFor(() -> activity.binding.rv.getAdapter().getItemCount() != shown);
         activity.binding.rv.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameBrowserActivity.class.getName(), next.getComponent().getClassName());

@@ -73,6 +73,12 @@ public class LanzouActivityTest {
     }
 
     @Test
+    public void noSourcesOpenWithoutTabs() {
+        LanzouActivity activity = Robolectric.buildActivity(LanzouActivity.class).setup().get();
+        assertEquals(0, activity.binding.tabs.getTabCount());
+    }
+
+    @Test
     public void mirrorListMovesToTheNextMirrorOnFailureAndRetriesTheChosenOne() throws Exception {
         addSources(1);
         LanzouActivity activity = Robolectric.buildActivity(LanzouActivity.class).setup().get();

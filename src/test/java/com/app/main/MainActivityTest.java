@@ -83,6 +83,8 @@ public class MainActivityTest {
             activity.binding.navigation.setSelectedItemId(items[i]);
             assertEquals(3 - i, activity.binding.viewpager.getCurrentItem());
             assertTrue(pages[3 - i].isInstance(adapter.createFragment(3 - i)));
+            // The pager keeps a page's fragment and state only while it holds the page's id valid.
+            assertTrue(adapter.containsItem(adapter.getItemId(3 - i)));
         }
     }
 

@@ -98,7 +98,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 stateStr = stringDecrypt("", 64);
                 binding.progressBar.setProgress(100);
                 binding.progressBar.setVisibility(View.INVISIBLE);
-                String fileP = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getAlias();
+                String fileP = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
                 MediaScannerConnection.scanFile((Activity) context, new String[]{fileP}, null, (path, uri) -> {
                     Intent intent = new Intent(stringDecrypt("", 64));
                     intent.setData(uri);
@@ -301,7 +301,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     break;
                 case IEntity.STATE_COMPLETE:
                     Context mContext = context;
-                    String path = checkSimpleDownload(DownAdapter.this, entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getAlias();
+                    String path = checkSimpleDownload(DownAdapter.this, entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
                     try {
                         File file = new File(path);
                         Uri uri;
@@ -345,7 +345,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 break;
             case 3:
                 ((FtpNormalTarget) Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions())
-                        .cancel(true);
+                        .cancel(isRemoveFile);
                 break;
             case 4:
                 ((FtpDirNormalTarget) Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions())

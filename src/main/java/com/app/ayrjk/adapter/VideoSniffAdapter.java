@@ -13,6 +13,7 @@ import com.app.ayrjk.databinding.ItemVideoSniffBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import tasks.BitmapUiRunnable;
@@ -33,7 +34,9 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@SuppressLint("CheckResult")
 	public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _list) {
 		ItemVideoSniffBinding binding = (ItemVideoSniffBinding) _binding;
-		Executors.newCachedThreadPool().execute(new SniffResultRunnable(1,_data,VideoSniffAdapter.this,binding));
+		ExecutorService pool = Executors.newCachedThreadPool();
+		pool.execute(new SniffResultRunnable(1,_data,VideoSniffAdapter.this,binding));
+		pool.shutdown();
 		binding.name.setText(String.valueOf(_data.get(stringDecrypt("",35))));
 		binding.content.setText(stringDecrypt("",35));
 		binding.size.setText(AppUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("",35))).replace(stringDecrypt("",35),stringDecrypt("",35))))));
