@@ -19,9 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 /** The app-search tabs of the search screen: both list addresses begin with a hidden host, so a keyword alone fails. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +54,31 @@ public class AppSearchTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertRefreshFails(activity, 9, activity.vxatAppFragment.binding.srl, activity.vxatAppFragment.binding.rv);
         assertRefreshFails(activity, 11, activity.hlxSqAppFragment.binding.srl, activity.hlxSqAppFragment.binding.rv);
+    }
+
+    /** A keyword that is an address makes the Vxat tab's list address; the hidden markers take a reply's characters as its apps. */
+    @Test
+    public void vxatTabAnnouncesTheNextPageAsInsertedRows() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.enqueue(new MockResponse().setBody("ab"));
+        server.enqueue(new MockResponse().setBody("cd"));
+        try {
+            SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            activity.binding.searchEdit.setText(server.url("/v?p=").toString());
+            activity.binding.switchRv.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.binding.viewpager.setCurrentItem(9, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView rv = activity.vxatAppFragment.binding.rv;
+            WallTabsTest.run(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+            List<String> events = WallTabsTest.announced(rv.getAdapter());
+            WallTabsTest.pull(activity.vxatAppFragment.binding.srl, true);
+            assertEquals(List.of("inserted 2+2"), events);
+            assertEquals("/v?p=1", server.takeRequest().getPath());
+            assertEquals("/v?p=2", server.takeRequest().getPath());
+        } finally {
+            server.shutdown();
+        }
     }
 }

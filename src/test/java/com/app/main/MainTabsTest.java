@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -139,6 +142,52 @@ public class MainTabsTest {
         Bundle args = adapter.createFragment(2).getArguments();
         assertTrue(adapter.createFragment(2) instanceof InformFragment);
         assertEquals("[{\"\":\"n2\"}]", args.getString(""));
+    }
+
+    /**
+     * The fragment kept while its view is made again (as on the back stack): the tabs are built once more, not added
+     * twice. Not laid out: a laid-out pager fails on its new pages (ViewPager2Adapter's ids are unknown to containsItem).
+     */
+    @Test
+    public void appsAndThirdTabsBuildTheirTabsAnewWithANewView() {
+        FirstActivity.lanzou = rows(rows("a"), rows("b"));
+        FirstActivity.inform = rows(rows("n1"));
+        TwoFragment two = host(new TwoFragment(), false);
+        ThreeFragment three = host(new ThreeFragment(), false);
+        TestSupport.waitFor(() -> two.binding.tabs.getTabCount() == 2 && three.binding.tabs.getTabCount() == 2);
+        for (Fragment f : new Fragment[]{two, three}) {
+            FragmentManager fm = f.getParentFragmentManager();
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+        }
+        TestSupport.waitFor(() -> two.binding.tabs.getTabCount() > 0 && three.binding.tabs.getTabCount() > 0);
+        assertEquals(2, two.binding.tabs.getTabCount());
+        assertEquals(2, three.binding.tabs.getTabCount());
+    }
+
+    /** The list fragments the screens make with their keys come back with them when the system recreates the screen. */
+    @Test
+    public void listFragmentsComeBackWithTheirKeysWhenTheScreenIsRecreated() throws Exception {
+        String key = "http://127.0.0.1:9/k";
+        Fragment[] made = {new AppListFragment(key, 1, rows("top")), new AppList1Fragment(new ArrayList<>(List.of(key)), 2, rows("v")),
+                new HcWallFragment(key), new MusicOneFragment(key), new MusicTwoFragment(key), new WallFragment(key, true),
+                new StickerFragment(key), new VxatAppFragment(key), new HlxAppFragment(key), new HlxSqAppFragment(key), new SniffWebFragment(key)};
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FragmentTransaction t = c.get().getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < made.length; i++) t.add(made[i], "f" + i);
+        t.commitNow();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> keys = List.of("str", "string", "position", "app_top", "hosts", "v", "folderId", "is", "category");
+        for (int i = 0; i < made.length; i++) {
+            Fragment back = c.get().getSupportFragmentManager().findFragmentByTag("f" + i);
+            assertNotSame(made[i], back);
+            for (Field field : made[i].getClass().getDeclaredFields()) {
+                if (!keys.contains(field.getName())) continue;
+                field.setAccessible(true);
+                assertEquals(back + "." + field.getName(), field.get(made[i]), field.get(back));
+            }
+        }
     }
 
     /** Its rows can't be bound (hidden colours, ToolAdapter:39), so the grid is checked unlaid and unclicked. */

@@ -93,6 +93,23 @@ public class WallTabsTest {
         }
     }
 
+    /** The row changes the adapter announces from now on, as "inserted 2+2" or "changed 2+2". */
+    static List<String> announced(RecyclerView.Adapter<?> adapter) {
+        List<String> events = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int n) {
+                events.add("inserted " + start + "+" + n);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int n) {
+                events.add("changed " + start + "+" + n);
+            }
+        });
+        return events;
+    }
+
     private static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
@@ -134,6 +151,17 @@ public class WallTabsTest {
         server.shutdown();
         pull(b.srl, true);
         assertEquals(4, count(b.rv));
+    }
+
+    @Test
+    public void bothWallpaperTabsAnnounceTheNextPageAsInsertedRows() throws Exception {
+        for (int page : new int[]{6, 7}) {
+            FragmentWallBinding b = open(server.url("/w?o=").toString(), page);
+            run(() -> count(b.rv) == 2);
+            List<String> events = announced(b.rv.getAdapter());
+            pull(b.srl, true);
+            assertEquals(List.of("inserted 2+2"), events);
+        }
     }
 
     @Test

@@ -30,10 +30,18 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     private int position;
     private int strPosition = 0;
 
+    public AppList1Fragment() {
+    }
+
     public AppList1Fragment(ArrayList<String> host, int position, ArrayList<HashMap<String, Object>> v) {
         this.hosts = host;
         this.position = position;
         this.v = v;
+        Bundle args = new Bundle();
+        args.putStringArrayList("hosts", host);
+        args.putInt("position", position);
+        args.putSerializable("v", v);
+        setArguments(args);
     }
 
     private String link;
@@ -84,11 +92,15 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                         httppost.send().setCallback(new ItemCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        page = String.valueOf(Integer.parseInt(page) - 1);
+                        binding.srl.finishLoadMore(false);
                     }
                 }
 
                 @Override
                 public final void onError(Exception e) {
+                    page = String.valueOf(Integer.parseInt(page) - 1);
+                    binding.srl.finishLoadMore(false);
                 }
 
                 // Decodes a hex string whose bytes are XOR-chained.
@@ -331,6 +343,11 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity mActivity) {
+        if (hosts == null) {
+            hosts = requireArguments().getStringArrayList("hosts");
+            position = requireArguments().getInt("position");
+            v = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("v");
+        }
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(refreshLayout -> refresh(refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMore(binding, refreshLayout));

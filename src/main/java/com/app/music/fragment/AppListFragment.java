@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import http.HttpPostRequest;
@@ -34,10 +35,18 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private int position;
     private String str;
     
+    public AppListFragment() {
+    }
+
     public AppListFragment(String str, int position, ArrayList<HashMap<String, Object>> app_top) {
         this.str = str;
         this.position = position;
         this.app_top = app_top;
+        Bundle args = new Bundle();
+        args.putString("str", str);
+        args.putInt("position", position);
+        args.putSerializable("app_top", app_top);
+        setArguments(args);
     }
     
     // Accessors used by the response and click handler classes.
@@ -91,6 +100,11 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     
     @Override
     public void onInitView(Bundle bundle, FragmentAppListBinding binding, FragmentActivity activity) {
+        if (str == null) {
+            str = requireArguments().getString("str");
+            position = requireArguments().getInt("position");
+            app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
+        }
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(refreshLayout -> refreshInBackground(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPage(binding, refreshLayout));
@@ -213,7 +227,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
     
     private void refreshInBackground(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
-        Executors.newSingleThreadExecutor().execute(() -> loadAppList(binding));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> loadAppList(binding));
+        executor.shutdown();
     }
     
     private void loadNextPage(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
@@ -248,6 +264,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     httpPostRequest.newTask().execute(new AppListMoreCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pg = String.valueOf(Integer.parseInt(pg) - 1);
+                    binding.srl.finishLoadMore(false);
                 }
             }
             public static String decodeString(String input) {
@@ -281,7 +299,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 }
             @Override
-            public final void onError(Exception e) {}
+            public final void onError(Exception e) {
+                pg = String.valueOf(Integer.parseInt(pg) - 1);
+                binding.srl.finishLoadMore(false);
+            }
         });
     }
 }

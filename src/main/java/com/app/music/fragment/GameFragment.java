@@ -43,11 +43,13 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
                             bind.srl.finishRefresh(true);
                             VideoLoadRunnable runnable = new VideoLoadRunnable(this, webStr, bind);
                             service.execute(runnable);
+                            service.shutdown();
                         }
 
                         @Override
                         public void onError(Exception e) {
                             bind.srl.finishRefresh(false);
+                            service.shutdown();
                         }
                     };
 
@@ -145,6 +147,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        page--;
                         final Snackbar snackbar = Snackbar.make(binding.getRoot(), decodeLoadMoreString(""), Snackbar.LENGTH_LONG);
                         snackbar.setAction((decodeLoadMoreString("")), new SnackbarActionListener());
                         snackbar.show();
@@ -153,6 +156,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
                 @Override
                 public void onError(Exception e) {
+                    page--;
                     binding.getRoot().finishLoadMore(false);
                 }
             };

@@ -31,8 +31,14 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private int page = 1;
 
+    public HcWallFragment() {
+    }
+
     public HcWallFragment(String string) {
         this.string = string;
+        Bundle args = new Bundle();
+        args.putString("string", string);
+        setArguments(args);
     }
 
     @Override
@@ -42,6 +48,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity c) {
+        if (string == null) string = requireArguments().getString("string");
         webView = new HtmlWebView(context);
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(refreshLayout -> reload(this, (SmartRefreshLayout) refreshLayout));
@@ -78,7 +85,6 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
         if (TextUtils.isEmpty(source)) {
             bind.srl.finishRefresh(false);
         } else {
-            bind.srl.finishRefresh(true);
             try {
                 fragment.listmap.clear();
                 String source1 = TextUtil.midString(source, stringDecrypt("", 8), "");
@@ -99,8 +105,10 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
                 bind.rv.setLayoutManager(staggeredGridLayoutManager);
                 bind.rv.setItemAnimator(new DefaultItemAnimator());
                 bind.rv.setAdapter(adapter);
+                bind.srl.finishRefresh(true);
             } catch (JsonException | NullPointerException e) {
                 e.printStackTrace();
+                bind.srl.finishRefresh(false);
             }
         }
         return true;

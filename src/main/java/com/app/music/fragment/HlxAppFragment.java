@@ -22,11 +22,17 @@ import util.ResponseCallback;
 /** The apps a source lists for the keyword, page by page. */
 public class HlxAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private final String string;
+    private String string;
     private int page = 1;
+
+    public HlxAppFragment() {
+    }
 
     public HlxAppFragment(String string) {
         this.string = string;
+        Bundle args = new Bundle();
+        args.putString("string", string);
+        setArguments(args);
     }
 
     // The source's address and its reply keys went with the class, as in its neighbours VxatAppFragment and
@@ -37,6 +43,7 @@ public class HlxAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity context) {
+        if (string == null) string = requireArguments().getString("string");
         binding.srl.setOnRefreshListener(refreshLayout -> load(binding, 1));
         binding.srl.setOnLoadMoreListener(refreshLayout -> load(binding, page + 1));
     }

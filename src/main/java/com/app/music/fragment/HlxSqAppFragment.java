@@ -106,7 +106,6 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             public final void onSuccess(int statusCode, Object response) {
                 String responseBody = (String) response;
 
-                pageBinding.getRoot().finishLoadMore(true);
                 try {
                     HashMap<String, Object> result = new JsonParser().fromJson(responseBody, new MoreMapTypeToken().type);
                     setMorelistmap(HlxSqAppFragment.this, new JsonParser().fromJson(new JsonParser().toJson(result.get(decryptMoreKey())), new MoreListMapTypeToken().type));
@@ -116,9 +115,12 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                     RecyclerView.Adapter<?> adapter = pageBinding.rv.getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.notifyItemRangeChanged(getListmap(HlxSqAppFragment.this).size() - getMorelistmap(HlxSqAppFragment.this).size(), getMorelistmap(HlxSqAppFragment.this).size());
+                    adapter.notifyItemRangeInserted(getListmap(HlxSqAppFragment.this).size() - getMorelistmap(HlxSqAppFragment.this).size(), getMorelistmap(HlxSqAppFragment.this).size());
+                    pageBinding.getRoot().finishLoadMore(true);
                 } catch ( JsonException | NullPointerException e) {
                     e.printStackTrace();
+                    pageOffset -= 20;
+                    pageBinding.getRoot().finishLoadMore(false);
                 }
             }
 
@@ -147,14 +149,22 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
             @Override
             public final void onFailure(Exception e) {
+                pageOffset -= 20;
                 pageBinding.getRoot().finishLoadMore(false);
             }
         });
     }
 
+    public HlxSqAppFragment() {
+        super();
+    }
+
     public HlxSqAppFragment(String string) {
         super();
         this.string = string;
+        Bundle args = new Bundle();
+        args.putString("string", string);
+        setArguments(args);
     }
 
     private Handler handler = new Handler(Looper.myLooper());
@@ -261,10 +271,18 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     public void onInitView(Bundle savedInstanceState,
             FragmentMusicTwoBinding binding,
             FragmentActivity activity) {
+        if (string == null) string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
         mediaPlayer=new MediaPlayer();
         binding.srl.setOnRefreshListener(new FragmentRefreshListener(0, this, binding));
         binding.srl.setOnLoadMoreListener(new FragmentLoadMoreListener(1, this, binding));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 
 }

@@ -36,8 +36,14 @@ import java.util.Objects;
 public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private String string;
 
+    public MusicOneFragment() {
+    }
+
     public MusicOneFragment(String str) {
         string = str;
+        Bundle args = new Bundle();
+        args.putString("string", str);
+        setArguments(args);
     }
 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -132,7 +138,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter())
-                            .notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                            .notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -141,6 +147,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
             @Override
             public void onFailure(Exception e) {
+                pageIndex--;
                 binding.getRoot().finishLoadMore(false);
             }
         });
@@ -237,11 +244,19 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicOneBinding binding, FragmentActivity activity) {
+        if (string == null) string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
 
         binding.srl.setOnRefreshListener(refreshLayout -> onRefreshAction(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> onLoadMoreAction(binding, refreshLayout));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 
 

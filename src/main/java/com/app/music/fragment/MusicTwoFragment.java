@@ -33,8 +33,14 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private String folderId;
 
+    public MusicTwoFragment() {
+    }
+
     public MusicTwoFragment(String folderId) {
         this.folderId = folderId;
+        Bundle args = new Bundle();
+        args.putString("folderId", folderId);
+        setArguments(args);
     }
 
     private void onRefresh(FragmentMusicTwoBinding _binding, RefreshLayout _refreshLayout) {
@@ -134,7 +140,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                     listmap.addAll(morelistmap);
                     _binding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(_binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(_binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 
 
                 } catch (JsonException | NullPointerException e) {
@@ -147,6 +153,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             @Override
             public void onFailure(Exception e) {
 
+                pageIndex--;
                 _binding.getRoot().finishLoadMore(false);
 
             }
@@ -212,6 +219,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     @Override
     public void onInitView(Bundle _savedInstanceState, FragmentMusicTwoBinding _binding, FragmentActivity _activity) {
+        if (folderId == null) folderId = requireArguments().getString("folderId");
         _binding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
 
@@ -219,6 +227,13 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         _binding.srl.setOnRefreshListener(refreshLayout -> onRefresh(_binding, refreshLayout));
 
         _binding.srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(_binding, refreshLayout));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 
 

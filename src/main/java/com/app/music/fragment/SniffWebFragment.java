@@ -17,14 +17,21 @@ import java.util.HashSet;
 public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     public AgentWeb mAgentWeb;
     final HashSet<String> found = new HashSet<>();
-    private final String string;
+    private String string;
+
+    public SniffWebFragment() {
+    }
 
     public SniffWebFragment(String string) {
         this.string = string;
+        Bundle args = new Bundle();
+        args.putString("string", string);
+        setArguments(args);
     }
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity context) {
+        if (string == null) string = requireArguments().getString("string");
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.layout, new FrameLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(ContextCompat.getColor(context, R.color.color_main))

@@ -38,8 +38,14 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     private ArrayList<HashMap<String, Object>> moreItems = new ArrayList<>();
 
+    public StickerFragment() {
+    }
+
     public StickerFragment(String category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        setArguments(args);
     }
 
     // Decodes a hex-encoded, XOR-chained string.
@@ -116,7 +122,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     items.addAll(moreItems);
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.notifyItemRangeChanged(items.size() - moreItems.size(), moreItems.size());
+                    adapter.notifyItemRangeInserted(items.size() - moreItems.size(), moreItems.size());
                 } catch (JsonException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -124,6 +130,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
             @Override
             public final void onFailure(Exception e) {
+                offset -= 100;
                 binding.srl.finishLoadMore(false);
             }
         });
@@ -131,6 +138,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, final FragmentWallBinding binding, FragmentActivity context) {
+        if (category == null) category = requireArguments().getString("category");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(new ListenerFactory.RefreshListener(this, binding));
         binding.srl.setOnLoadMoreListener(new FragmentCallback(1, this, binding));

@@ -22,6 +22,7 @@ import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
@@ -79,13 +80,17 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentThreeBinding binding, FragmentActivity context) {
+        this.titles.clear();
+        this.fragments.clear();
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 61))));
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 61))));
         ViewUtils.roundCorners(this.context, binding.cardOne, 12, 12, 0, 0);
         ViewUtils.roundCorners(this.context, binding.cardTwo, 24, 24, 24, 24);
         this.titles.add(stringDecrypt("", 61));
         this.fragments.add(new ToolFragment());
-        Executors.newSingleThreadExecutor().execute(() -> buildInforms(binding));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> buildInforms(binding));
+        executor.shutdown();
         binding.iconCard.setOnClickListener(new ForumChooseClickListener(9, this));
     }
 

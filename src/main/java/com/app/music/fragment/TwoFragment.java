@@ -22,6 +22,7 @@ import util.AppUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
@@ -87,13 +88,17 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentTwoBinding binding, FragmentActivity activity) {
+        mFragments.clear();
+        titles.clear();
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",0x42))));
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",0x42))));
         AppUtils.setCorners(context,binding.cardOne,12,12,0,0);
         AppUtils.setCorners(context,binding.cardTwo,24,24,24,24);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             loadAppLists(binding);
         });
+        executor.shutdown();
         binding.iconCard.setOnClickListener(this::openDownloads);
         binding.searchCard.setOnClickListener(this::openSearch);
     }

@@ -28,10 +28,16 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int pageNo = 1;
-    private final String string;
+    private String string;
+
+    public VxatAppFragment() {
+    }
 
     public VxatAppFragment(String string) {
         this.string = string;
+        Bundle args = new Bundle();
+        args.putString("string", string);
+        setArguments(args);
     }
 
     public static String stringDecrypt(String s, int key) {
@@ -112,6 +118,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity context) {
+        if (string == null) string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
 
         binding.srl.setOnRefreshListener(refreshLayout -> refreshItems(binding, refreshLayout));
@@ -186,7 +193,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                     }
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -194,6 +201,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
             @Override
             public void onError(Exception e) {
+                pageNo -= 1;
                 binding.srl.finishLoadMore(false);
             }
         });

@@ -34,9 +34,15 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private int offset = 0;
     private boolean is;
     private String string;
+    public WallFragment(){
+    }
     public WallFragment(String string,boolean is){
         this.string =string;
         this.is =is;
+        Bundle args = new Bundle();
+        args.putString("string", string);
+        args.putBoolean("is", is);
+        setArguments(args);
     }
 
     // Hex-decodes the input and undoes a chained XOR.
@@ -95,6 +101,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     }
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        if (string == null) {
+            string = requireArguments().getString("string");
+            is = requireArguments().getBoolean("is");
+        }
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(refreshLayout -> refreshData(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(binding, refreshLayout));
@@ -178,13 +188,14 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x75, 23))), new WallTwoMoreListToken().type);
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
                 @Override
                 public void onFailure(Exception e) {
+                    offset -= 30;
                     binding.srl.finishLoadMore(false);
                 }
             });
@@ -203,13 +214,14 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x73, 81))), new WallOneMoreListToken().type);
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
                 @Override
                 public void onFailure(Exception e) {
+                    offset -= 30;
                     binding.srl.finishLoadMore(false);
                 }
             });
