@@ -146,7 +146,7 @@ public class MainTabsTest {
 
     /**
      * The fragment kept while its view is made again (as on the back stack): the tabs are built once more, not added
-     * twice. Not laid out: a laid-out pager fails on its new pages (ViewPager2Adapter's ids are unknown to containsItem).
+     * twice. Not laid out: laying out its pages parses a hidden colour.
      */
     @Test
     public void appsAndThirdTabsBuildTheirTabsAnewWithANewView() {

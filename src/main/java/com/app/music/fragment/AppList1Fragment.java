@@ -299,6 +299,8 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     // Accessors used by the response and click handler classes.
+    public static String getPage(AppList1Fragment f) { return f.page; }
+    public static void setPage(AppList1Fragment f, String page) { f.page = page; }
     public static ArrayList getHosts(AppList1Fragment f) { return f.hosts; }
     public static int getStrPosition(AppList1Fragment f) { return f.strPosition; }
     public static int getPosition(AppList1Fragment f) { return f.position; }

@@ -50,6 +50,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
     
     // Accessors used by the response and click handler classes.
+    public static String getPg(AppListFragment f) { return f.pg; }
+    public static void setPg(AppListFragment f, String pg) { f.pg = pg; }
     public static void setMap(AppListFragment f, HashMap m) { f.map = m; }
     public static HashMap getMap(AppListFragment f) { return f.map; }
     public static void setList(AppListFragment f, ArrayList l) { f.list = l; }

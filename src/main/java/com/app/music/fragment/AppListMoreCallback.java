@@ -15,6 +15,7 @@ public final class AppListMoreCallback extends ResponseCallback {
 
     @Override
     public final void onError(Exception e) {
+        AppListFragment.setPg(outer.fragment, String.valueOf(Integer.parseInt(AppListFragment.getPg(outer.fragment)) - 1));
         outer.binding.srl.finishLoadMore(false);
     }
 

@@ -15,6 +15,7 @@ public final class ItemCallback extends ResponseCallback {
 
     @Override
     public final void onError(Exception e) {
+        AppList1Fragment.setPage(callback.fragment, String.valueOf(Integer.parseInt(AppList1Fragment.getPage(callback.fragment)) - 1));
         callback.fragment.binding.srl.finishLoadMore(false);
     }
 
