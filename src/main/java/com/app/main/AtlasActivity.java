@@ -85,7 +85,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
               HttpRequest request = new HttpRequest();
               request.headers = headers;
               request.params = params;
-              request.url = android.support.v4.media.u62bu64au63au647_2.بﺙذن(url).append(ConfigLoader.encode(title)).toString();
+              request.url = android.support.v4.media.StringBuilders.startingWith(url).append(ConfigLoader.encode(title)).toString();
               request.request().enqueue(new AtlasActivity$1(this));
           }
           if (nameKey.equals(stringDecrypt("", 40))) {

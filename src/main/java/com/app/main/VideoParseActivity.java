@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.ufeb5ufeb1ufeedu639_2;
+import android.support.v4.media.StringConcat;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -46,7 +46,7 @@ import view.ControlView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlinx.coroutines.internal.u628ufe99u630u646_2;
+import kotlinx.coroutines.internal.MediaExtensionStrategy;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -148,16 +148,16 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         videoParser.readTimeout = 15000L;
         VideoParser.userAgent = WebSettings.getDefaultUserAgent(context);
         videoParser.listener = new VideoParseActivity$1(this);
-        videoParser.downloadListener = new u628ufe99u630u646_2();
-        videoParser.request = ufeb5ufeb1ufeedu639_2.ﺵﺱﻭع(api, videourl);
+        videoParser.downloadListener = new MediaExtensionStrategy();
+        videoParser.request = StringConcat.concat(api, videourl);
         videoParser.start();
     }
 
     private void showFirstDrawer(View view) {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.popupPosition = PopupPosition.Right;
-        popupInfo.ﺹﻅﻍز = true;
-        popupInfo.ﺝمحﺯ = true;
+        popupInfo.isDismissOnBackPressed = true;
+        popupInfo.isDismissOnTouchOutside = true;
         BasePopupView popupView = new CustomDrawerPopupView(this.context);
         popupView.popupInfo = popupInfo;
         popupView.show();

@@ -34,7 +34,7 @@ import com.just.agentweb.WebViewClient;
 
 import java.util.Objects;
 
-import kotlinx.coroutines.internal.u628ufe99u630u646_2;
+import kotlinx.coroutines.internal.MediaExtensionStrategy;
 import sniffer.VideoInfo;
 import sniffer.VideoSniffer;
 import utils.AppUtils;
@@ -186,7 +186,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                 Toast.makeText(context, decryptString(""), Toast.LENGTH_SHORT).show();
             }
         };
-        g.strategy = new u628ufe99u630u646_2();
+        g.strategy = new MediaExtensionStrategy();
         g.url = url + mAgentWeb.getWebCreator().getWebView().getUrl();
         g.start();
     }

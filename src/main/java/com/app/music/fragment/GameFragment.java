@@ -143,7 +143,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
                             j++;
                         }
                         getListMap(GameFragment.this).addAll(getMoreList(GameFragment.this));
-                        context.runOnUiThread(new androidx.constraintlayout.motion.widget.ufeddu628u640u642_2(2,this,binding));
+                        context.runOnUiThread(new androidx.constraintlayout.motion.widget.AppendedRowsRunnable(2,this,binding));
 
                     } catch (Exception e) {
                         e.printStackTrace();

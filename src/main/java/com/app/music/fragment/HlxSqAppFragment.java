@@ -59,7 +59,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     TransitionManager.beginDelayedTransition(pageBinding.rv, transition);
 
                     BaseAdapter adapter = new HlxSqAppAdapter(getListmap(HlxSqAppFragment.this));
-                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2(1));
+                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.PlaySheetClickListener(1));
                     pageBinding.rv.setAdapter(adapter);
                 } catch ( JsonException | NullPointerException e) {
                     e.printStackTrace();

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.app.ayrjk.adapter.AppListAdapter;
 
-import androidx.core.view.inputmethod.ufeddu628u640u642_2;
+import androidx.core.view.inputmethod.AppListItemListener;
 
 import util.ResponseCallback;
 
-/** Fills the forum list from the first page's response; its rows open through ufeddu628u640u642_2. */
+/** Fills the forum list from the first page's response; its rows open through AppListItemListener. */
 public final class ParentHolder extends ResponseCallback {
     public final AppList1Callback callback;
 
@@ -37,7 +37,7 @@ public final class ParentHolder extends ResponseCallback {
             e.printStackTrace();
         }
         AppListAdapter adapter = new AppListAdapter(AppList1Fragment.getListMap(fragment));
-        adapter.setOnItemClickListener(new ufeddu628u640u642_2(this));
+        adapter.setOnItemClickListener(new AppListItemListener(this));
         fragment.binding.rv.setAdapter(adapter);
     }
 

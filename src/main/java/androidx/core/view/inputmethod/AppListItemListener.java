@@ -25,15 +25,15 @@ import task.Task;
 import util.AppUtils;
 import util.ResponseCallback;
 
-public final class ufeddu628u640u642_2
+public final class AppListItemListener
         implements InputConnectionCompat.OnCommitContentListener,
    BaseAdapter.OnItemClickListener,
    PlayerCallbacks.Event,
    Task.Listener {
-    public final Object ﺹﻅﻍز;
+    public final Object target;
 
-    public ufeddu628u640u642_2(Object o) {
-        ﺹﻅﻍز = o;
+    public AppListItemListener(Object o) {
+        target = o;
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class ufeddu628u640u642_2
         android.content.ClipData clip = new android.content.ClipData(them.getDescription(), new android.content.ClipData.Item(them.getContentUri()));
         androidx.core.view.ContentInfoCompat payload = new androidx.core.view.ContentInfoCompat.Builder(clip, androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD)
                 .setLinkUri(them.getLinkUri()).setExtras(bundle).build();
-        return androidx.core.view.ViewCompat.performReceiveContent((View) ﺹﻅﻍز, payload) == null;
+        return androidx.core.view.ViewCompat.performReceiveContent((View) target, payload) == null;
     }
 
     @Override
     public final void invoke(Object self) {
-        PlayerStateHolder holder = (PlayerStateHolder) ﺹﻅﻍز;
+        PlayerStateHolder holder = (PlayerStateHolder) target;
         PlayerEvents.Listener listener = (PlayerEvents.Listener) self;
 
         int targetState = PlayerState.currentState;
@@ -68,7 +68,7 @@ public final class ufeddu628u640u642_2
     public final void onItemClick(View v, Object object, int position)
     {
 
-        ParentHolder thisRef = (ParentHolder) ﺹﻅﻍز;
+        ParentHolder thisRef = (ParentHolder) target;
         HashMap map = (HashMap) object;
 
         thisRef.getClass();

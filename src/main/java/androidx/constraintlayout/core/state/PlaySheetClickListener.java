@@ -17,10 +17,10 @@ import java.io.IOException;
 import java.util.HashMap;
 
 /** A HlxSqAppFragment row's click (kind 1): plays the row in a sheet through the fragment's player, slider and progress. */
-public final class ufeb5ufeb1ufeedu639_2 implements BaseAdapter.OnItemClickListener {
+public final class PlaySheetClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
 
-    public ufeb5ufeb1ufeedu639_2(int kind) {
+    public PlaySheetClickListener(int kind) {
         this.kind = kind;
     }
 

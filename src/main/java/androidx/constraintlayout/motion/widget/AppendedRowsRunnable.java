@@ -7,12 +7,12 @@ import androidx.transition.TransitionManager;
 import com.app.ayrjk.databinding.FragmentMovieBinding;
 
 /** Posted by GameFragment after a page is appended to its list: shows the new rows. */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class AppendedRowsRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object arg;
 
-    public ufeddu628u640u642_2(int kind, Object target, Object arg) {
+    public AppendedRowsRunnable(int kind, Object target, Object arg) {
         this.kind = kind;
         this.target = target;
         this.arg = arg;

@@ -7,7 +7,7 @@ import java.util.Locale;
 import sniffer.VideoSniffer;
 
 /** The media test of the link resolvers: a link whose path ends in a video or playlist extension. */
-public final class u628ufe99u630u646_2 implements VideoSniffer.Strategy {
+public final class MediaExtensionStrategy implements VideoSniffer.Strategy {
     @Override
     public boolean isMedia(String url) {
         String path = Uri.parse(url).getPath();
