@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * One object implements several callback interfaces. Each callback uses only the target and arg
  * types its own branch casts to.
  */
-public final class ListenerCallbackAdapter implements BaseAdapter.OnItemClickListener, u638ufeadu62eufee1.u62bu64au63au647_2, u638ufeadu62eufee1.ufeddu62cufeedu642_2, ufe8fu62dufeedufea9.ufeb5u628u647ufea9_2.ufeddu628u640u642_2 {
+public final class ListenerCallbackAdapter implements BaseAdapter.OnItemClickListener, u638ufeadu62eufee1.u62bu64au63au647_2, u638ufeadu62eufee1.ufeddu62cufeedu642_2, mediautil.ListenerSet.Event {
 
     public final int action;
     public final Object target;
@@ -59,7 +59,7 @@ public final class ListenerCallbackAdapter implements BaseAdapter.OnItemClickLis
     public final void invoke(Object listener) {
          // Target and arg are unused. The listener passed in is cast and called directly.
          switch (action) {
-            default: ((u62au62dufe8fufe9d.ufeafufeb5u62aufedd_2) listener).هطكف();
+            default: ((playerlistener.PlayerListener) listener).onEvent();
              break;
          }
     }

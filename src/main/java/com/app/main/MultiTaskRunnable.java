@@ -11,7 +11,7 @@ import config.ConfigLoader;
 
 import http.RequestBuilder;
 
-import ufe95u635u643u631.u641u645u636ufe9d_2;
+import typedevents.EventDispatcher;
 
 /**
  * The action picks one of six tasks. Target and arg must match the types that branch casts to, or
@@ -53,36 +53,36 @@ public final class MultiTaskRunnable implements Runnable {
              break;
             case 3:
                   {
-                       u646u62bufef1u631.ufe9dufe8fufea9ufea1_2 internal = (u646u62bufef1u631.ufe9dufe8fufea9ufea1_2) target;
-                       u646u62bufef1u631.u647u637u643u641_2 message = (u646u62bufef1u631.u647u637u643u641_2) arg;
+                       playermessage.InternalPlayer internal = (playermessage.InternalPlayer) target;
+                       playermessage.PlayerMessage message = (playermessage.PlayerMessage) arg;
                        try {
                             // The empty block only acquires and releases the message's monitor
                             // before delivery.
                             synchronized (message) {}
                             try {
-                                 message.ﻝبـق.ﺵبهﺩ(message.ﺵﺱﻭع, message.ثيغه);
+                                 message.target.handleMessage(message.type, message.payload);
                             } finally {
                                  // The message is marked with true even when delivery throws.
-                                 message.ﺯﺵتﻝ(true);
+                                 message.markAsProcessed(true);
                             }
                             return;
-                       } catch (u646u62bufef1u631.ufeafu643u639u636_2 e) {
-                            ufe8fu62dufeedufea9.ufecdu628ufeafufeab_2.ﺵﺱﻭع("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                       } catch (playermessage.PlaybackException e) {
+                            mediautil.MediaLog.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                             throw new RuntimeException(e);
                        }
                   }
             case 4:
                   {
-                       u641u645u636ufe9d_2.ufeddu628u640u642_2 event = (u641u645u636ufe9d_2.ufeddu628u640u642_2) target;
-                       ((u641u645u636ufe9d_2) arg).ﺵكـﻅ(event.ﻝبـق, event.ﺯﺵتﻝ);
+                       EventDispatcher.Event event = (EventDispatcher.Event) target;
+                       ((EventDispatcher) arg).dispatch(event.type, event.payload);
                   }
              break;
             default:
                   {
-                       ufeedufecdufebdu631.ufeddu641ufef1u647_2.ufeddu628u640u642_2 dispatcher = (ufeedufecdufebdu631.ufeddu641ufef1u647_2.ufeddu628u640u642_2) target;
+                       namedevents.NamedEventDispatcher.Holder dispatcher = (namedevents.NamedEventDispatcher.Holder) target;
                        String name = (String) arg;
-                       int sdkInt = ufe8fu62dufeedufea9.u641ufed9u630ufedd_2.ﻝبـق;
-                       dispatcher.ﺯﺵتﻝ.ﻝبـق(name);
+                       int sdkInt = mediautil.MediaUtil.SDK_INT;
+                       dispatcher.dispatcher.dispatch(name);
                  }
              break;
          }

@@ -1,0 +1,6 @@
+// Stand-in for a media player library's listener (renamed).
+package playerlistener;
+
+public interface PlayerListener {
+    void onEvent();
+}
