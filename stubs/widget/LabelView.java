@@ -1,4 +1,4 @@
-// Stand-in for the corner label view of the app list rows (text field and colour setter keep their renamed names).
+// Stand-in for the corner label view of the app list rows.
 package widget;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class LabelView extends View {
-    public String ﻍبﺯﺫ = "";
+    public String text = "";
     private final Paint bg = new Paint(Paint.ANTI_ALIAS_FLAG), fg = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public LabelView(Context context, AttributeSet attrs) {
@@ -20,7 +20,7 @@ public class LabelView extends View {
         fg.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void ﻝبـق(int color) {
+    public void setLabelColor(int color) {
         bg.setColor(color);
         invalidate();
     }
@@ -29,6 +29,6 @@ public class LabelView extends View {
     protected void onDraw(Canvas canvas) {
         float r = getHeight() / 2f;
         canvas.drawRoundRect(0, 0, getWidth(), getHeight(), r, r, bg);
-        if (ﻍبﺯﺫ != null) canvas.drawText(ﻍبﺯﺫ, getWidth() / 2f, r - (fg.descent() + fg.ascent()) / 2, fg);
+        if (text != null) canvas.drawText(text, getWidth() / 2f, r - (fg.descent() + fg.ascent()) / 2, fg);
     }
 }

@@ -16,7 +16,7 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
         onItemClickListener = listener;
     }
 
-    public static void ﺯﺵتﻝ(MultiItemTypeAdapter adapter, ViewHolder holder, View view) {
+    public static void performItemClick(MultiItemTypeAdapter adapter, ViewHolder holder, View view) {
         if (adapter.onItemClickListener != null) adapter.onItemClickListener.onItemClick(view, holder, holder.getAdapterPosition());
     }
 }

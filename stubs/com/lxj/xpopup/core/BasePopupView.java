@@ -32,12 +32,12 @@ public abstract class BasePopupView extends FrameLayout {
             addView(content, contentLayoutParams((FrameLayout.LayoutParams) content.getLayoutParams()));
             setBackgroundColor(0x66000000);
             setOnClickListener(v -> {
-                if (popupInfo.ﺝمحﺯ) dismiss();
+                if (popupInfo.isDismissOnTouchOutside) dismiss();
             });
             onCreate();
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(this);
-            dialog.setCancelable(popupInfo.ﺹﻅﻍز);
+            dialog.setCancelable(popupInfo.isDismissOnBackPressed);
         }
         dialog.show();
         return this;

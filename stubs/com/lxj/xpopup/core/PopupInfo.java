@@ -6,7 +6,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 public class PopupInfo {
     public PopupPosition popupPosition = PopupPosition.Left;
     // dismissed by the back key
-    public boolean ﺹﻅﻍز = true;
+    public boolean isDismissOnBackPressed = true;
     // dismissed by a tap outside the popup
-    public boolean ﺝمحﺯ = true;
+    public boolean isDismissOnTouchOutside = true;
 }

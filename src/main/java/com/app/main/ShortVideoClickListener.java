@@ -71,7 +71,7 @@ public final class ShortVideoClickListener implements View.OnClickListener {
             default:
                 // Every mode other than 0 and 1 is passed to the adapter with the clicked
                 // ViewHolder.
-                MultiItemTypeAdapter.ﺯﺵتﻝ((MultiItemTypeAdapter) target, (ViewHolder) argument, view);
+                MultiItemTypeAdapter.performItemClick((MultiItemTypeAdapter) target, (ViewHolder) argument, view);
         }
     }
 }

@@ -166,8 +166,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
     private void showSecondDrawer(View view) {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.popupPosition = PopupPosition.Right;
-        popupInfo.ﺹﻅﻍز = true;
-        popupInfo.ﺝمحﺯ = true;
+        popupInfo.isDismissOnBackPressed = true;
+        popupInfo.isDismissOnTouchOutside = true;
         BasePopupView popupView = new CustomDrawerPopupView1(this.context);
         popupView.popupInfo = popupInfo;
         popupView.show();

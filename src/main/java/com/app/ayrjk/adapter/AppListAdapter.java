@@ -62,20 +62,20 @@ public class AppListAdapter  extends BaseAdapter<HashMap<String, Object>>   {
 
 			ItemAppManagerBinder.st.setVisibility(View.VISIBLE);
 
-			ItemAppManagerBinder.st.ﻍبﺯﺫ = stringDecrypt("", 81);
+			ItemAppManagerBinder.st.text = stringDecrypt("", 81);
 			ItemAppManagerBinder.st.postInvalidate();
 
-			ItemAppManagerBinder.st.ﻝبـق(ContextCompat.getColor(this.context, R.color.blue));
+			ItemAppManagerBinder.st.setLabelColor(ContextCompat.getColor(this.context, R.color.blue));
 		}
 		else {
 			if (String.valueOf(_data.get(stringDecrypt("", 81))).contains(stringDecrypt("", 81)) || String.valueOf(_data.get(stringDecrypt("", 81))).contains(stringDecrypt("", 81))) {
 
 				ItemAppManagerBinder.st.setVisibility(View.VISIBLE);
 
-				ItemAppManagerBinder.st.ﻍبﺯﺫ = stringDecrypt("", 81);
+				ItemAppManagerBinder.st.text = stringDecrypt("", 81);
 				ItemAppManagerBinder.st.postInvalidate();
 
-				ItemAppManagerBinder.st.ﻝبـق(ContextCompat.getColor(this.context, R.color.red));
+				ItemAppManagerBinder.st.setLabelColor(ContextCompat.getColor(this.context, R.color.red));
 			}
 			else {
 
