@@ -24,7 +24,7 @@ public final class PermissionRequest {
         return this;
     }
 
-    public void request(ParentHolder callback) {
+    public void request(PermissionCallback callback) {
         if (PermissionState.isGranted(activity, permissions)) {
             callback.onGranted(new ArrayList<>(permissions), true);
             return;
@@ -37,7 +37,7 @@ public final class PermissionRequest {
 
     public static final class RequestFragment extends Fragment {
         ArrayList<String> permissions;
-        ParentHolder callback;
+        PermissionCallback callback;
 
         @Override
         public void onCreate(android.os.Bundle savedInstanceState) {

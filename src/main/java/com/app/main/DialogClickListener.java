@@ -11,11 +11,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.HashMap;
 
-import widget.ParentHolder;
+import widget.ClearTextDelegate;
 
 /**
  * Types 0 to 4 forward to screen handlers (2 to 4 also take an extra). Any other type clears a
- * ParentHolder's text.
+ * ClearTextDelegate's text.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int type;
@@ -56,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 MainActivity.openLinkOrDismiss((MainActivity) target, (BottomSheetDialog) extra, v);
                 return;
             default:
-                ParentHolder parentHolder = (ParentHolder) this.target;
+                ClearTextDelegate parentHolder = (ClearTextDelegate) this.target;
                 EditText editText = parentHolder.editText;
                 // Nothing happens without an EditText. With one, onTextCleared runs even when
                 // getText returns null.

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import permission.ParentHolder;
+import permission.PermissionCallback;
 import permission.PermissionRequest;
 import permission.PermissionState;
 import permission.PermissionSupport;
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
       PermissionRequest request = new PermissionRequest(this);
       request.permission(stringDecrypt("", 9));
       request.checkMode = Boolean.FALSE;
-      request.request(new ParentHolder(){
+      request.request(new PermissionCallback(){
          @Override
          public void onDenied(ArrayList permissions, boolean never){
             if(never){

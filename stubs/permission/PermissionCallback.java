@@ -3,7 +3,7 @@ package permission;
 
 import java.util.ArrayList;
 
-public abstract class ParentHolder {
+public abstract class PermissionCallback {
     /** The granted permissions, and whether every asked permission was granted. */
     public abstract void onGranted(ArrayList<String> permissions, boolean all);
 

@@ -3,7 +3,7 @@ package widget;
 
 import android.widget.EditText;
 
-public abstract class ParentHolder {
+public abstract class ClearTextDelegate {
     public EditText editText;
 
     public abstract void onTextCleared();
