@@ -9,9 +9,9 @@ public final class IntArgAction implements Callback {
     public final ActionTarget.EventInfo callback;
     public final int index;
 
-    public IntArgAction(ActionTarget.EventInfo callback, int index2) {
+    public IntArgAction(ActionTarget.EventInfo callback, int index) {
         this.callback = callback;
-        this.index = index2;
+        this.index = index;
     }
 
     @Override

@@ -44,7 +44,6 @@ public final class ItemClickAction implements Callback, BaseAdapter.OnItemClickL
 
 	@Override
 	public final void onItemClick(View view, Object data, int targetPosition){
-		int position = this.position;
 		// In the click role, target must be a SearchResultHandler, or this cast throws
 		// ClassCastException.
 		SearchResultHandler manager = (SearchResultHandler) this.target;

@@ -8,9 +8,9 @@ public final class RefreshAction implements Callback {
     public final ActionTarget.EventInfo callback;
     public final ArgumentData argument;
 
-    public RefreshAction(ActionTarget.EventInfo callback, ArgumentData argument2, OptionState state) {
+    public RefreshAction(ActionTarget.EventInfo callback, ArgumentData argument, OptionState state) {
         this.callback = callback;
-        this.argument = argument2;
+        this.argument = argument;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class SwitchAction implements Callback {
     public final ActionTarget.EventInfo callback;
     public final OptionValue argument;
 
-    public SwitchAction(int kind, ActionTarget.EventInfo callback2, OptionValue argument) {
+    public SwitchAction(int kind, ActionTarget.EventInfo callback, OptionValue argument) {
         this.kind = kind;
-        this.callback = callback2;
+        this.callback = callback;
         this.argument = argument;
     }
 

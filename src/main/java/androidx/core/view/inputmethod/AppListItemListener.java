@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.app.main.AppDetailsActivity;
 import com.app.main.LanzouFolderActivity;
 import com.app.ayrjk.base.BaseAdapter;
@@ -19,7 +17,6 @@ import java.util.HashMap;
 import json.JsonParser;
 import player.PlayerCallbacks;
 import player.PlayerEvents;
-import player.PlayerState;
 import player.PlayerStateHolder;
 import task.Task;
 import util.AppUtils;
@@ -59,10 +56,7 @@ public final class AppListItemListener
         PlayerStateHolder holder = (PlayerStateHolder) target;
         PlayerEvents.Listener listener = (PlayerEvents.Listener) self;
 
-        int targetState = PlayerState.currentState;
-        int currentState = holder.state;
-
-        listener.onPlaybackStateChanged(currentState);
+        listener.onPlaybackStateChanged(holder.state);
     }
     @Override
     public final void onItemClick(View v, Object object, int position)
@@ -98,7 +92,6 @@ public final class AppListItemListener
             String key1 = ParentHolder.stringDecrypt("");
             String part1 = ParentHolder.stringDecrypt("");
             AppList1Fragment fragment1 = callback.fragment;
-    FragmentActivity activity = fragment1.context;
             String host = (String)AppList1Fragment.getHosts(fragment1).get(AppList1Fragment.getStrPosition(fragment1));
             String subStr = AppUtils.replace(host, ParentHolder.stringDecrypt(""), ParentHolder.stringDecrypt(""));
             String part2 = ParentHolder.stringDecrypt("");
@@ -118,24 +111,22 @@ public final class AppListItemListener
             intent2.putExtra(ParentHolder.stringDecrypt(""), String.valueOf(map.get(ParentHolder.stringDecrypt(""))));
             intent2.putExtra(ParentHolder.stringDecrypt(""), ParentHolder.stringDecrypt("") + map.get(ParentHolder.stringDecrypt("")));
 
-            Intent intent1 = intent2;
             String key2 = ParentHolder.stringDecrypt("");
             String part4 = ParentHolder.stringDecrypt("");
             AppList1Fragment fragment2 = callback.fragment;
-    FragmentActivity activity2 = fragment2.context;
             String hostObj = (String)AppList1Fragment.getHosts(fragment2).get(AppList1Fragment.getStrPosition(fragment2));
             String replaced = AppUtils.replace(hostObj, ParentHolder.stringDecrypt(""), ParentHolder.stringDecrypt(""));
             String part5 = ParentHolder.stringDecrypt("");
             String domainSubstituted = ParentHolder.stringDecrypt("");
 
-            intent1.putExtra(key2, 
+            intent2.putExtra(key2, 
                 part4 + replaced + part5 + 
                 ((HashMap) AppList1Fragment.getListMap(fragment2).get(position)).get(domainSubstituted));
 
-            intent1.putExtra(ParentHolder.stringDecrypt(""), new JsonParser().toJson(AppList1Fragment.getList(fragment2)));
-            intent1.putExtra(ParentHolder.stringDecrypt(""), AppList1Fragment.getPosition(fragment2));
+            intent2.putExtra(ParentHolder.stringDecrypt(""), new JsonParser().toJson(AppList1Fragment.getList(fragment2)));
+            intent2.putExtra(ParentHolder.stringDecrypt(""), AppList1Fragment.getPosition(fragment2));
 
-            fragment2.startActivity(intent1);
+            fragment2.startActivity(intent2);
         }
     }
 }
