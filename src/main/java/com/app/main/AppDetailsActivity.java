@@ -28,6 +28,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -37,13 +39,9 @@ import java.util.HashMap;
 
 import config.ConfigLoader;
 
-import fade.CrossFadeFactory;
-
 import json.JsonParser;
 
 import reflect.TypeToken;
-
-import transitions.FadeTransition;
 
 import util.AppUtils;
 import util.ResponseCallback;
@@ -189,18 +187,18 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 						String json = AppUtils.decrypt(response, decryptDetailsString(""), decryptDetailsString(""));
 						binding.info.setText(HtmlCompat.fromHtml(AppUtils.decrypt(json.replace(ConfigLoader.extractKey(json), "").trim(), decryptDetailsString(""), ""), 63));
 						if (ConfigLoader.extractKey(json).contains(decryptDetailsString(""))) {
-							thumb = Glide.with(AppDetailsActivity.this).load(AppUtils.decrypt(ConfigLoader.extractKey(json), "", decryptDetailsString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(FadeTransition.withCrossFade(new CrossFadeFactory(300, true)));
+							thumb = Glide.with(AppDetailsActivity.this).load(AppUtils.decrypt(ConfigLoader.extractKey(json), "", decryptDetailsString(""))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
 						}
 						else {
 							RequestManager manager = Glide.with(AppDetailsActivity.this);
 							Object image = FirstActivity.lanzou.get(getIntent().getIntExtra(decryptDetailsString(""), 0)).get(decryptDetailsString(""));
-							thumb = manager.load(image).centerCrop().priority(Priority.IMMEDIATE).transition(FadeTransition.withCrossFade(new CrossFadeFactory(300, true)));
+							thumb = manager.load(image).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
 						}
 					}
 					else {
 						RequestManager manager = Glide.with(AppDetailsActivity.this);
 						Object image = FirstActivity.lanzou.get(getIntent().getIntExtra(decryptDetailsString(""), 0)).get(decryptDetailsString(""));
-						thumb = manager.load(image).centerCrop().priority(Priority.IMMEDIATE).transition(FadeTransition.withCrossFade(new CrossFadeFactory(300, true)));
+						thumb = manager.load(image).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()));
 					}
 					thumb.into(binding.infoImage);
 				}catch (Exception e) {

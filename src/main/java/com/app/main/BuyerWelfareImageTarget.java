@@ -8,8 +8,10 @@ import androidx.transition.TransitionManager;
 
 import com.app.ayrjk.databinding.ActivityBuyerWeifareBinding;
 
-// 定义一个名为BuyerWelfareImageTarget的类，继承自BitmapViewTarget
-public final class BuyerWelfareImageTarget extends imagetarget.BitmapViewTarget {
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+// 定义一个名为BuyerWelfareImageTarget的类，继承自BitmapImageViewTarget
+public final class BuyerWelfareImageTarget extends BitmapImageViewTarget {
 
     // 声明一个BuyerWelfareActivity类型的owner变量
     public final BuyerWelfareActivity owner;

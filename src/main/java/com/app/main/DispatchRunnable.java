@@ -7,6 +7,7 @@ import com.app.music.fragment.SniffWebFragment$1;
 import com.app.music.fragment.SniffWebFragment$1$1;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -60,7 +61,7 @@ public final class DispatchRunnable implements Runnable {
                     key = "";
                 }
                 final RequestBuilder builder = (RequestBuilder) ((RequestBuilder) request.load(value.get(key))
-                        .skipMemoryCache(true)).diskCacheStrategy(imagecache.CacheMode.PRESET);
+                        .skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
                 // The result goes to BuyerWelfareImageTarget, which skips a null bitmap and
                 // animates the update.
                 builder.into(new BuyerWelfareImageTarget(callback, ((ActivityBuyerWeifareBinding)

@@ -22,6 +22,8 @@ import com.app.ayrjk.base.BaseActivity;
 import com.app.ayrjk.databinding.ActivityFirstBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
@@ -35,12 +37,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import crypto.CryptoUtil;
-import fade.CrossFadeFactory;
 import helper.JsonHelper;
 import http.HttpRequest;
 import json.JsonException;
 import json.JsonParser;
-import transitions.FadeTransitions;
 import util.AppUtils;
 import util.ResponseCallback;
 
@@ -161,7 +161,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 							new AutoTransition().setDuration(400));
 
 					// config api
-					Glide.with(context).load(String.valueOf(config.get(decryptString("")))).centerCrop().priority(Priority.IMMEDIATE).transition(FadeTransitions.of(new CrossFadeFactory(300, true))).into(((ActivityFirstBinding) binding).image);
+					Glide.with(context).load(String.valueOf(config.get(decryptString("")))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(((ActivityFirstBinding) binding).image);
 					((ActivityFirstBinding) binding).image.setOnClickListener(v -> {
 						try {
 							Intent intent = new Intent();

@@ -33,6 +33,8 @@ import com.app.music.fragment.TwoFragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -51,9 +53,6 @@ import permission.PermissionRequest;
 import permission.PermissionState;
 import permission.PermissionSupport;
 
-
-import scaling.CropTransformation;
-import scaling.ScaleStrategy;
 
 import utils.PathHolder;
 import utils.UiUtils;
@@ -209,7 +208,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
          RequestBuilder<android.graphics.drawable.Drawable> requestOptions = Glide.with(context)
              .load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 9))));
          WebSocketFrameUtil.applyTransform(300, true, (RequestBuilder) requestOptions
-             .downsample(ScaleStrategy.CROP).transform(new CropTransformation())
+             .downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCrop())
              .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
              .priority(Priority.IMMEDIATE))
              .into(sheetBinding.image);

@@ -4,14 +4,14 @@ import com.app.ayrjk.databinding.ActivityMusicKgBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.io.IOException;
 import java.util.HashMap;
 
 import common.FileSizeFormatter;
 import common.ResponseCallback;
-import imagefade.CrossFadeFactory;
-import imagefx.DrawableFadeOptions;
 import jsonparse.JsonException;
 import jsonutil.JsonProvider;
 
@@ -32,7 +32,7 @@ public final class MusicKgResponseCallback extends ResponseCallback {
             HashMap<String, Object> mapObject = (HashMap<String, Object>) JsonProvider.get().fromJson(string, new HashMapTypeToken32().type);
             ((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).nameOne.setText(String.valueOf(mapObject.get(decodeString("7f3c3c3928"))));
             ((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).nameTwo.setText(String.valueOf(mapObject.get(decodeString("783b26282336"))));
-            ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(holder.this$0.context).load(String.valueOf(mapObject.get(decodeString("682d383236")))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableFadeOptions.fromFactory(new CrossFadeFactory(300, true))).into(((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).icon);
+            ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(holder.this$0.context).load(String.valueOf(mapObject.get(decodeString("682d383236")))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).icon);
             // reset comes first because a MediaPlayer that already holds a source rejects
             // setDataSource.
             try {

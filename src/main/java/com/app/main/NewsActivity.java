@@ -15,12 +15,12 @@ import com.app.ayrjk.databinding.ActivityNewsBinding;
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
-import anim.AnimationFactory;
-import net.NetworkUtils;
-import transition.TransitionFactory;
 import util.StorageHelper;
 
 import java.text.SimpleDateFormat;
@@ -48,7 +48,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 		binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
 		
 		try {
-			Glide.with(context).load(stringDecrypt("", 2)).centerCrop().skipMemoryCache(true).diskCacheStrategy(NetworkUtils.CACHE_STRATEGY).priority(Priority.IMMEDIATE).transition(TransitionFactory.of(new AnimationFactory(300, true))).into(binding.image);
+			Glide.with(context).load(stringDecrypt("", 2)).centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -13,6 +13,8 @@ import com.app.ayrjk.base.BaseActivity;
 import com.app.ayrjk.databinding.ActivityTaskBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
@@ -21,8 +23,6 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.HashMap;
 
-import imageload.ScaleMode;
-import imageload.ScaleTransform;
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 import utils.AppUtils;
 import utils.StorageHelper;
@@ -54,7 +54,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     private void initData() {
         binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40))));
         binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40))));
-        WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40)))).downsample(ScaleMode.PRESET).transform(new ScaleTransform()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.img);
+        WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 40)))).downsample(DownsampleStrategy.CENTER_OUTSIDE).transform(new CenterCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.img);
         binding.button.setOnClickListener(this::onStartClick);
 
         SlideInUpAnimator anim = new SlideInUpAnimator();

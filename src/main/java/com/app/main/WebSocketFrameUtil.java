@@ -5,15 +5,13 @@ import android.graphics.drawable.Drawable;
 import app.ui.actions.ActionTarget;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import events.ListenerList;
 
-import imaging.ImageOptions;
-
 import requests.RequestEvent;
 import requests.RequestSource;
-
-import transforms.ImageTransform;
 
 public final class WebSocketFrameUtil implements ListenerList.Callback {
     /**
@@ -27,7 +25,7 @@ public final class WebSocketFrameUtil implements ListenerList.Callback {
 
     public static RequestBuilder<Drawable> applyTransform(int amount, boolean flag,
             RequestBuilder<Drawable> request) {
-        return request.transition(ImageOptions.transformed(new ImageTransform(amount, flag)));
+        return request.transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(amount).setCrossFadeEnabled(flag).build()));
     }
 
     @Override

@@ -11,13 +11,11 @@ import com.app.main.WebSocketFrameUtil;
 import com.app.ayrjk.base.BaseAdapter;
 import com.app.ayrjk.databinding.ItemAppManagerBinding;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import strategy.LoadStrategy;
-
-import options.ImageOptions;
 
 public class AppListAdapter  extends BaseAdapter<HashMap<String, Object>>   {
 
@@ -48,17 +46,17 @@ public class AppListAdapter  extends BaseAdapter<HashMap<String, Object>>   {
 			}
 			else {
 
-				Glide.with(this.context).load(stringDecrypt("", 81) + _data.get(stringDecrypt("", 81))).apply(new ImageOptions().centerCrop().circleCrop().diskCacheStrategy(LoadStrategy.DEFAULT).skipMemoryCache(false).override(200, 200)).into(ItemAppManagerBinder.imageview1);
+				Glide.with(this.context).load(stringDecrypt("", 81) + _data.get(stringDecrypt("", 81))).apply(new RequestOptions().centerCrop().circleCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200)).into(ItemAppManagerBinder.imageview1);
 
 			}
 		}
 		else {
 
-			Glide.with(this.context).load(stringDecrypt("", 81) + _data.get(stringDecrypt("", 81))).apply(new ImageOptions().centerCrop().circleCrop().diskCacheStrategy(LoadStrategy.DEFAULT).skipMemoryCache(false).override(200, 200)).into(ItemAppManagerBinder.imageview1);
+			Glide.with(this.context).load(stringDecrypt("", 81) + _data.get(stringDecrypt("", 81))).apply(new RequestOptions().centerCrop().circleCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200)).into(ItemAppManagerBinder.imageview1);
 
 		}
 		if (String.valueOf(_data.get(stringDecrypt("", 81))).equals(stringDecrypt("", 81)) && !String.valueOf(_data.get(stringDecrypt("", 81))).contains(stringDecrypt("", 81))) {
-			Glide.with(this.context).load(String.valueOf(_data.get(stringDecrypt("", 81)))).apply(new ImageOptions().centerCrop().circleCrop().diskCacheStrategy(LoadStrategy.DEFAULT).skipMemoryCache(false).override(200, 200)).into(ItemAppManagerBinder.imageview1);
+			Glide.with(this.context).load(String.valueOf(_data.get(stringDecrypt("", 81)))).apply(new RequestOptions().centerCrop().circleCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false).override(200, 200)).into(ItemAppManagerBinder.imageview1);
 
 			ItemAppManagerBinder.st.setVisibility(View.VISIBLE);
 

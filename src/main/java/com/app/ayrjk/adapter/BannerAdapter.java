@@ -12,15 +12,13 @@ import com.app.main.R;
 import com.app.main.RouterClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import fade.FadeFactory;
-
 import model.BannerItem;
-
-import transition.FadeTransitions;
 
 public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
 
@@ -64,7 +62,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
 
 		RequestManager requestManager = Glide.with(image);
 
-		requestManager.load(_data.imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).transition(FadeTransitions.withFactory(new FadeFactory(300, true))).into(image);
+		requestManager.load(_data.imageUrl).override(Integer.MIN_VALUE, Integer.MIN_VALUE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(image);
 		title.setText(_data.title);
 		cardView.setOnClickListener(new RouterClickListener(4, _data));
 	}
