@@ -4,20 +4,20 @@ import com.app.music.fragment.AppList1Fragment;
 import com.app.music.fragment.ThreeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.ui.actions.ActionTarget;
 import player.DeviceInfo;
 import player.PlayerEvents;
 import player.PlayerStateHolder;
-import refresh.RefreshCallback;
 import util.ListenerGroup;
 
 /**
  * One class serves three callback interfaces. Kind is checked in onConfigureTab and invoke, but
  * onRefresh ignores it.
  */
-public final class ForumRefreshListener implements TabLayoutMediator.TabConfigurationStrategy, RefreshCallback, ListenerGroup.Callback {
+public final class ForumRefreshListener implements TabLayoutMediator.TabConfigurationStrategy, OnRefreshListener, ListenerGroup.Callback {
     public final int kind;
     public final Object host;
 
@@ -43,7 +43,7 @@ public final class ForumRefreshListener implements TabLayoutMediator.TabConfigur
      }
 
     @Override
-    public final void onRefresh(final SmartRefreshLayout layout) {
+    public final void onRefresh(final RefreshLayout layout) {
         // Always cast, whatever the kind, so only instances built with an AppList1Fragment host
         // may be registered for refresh.
         final AppList1Fragment fragment = (AppList1Fragment) host;

@@ -8,16 +8,15 @@ import com.app.ayrjk.base.BaseAdapter;
 import com.app.ayrjk.databinding.FragmentWallBinding;
 import com.app.music.fragment.StickerFragment;
 import com.app.music.fragment.WallFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import common.Callbacks;
 import common.Modes;
 import groups.Group;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import items.ItemList;
 import items.ItemResult;
 import items.SortOrder;
-import listeners.RefreshListener;
-import listeners.StickerListener;
 import loader.Loader;
 import payload.Payload;
 
@@ -29,7 +28,7 @@ import java.util.HashMap;
  * read only by invoke.
  */
 public final class FragmentCallback implements BaseAdapter.OnItemClickListener,
-        StickerListener, RefreshListener,
+        OnLoadMoreListener, OnRefreshListener,
         Callbacks.Event,
         Loader.Entry.Factory {
 
@@ -49,12 +48,12 @@ public final class FragmentCallback implements BaseAdapter.OnItemClickListener,
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout commReFreshLayout) {
+    public final void onRefresh(RefreshLayout commReFreshLayout) {
         ((WallFragment) fragment).refreshData((FragmentWallBinding) parentHolder, commReFreshLayout);
     }
 
     @Override
-    public final void onStickerChanged(RefreshLayout stickerHolder) {
+    public final void onLoadMore(RefreshLayout stickerHolder) {
         ((StickerFragment) fragment).initLoadMore((FragmentWallBinding) parentHolder, stickerHolder);
     }
 

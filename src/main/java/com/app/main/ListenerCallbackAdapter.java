@@ -13,12 +13,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.HashMap;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * One object implements several callback interfaces. Each callback uses only the target and arg
  * types its own branch casts to.
  */
-public final class ListenerCallbackAdapter implements BaseAdapter.OnItemClickListener, u638ufeadu62eufee1.u62bu64au63au647_2, u638ufeadu62eufee1.ufeddu62cufeedu642_2, ufe8fu62dufeedufea9.ufeb5u628u647ufea9_2.ufeddu628u640u642_2 {
+public final class ListenerCallbackAdapter implements BaseAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener, ufe8fu62dufeedufea9.ufeb5u628u647ufea9_2.ufeddu628u640u642_2 {
 
     public final int action;
     public final Object target;
@@ -40,7 +42,7 @@ public final class ListenerCallbackAdapter implements BaseAdapter.OnItemClickLis
          }
     }
     @Override
-    public final void ﻝبـق(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
          // The action is ignored here. Target must be an AppList1Fragment and arg its binding.
          switch (action) {
             default: ((AppList1Fragment) target).loadMore((FragmentAppListBinding) arg, refreshLayout);
@@ -48,10 +50,10 @@ public final class ListenerCallbackAdapter implements BaseAdapter.OnItemClickLis
          }
     }
     @Override
-    public final void ﺵﺱﻭع(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout layout) {
          switch (action) {
             // The action is ignored. Target must be a PlayListFragment and arg its binding.
-            default: PlayListFragment.refreshPlaylist(((PlayListFragment) target), ((FragmentPlaylistBinding) arg), layout);
+            default: PlayListFragment.refreshPlaylist(((PlayListFragment) target), ((FragmentPlaylistBinding) arg), (SmartRefreshLayout) layout);
              break;
          }
     }

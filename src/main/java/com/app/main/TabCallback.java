@@ -14,10 +14,10 @@ import com.app.music.adapter.MusicPlayListAdapter;
 import com.app.music.adapter.MusicPlayListAdapter$1;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import common.Callbacks;
 import groups.Finishers;
-import listeners.RefreshListener;
 import request.RequestBuilder;
 import utils.AppUtils;
 
@@ -27,7 +27,7 @@ import java.util.HashMap;
  * The casts of fragment depend on which listener method is called. viewType only selects the
  * onItemClick branch.
  */
-public final class TabCallback implements RefreshListener, BaseAdapter.OnItemClickListener,
+public final class TabCallback implements OnRefreshListener, BaseAdapter.OnItemClickListener,
         TabLayoutMediator.TabConfigurationStrategy, Callbacks.Event, Finishers.Listener,
         ErrorCallbacks.Listener {
 
@@ -45,7 +45,7 @@ public final class TabCallback implements RefreshListener, BaseAdapter.OnItemCli
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout commReFreshLayout) {
+    public final void onRefresh(RefreshLayout commReFreshLayout) {
         ((LanzouFolderActivity) fragment).refreshFolder(commReFreshLayout);
     }
 
