@@ -10,6 +10,7 @@ import com.app.music.fragment.SniffAudioFragment;
 import com.app.movie.activity.MovieDetailsActivity;
 import com.app.movie.fragment.MovieSearchFragment;
 import com.app.movie.fragment.MovieSearchFragment$2;
+import com.google.android.material.slider.LabelFormatter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -19,7 +20,7 @@ import java.util.HashMap;
  * One instance serves four callback roles, each casting target to a different type, so it must
  * only be registered for the role matching its target.
  */
-public final class MovieItemHandler implements TabLayoutMediator.TabConfigurationStrategy, selection.OnItemSelectedListener, formatting.ProgressTextFormatter, BaseAdapter.OnItemClickListener {
+public final class MovieItemHandler implements TabLayoutMediator.TabConfigurationStrategy, selection.OnItemSelectedListener, LabelFormatter, BaseAdapter.OnItemClickListener {
 
     // 成员变量，表示回调目标对象
     public final Object target;
@@ -54,7 +55,7 @@ public final class MovieItemHandler implements TabLayoutMediator.TabConfiguratio
     }
 
     @Override
-    public final String formatProgress(float value) {
+    public final String getFormattedValue(float value) {
         return SniffAudioFragment.formatValue((SniffAudioFragment) this.target, value);
     }
 

@@ -20,10 +20,10 @@ import com.app.music.fragment.MusicTwoFragment;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicListFragment;
 import com.app.music.fragment.MusicListFragment$3;
+import com.google.android.material.slider.LabelFormatter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import download.DownloadErrorListener;
-import formatter.ResultListener;
 import net.HttpRequest;
 import playback.PlaybackController;
 import playback.PlaybackManager;
@@ -35,10 +35,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * accept, invoke, formatValue and onConfigureTab ignore caseId and cast payload to one fixed type
+ * accept, invoke, getFormattedValue and onConfigureTab ignore caseId and cast payload to one fixed type
  * each. An instance only works for the interface its payload matches.
  */
-public final class ResultClickListener implements BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, ResultListener, Listeners.Callback, ClickCallback {
+public final class ResultClickListener implements BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, LabelFormatter, Listeners.Callback, ClickCallback {
         // caseId selects which of the shared item-click handlers below runs
         public final int caseId;
         public final Object payload;
@@ -125,7 +125,7 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
     }
 
     @Override
-    public final String formatValue(float value) {
+    public final String getFormattedValue(float value) {
         // The cast truncates toward zero, so 61.9 is formatted as 61.
         return ((MusicPlayDialogCallback) payload).outerListener.fragment.formatTime((int) value);
     }
