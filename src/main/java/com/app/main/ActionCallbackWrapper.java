@@ -6,7 +6,7 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicAdapter;
-import com.app.music.fragment.MusicListFragment$1;
+import com.app.music.fragment.SongListCallback;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
 import java.util.HashMap;
@@ -30,8 +30,8 @@ public final class ActionCallbackWrapper implements ItemCallbacks.OnItemClickLis
     @Override
     public final void onItemClick(HashMap<String,Object> map , int i){
         // A missing "rid" key gives the text "null" through String.valueOf, not an exception.
-        com.app.music.fragment.MusicListFragment$1 listener = (com.app.music.fragment.MusicListFragment$1)this.target;
-        FileSizeFormatter.showInfo(listener.this$0.context, String.valueOf(map.get("rid")), (((MusicActivity)listener.this$0.requireActivity()).getBinding()).getRoot());
+        com.app.music.fragment.SongListCallback listener = (com.app.music.fragment.SongListCallback)this.target;
+        FileSizeFormatter.showInfo(listener.fragment.context, String.valueOf(map.get("rid")), (((MusicActivity)listener.fragment.requireActivity()).getBinding()).getRoot());
     }
     /**
      * AccessibilityViewCommand.perform

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.app.ayrjk.databinding.ActivityMusicBinding;
 import com.app.music.activity.MusicActivity;
-import com.app.music.activity.MusicActivity$2;
+import com.app.music.activity.TrackChangeCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import common.AppUtils;
 import config.AppConfig;
@@ -67,9 +67,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                MusicActivity$2 musicCallback = (MusicActivity$2) payload;
+                TrackChangeCallback musicCallback = (TrackChangeCallback) payload;
                 final MediaMetadataCompat meta = (MediaMetadataCompat) extra;
-                MusicActivity activity = musicCallback.this$0;
+                MusicActivity activity = musicCallback.activity;
                 Context context = activity.context;
                 MediaDescriptionCompat description = meta.getDescription();
                 CoordinatorLayout root = ((ActivityMusicBinding) activity.binding).getRoot();

@@ -11,7 +11,7 @@ import callback.Listeners;
 import com.app.ayrjk.base.BaseAdapter;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicListFragment;
-import com.app.music.fragment.MusicListFragment$4;
+import com.app.music.fragment.SearchResultsCallback;
 import json.JsonParser;
 import playback.PlaybackController;
 import playback.PlaybackManager;
@@ -56,7 +56,7 @@ public final class ActionItemListener implements BaseAdapter.OnItemClickListener
     @Override
     public final void onItemClick(View itemView, Object clickedItem, int position) {
         // Cases 0 to 2 are explicit. Any other caseId runs the music queue branch, so payload must
-        // then be a MusicListFragment$4.
+        // then be a SearchResultsCallback.
         switch (caseId) {
             case 0:
                 GameSearchActivity holder = (GameSearchActivity) payload;
@@ -105,7 +105,7 @@ public final class ActionItemListener implements BaseAdapter.OnItemClickListener
                 VideoParseActivity.dispatchOpenMovie(holder2, itemView, (HashMap) clickedItem, position);
                 break;
             default:
-                MusicListFragment$4 holder3 = (MusicListFragment$4) payload;
+                SearchResultsCallback holder3 = (SearchResultsCallback) payload;
                 HashMap<String, Object> itemMap = (HashMap<String, Object>) clickedItem;
                 // The whole play list is rebuilt on every click, so position indexes the same
                 // entries in queue and in MusicActivity.playList.

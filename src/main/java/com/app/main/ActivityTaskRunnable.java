@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.music.fragment.FourFragment;
-import com.app.music.fragment.FourFragment$1;
+import com.app.music.fragment.CacheClearTask;
 
 import common.DialogHolder;
 
@@ -69,10 +69,10 @@ public final class ActivityTaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                FourFragment$1 callback = (FourFragment$1) this.target;
+                CacheClearTask callback = (CacheClearTask) this.target;
                 // The shared dialog is dismissed before the toast is shown.
                 DialogHolder.loadingDialog.dismiss();
-                FourFragment fragment = callback.this$0;
+                FourFragment fragment = callback.fragment;
                 FragmentActivity context = fragment.context;
                 StringBuilder builder = new StringBuilder();
                 String prefix = "";

@@ -3,8 +3,8 @@ package com.app.main;
 import android.graphics.Bitmap;
 
 import com.app.ayrjk.databinding.ActivityBuyerWeifareBinding;
-import com.app.music.fragment.SniffWebFragment$1;
-import com.app.music.fragment.SniffWebFragment$1$1;
+import com.app.music.fragment.SniffWebViewClient;
+import com.app.music.fragment.SniffResourceCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -68,14 +68,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
 
             case 1:
-                final SniffWebFragment$1 webFragment = (SniffWebFragment$1) this.target;
+                final SniffWebViewClient webFragment = (SniffWebViewClient) this.target;
                 final String finalUrl = (String) this.extra;
-                int mode = SniffWebFragment$1.mode;
+                int mode = SniffWebViewClient.mode;
                 final network.HttpRequest request2 = new network.HttpRequest();
                 request2.url = finalUrl;
                 // The URL is given to both the request and the callback, so the response handler
                 // knows which URL it belongs to.
-                request2.build().execute(new SniffWebFragment$1$1(webFragment, finalUrl));
+                request2.build().execute(new SniffResourceCallback(webFragment, finalUrl));
                 return;
 
             default:

@@ -11,7 +11,7 @@ import com.app.ayrjk.base.BaseAdapter;
 import com.app.ayrjk.databinding.ActivityBuyerWeifareBinding;
 import com.app.ayrjk.databinding.FragmentMovieBinding;
 import com.app.music.fragment.GameFragment;
-import com.app.music.fragment.GameFragment$2;
+import com.app.music.fragment.GameRefreshCallback;
 
 import playbackevents.PlaybackEventListener;
 import playerutil.PlatformUtil;
@@ -43,9 +43,9 @@ public final class DispatchRunnable2 implements Runnable {
             }
          case 1 :
             {
-               GameFragment$2 callback = (GameFragment$2)receiver;
+               GameRefreshCallback callback = (GameRefreshCallback)receiver;
                com.app.ayrjk.databinding.FragmentMovieBinding binding = (FragmentMovieBinding)value;
-               com.app.ayrjk.base.BaseAdapter adapter = new com.app.ayrjk.adapter.GameAdapter(GameFragment.getListMap(callback.this$0));
+               com.app.ayrjk.base.BaseAdapter adapter = new com.app.ayrjk.adapter.GameAdapter(GameFragment.getListMap(callback.fragment));
                adapter.setOnItemClickListener(new ResultClickListener(3, callback));
                // The transition begins before the layout manager and adapter change, so the list
                // swap is animated.

@@ -17,7 +17,7 @@ import com.app.movie.activity.MovieDetailsActivity;
 import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicBangListAdapter;
 import com.app.music.fragment.MusicListFragment;
-import com.app.music.fragment.MusicListFragment$3;
+import com.app.music.fragment.ChartSongsCallback;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -196,7 +196,7 @@ public final class MultiListener implements MusicKgAdapter.OnMoreClickListener,
             // This covers any kind other than 0. requireActivity must be a MusicActivity, and a
             // missing "id" is passed on as the text "null".
             default: {
-                MusicListFragment fragment = ((MusicListFragment$3) target).this$0;
+                MusicListFragment fragment = ((ChartSongsCallback) target).fragment;
                 AppUtils.playMusic(fragment.context, String.valueOf(musicListMap.get("id")), ((MusicActivity) fragment.requireActivity()).getBinding().getRoot());
                 break;
             }

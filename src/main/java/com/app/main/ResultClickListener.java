@@ -11,7 +11,7 @@ import callback.Listeners;
 import com.app.ayrjk.base.BaseAdapter;
 import com.app.ayrjk.databinding.ActivityMusicKgBinding;
 import com.app.music.fragment.GameFragment;
-import com.app.music.fragment.GameFragment$2;
+import com.app.music.fragment.GameRefreshCallback;
 import com.app.music.fragment.MusicOneDataCallback;
 import com.app.music.fragment.MusicOneFragment;
 import com.app.music.fragment.MusicOneRequestListener;
@@ -19,7 +19,7 @@ import com.app.music.fragment.MusicPlayDialogCallback;
 import com.app.music.fragment.MusicTwoFragment;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicListFragment;
-import com.app.music.fragment.MusicListFragment$3;
+import com.app.music.fragment.ChartSongsCallback;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import download.DownloadErrorListener;
@@ -66,7 +66,7 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
     @Override
     public final void onItemClick(View itemView, Object clickedItem, int position) {
         // Cases 0, 1, 3 and 4 are explicit. 2 and any other value run the music queue branch with
-        // a MusicListFragment$3 payload.
+        // a ChartSongsCallback payload.
         switch (caseId) {
             case 0:
                 AppDetailsActivity holder = (AppDetailsActivity) payload;
@@ -84,13 +84,13 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                 httpRequest.getCall().enqueue(new MusicKgResponseCallback(listener));
                 break;
             case 3:
-                GameFragment$2 holder2 = (GameFragment$2) payload;
+                GameRefreshCallback holder2 = (GameRefreshCallback) payload;
                 HashMap<String, Object> clickedItem2 = (HashMap<String, Object>) clickedItem;
                 Intent intent = new Intent();
                 // The appended id is read from the list map at position, not from clickedItem2.
-                intent.putExtra(GameFragment$2.decodeString("526079"), GameFragment$2.decodeString("4f7b6763642e72673f67673e3077656124276c76") + ((HashMap) GameFragment.getListMap(holder2.this$0).get(position)).get(GameFragment$2.decodeString("526079")));
-                intent.setClass(holder2.this$0.context, GameBrowserActivity.class);
-                holder2.this$0.startActivity(intent);
+                intent.putExtra(GameRefreshCallback.decodeString("526079"), GameRefreshCallback.decodeString("4f7b6763642e72673f67673e3077656124276c76") + ((HashMap) GameFragment.getListMap(holder2.fragment).get(position)).get(GameRefreshCallback.decodeString("526079")));
+                intent.setClass(holder2.fragment.context, GameBrowserActivity.class);
+                holder2.fragment.startActivity(intent);
                 break;
             case 4:
                 MusicOneRequestListener listener2 = (MusicOneRequestListener) payload;
@@ -102,10 +102,10 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                 httpRequest2.getCall().enqueue(new MusicOneDataCallback(listener2));
                 break;
             default:
-                MusicListFragment$3 listener3 = (MusicListFragment$3) payload;
+                ChartSongsCallback listener3 = (ChartSongsCallback) payload;
                 HashMap<String, Object> mapMusicItem = (HashMap<String, Object>) clickedItem;
                 ArrayList<MediaBrowserCompat.MediaItem> queue = new ArrayList<>();
-                for (HashMap<String, Object> map : MusicListFragment.getPlayList(listener3.this$0)) {
+                for (HashMap<String, Object> map : MusicListFragment.getPlayList(listener3.fragment)) {
                     MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
                     // This list uses lowercase keys and passes id unchanged, unlike the uppercase
                     // keys read in ActionItemListener.
@@ -116,7 +116,7 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                     queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2));
                 }
                 PlaybackController.getInstance().queue = queue;
-                MusicActivity.playList = MusicListFragment.getPlayList(listener3.this$0);
+                MusicActivity.playList = MusicListFragment.getPlayList(listener3.fragment);
                 PlaybackController.getInstance().currentPosition = position;
                 // play() comes last so the new queue and position are already in place.
                 PlaybackManager.getInstance().controller.getPlayer().play();

@@ -6,7 +6,7 @@ import com.app.ayrjk.databinding.ActivityMusicBinding;
 import com.app.music.fragment.FourFragment;
 import com.app.music.fragment.OneFragment;
 import com.app.movie.activity.MovieSearchActivity;
-import com.app.music.activity.MusicActivity$2;
+import com.app.music.activity.TrackChangeCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import widget.ActionPanel;
@@ -46,7 +46,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 MovieSearchActivity.onSearchClick(((MovieSearchActivity) target), v);
                 break;
             case 6:
-                ((ActivityMusicBinding) ((MusicActivity$2) target).this$0.binding).sheetViewpager.setCurrentItem(1);
+                ((ActivityMusicBinding) ((TrackChangeCallback) target).activity.binding).sheetViewpager.setCurrentItem(1);
                 break;
             // Any kind outside 0 to 6 is treated as an ActionPanel.
             default:

@@ -11,7 +11,7 @@ import com.app.music.fragment.MusicTwoFragment;
 import com.app.music.fragment.TwoFragment;
 import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicPlayListAdapter;
-import com.app.music.adapter.MusicPlayListAdapter$1;
+import com.app.music.adapter.ChartListCallback;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -69,9 +69,9 @@ public final class TabCallback implements RefreshListener, BaseAdapter.OnItemCli
             // Every viewType other than 1 switches the pager to page 0, then loads the list for
             // sourceid. A missing sourceid is passed as "null".
             default : {
-                MusicPlayListAdapter$1 adapterListener = (MusicPlayListAdapter$1) fragment;
+                ChartListCallback adapterListener = (ChartListCallback) fragment;
                 HashMap data2 = (HashMap) data;
-                MusicPlayListAdapter adapter = adapterListener.this$0;
+                MusicPlayListAdapter adapter = adapterListener.adapter;
                 ((MusicActivity) adapter.context).getBinding().viewPager.setCurrentItem(0);
                 ((MusicActivity) adapter.context).musicListFragment.getBangList(String.valueOf(data2.get("sourceid")));
                 break;

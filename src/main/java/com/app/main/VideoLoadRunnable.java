@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager;
 import com.app.ayrjk.databinding.ActivityShortVideoBinding;
 import com.app.ayrjk.databinding.FragmentMovieBinding;
 import com.app.music.fragment.GameFragment;
-import com.app.music.fragment.GameFragment$2;
+import com.app.music.fragment.GameRefreshCallback;
 
 import java.util.HashMap;
 
@@ -56,21 +56,21 @@ public final class VideoLoadRunnable implements Runnable {
             }
             break;
             case 1:
-                    GameFragment$2 listener = ((GameFragment$2)first);String response = ((String)third);FragmentMovieBinding binding = ((FragmentMovieBinding)second);{
-                GameFragment gameFragment = listener.this$0;
+                    GameRefreshCallback listener = ((GameRefreshCallback)first);String response = ((String)third);FragmentMovieBinding binding = ((FragmentMovieBinding)second);{
+                GameFragment gameFragment = listener.fragment;
                 try {
                     // The list is cleared first. If parsing throws, it keeps only the rows added
                     // so far, and those are shown.
                     GameFragment.getListMap(gameFragment).clear();
                     // The same delimiter string is both the start marker of the inner extract and
                     // the split separator.
-                    for (final String str : FileSizeFormatter.extract(FileSizeFormatter.extract(response, GameFragment$2.decodeString("c1086e011d72083967390960") , GameFragment$2.decodeString("c33b54083b5f0e2f73")) , GameFragment$2.decodeString("1b3f6a783124686a75672978266b6426276e2e7974246b6426326c397c737b") , GameFragment$2.decodeString("c33b55093b5f0e2f73")).split(GameFragment$2.decodeString("1b3f6a783124686a75672978266b6426276e2e7974246b6426326c397c737b"))) {
+                    for (final String str : FileSizeFormatter.extract(FileSizeFormatter.extract(response, GameRefreshCallback.decodeString("c1086e011d72083967390960") , GameRefreshCallback.decodeString("c33b54083b5f0e2f73")) , GameRefreshCallback.decodeString("1b3f6a783124686a75672978266b6426276e2e7974246b6426326c397c737b") , GameRefreshCallback.decodeString("c33b55093b5f0e2f73")).split(GameRefreshCallback.decodeString("1b3f6a783124686a75672978266b6426276e2e7974246b6426326c397c737b"))) {
                         HashMap<String,Object> map = new HashMap<>();
-                        map.put( GameFragment$2.decodeString("4e636d"), FileSizeFormatter.extract(str , GameFragment$2.decodeString("1b32636d2024686a756729782c636d202e636d2d38746f7d716621653466763978") , GameFragment$2.decodeString("05")));
+                        map.put( GameRefreshCallback.decodeString("4e636d"), FileSizeFormatter.extract(str , GameRefreshCallback.decodeString("1b32636d2024686a756729782c636d202e636d2d38746f7d716621653466763978") , GameRefreshCallback.decodeString("05")));
                         // Both fields are cut from the same extracted block. This one also has a
                         // substring replaced.
-                        map.put( GameFragment$2.decodeString("526079"), FileSizeFormatter.extract(FileSizeFormatter.extract(str, GameFragment$2.decodeString("1b333b7324686a75672978266574712e296576637a61662b7b") , GameFragment$2.decodeString("1b74203b6d")) , GameFragment$2.decodeString("4f7d70643c78") , GameFragment$2.decodeString("057b")).replace(GameFragment$2.decodeString("01206b7a2c"), GameFragment$2.decodeString("01")));
-                        map.put( GameFragment$2.decodeString("49686b6f"), FileSizeFormatter.extract( FileSizeFormatter.extract(str , GameFragment$2.decodeString("1b333b7324686a75672978266574712e296576637a61662b7b") , GameFragment$2.decodeString("1b74203b6d")) , GameFragment$2.decodeString("057b") , GameFragment$2.decodeString("1b742938")));
+                        map.put( GameRefreshCallback.decodeString("526079"), FileSizeFormatter.extract(FileSizeFormatter.extract(str, GameRefreshCallback.decodeString("1b333b7324686a75672978266574712e296576637a61662b7b") , GameRefreshCallback.decodeString("1b74203b6d")) , GameRefreshCallback.decodeString("4f7d70643c78") , GameRefreshCallback.decodeString("057b")).replace(GameRefreshCallback.decodeString("01206b7a2c"), GameRefreshCallback.decodeString("01")));
+                        map.put( GameRefreshCallback.decodeString("49686b6f"), FileSizeFormatter.extract( FileSizeFormatter.extract(str , GameRefreshCallback.decodeString("1b333b7324686a75672978266574712e296576637a61662b7b") , GameRefreshCallback.decodeString("1b74203b6d")) , GameRefreshCallback.decodeString("057b") , GameRefreshCallback.decodeString("1b742938")));
                         GameFragment.getListMap(gameFragment).add(map);
                     }
                     // The binding is touched only on the UI thread, after the whole list is built.
@@ -94,7 +94,7 @@ public final class VideoLoadRunnable implements Runnable {
     /**
      * This sets kind 1 and stores binding as second and url as third, which is what case 1 casts.
      */
-    public VideoLoadRunnable( GameFragment$2 listener,  String url,  FragmentMovieBinding binding){
+    public VideoLoadRunnable( GameRefreshCallback listener,  String url,  FragmentMovieBinding binding){
         this.kind=1;this.first=listener;this.second=binding;this.third=url;
     }
 }

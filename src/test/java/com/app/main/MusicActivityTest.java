@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.ayrjk.databinding.ActivityMusicBinding;
 import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicPlayListAdapter;
-import com.app.music.adapter.MusicPlayListAdapter$1;
+import com.app.music.adapter.ChartListCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -210,7 +210,7 @@ public class MusicActivityTest {
 
         // What the chart list would answer: a chart row opens its songs on the songs page.
         String song = media("/c1.mp3");
-        new MusicPlayListAdapter$1(adapter).onSuccess(200, "[{\"name\":\"Top\",\"sourceid\":\"" + server.url("/chart?id=") + "\"}]");
+        new ChartListCallback(adapter).onSuccess(200, "[{\"name\":\"Top\",\"sourceid\":\"" + server.url("/chart?id=") + "\"}]");
         server.enqueue(new MockResponse().setBody("[{\"name\":\"C1\",\"artist\":\"A1\",\"id\":\"" + song + "\"}]"));
         row(lists, 0).performClick();
         assertEquals(0, b.viewPager.getCurrentItem());

@@ -100,7 +100,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         });
         queueView.setAdapter(queueAdapter);
         binding.sheetViewpager.setAdapter(new SheetPages(playBinding.getRoot(), queueView));
-        PlaybackController.getInstance().callback = new MusicActivity$2(this);
+        PlaybackController.getInstance().callback = new TrackChangeCallback(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
         HttpRequest request = new HttpRequest();
         // The chart list's address: its text was taken out, so it reads as "" and the request fails.
         request.url = AppUtils.decryptText("");
-        request.getCall().enqueue(new MusicPlayListAdapter$1(adapter));
+        request.getCall().enqueue(new ChartListCallback(adapter));
     }
 
     @Override

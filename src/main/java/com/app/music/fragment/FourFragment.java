@@ -83,7 +83,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
     private void clearCache() {
         AppUtils.showLoading(context);
-        Executors.newSingleThreadExecutor().execute(new FourFragment$1(this));
+        Executors.newSingleThreadExecutor().execute(new CacheClearTask(this));
     }
 
     public static void onEntryClick(FourFragment fragment, View view) {

@@ -36,7 +36,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
                     httpRequest.url = fragment.url.replace(stringDecrypt("", 16),String.valueOf(fragment.page));
                     httpRequest.addParam(stringDecrypt("", 16), stringDecrypt("", 16));
                     httpRequest.addParam(stringDecrypt("", 16), stringDecrypt("", 16));
-                    ResponseCallback responseCallback = new GameFragment$2(fragment){
+                    ResponseCallback responseCallback = new GameRefreshCallback(fragment){
                         @Override
                         public void onSuccess(int code,Object response){
                             String webStr = (String) response;

@@ -35,15 +35,15 @@ public class MusicListFragment extends BaseFragment<FragmentPlaylistBinding> {
 
     // The addresses' text was taken out: each reads as "" and the request fails.
     public void getBangList(String sourceid) {
-        request(AppUtils.decryptText("") + sourceid, new MusicListFragment$3(this));
+        request(AppUtils.decryptText("") + sourceid, new ChartSongsCallback(this));
     }
 
     public void getMusicList(String id) {
-        request(AppUtils.decryptText("") + id, new MusicListFragment$1(this));
+        request(AppUtils.decryptText("") + id, new SongListCallback(this));
     }
 
     public void search(String keyword) {
-        request(AppUtils.decryptText("") + keyword, new MusicListFragment$4(this));
+        request(AppUtils.decryptText("") + keyword, new SearchResultsCallback(this));
     }
 
     private void request(String url, ResponseCallback callback) {

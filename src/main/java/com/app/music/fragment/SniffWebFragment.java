@@ -35,7 +35,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.layout, new FrameLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(ContextCompat.getColor(context, R.color.color_main))
-                .setWebViewClient(new SniffWebFragment$1(this))
+                .setWebViewClient(new SniffWebViewClient(this))
                 .createAgentWeb()
                 .ready()
                 .go(string);

@@ -12,12 +12,12 @@ import util.AppUtils;
 import util.ResponseCallback;
 
 /** A song list's reply (keys "name", "artist", "rid"): a row plays its song, its more button shows the song's info. */
-public final class MusicListFragment$1 extends ResponseCallback {
-    public final MusicListFragment this$0;
+public final class SongListCallback extends ResponseCallback {
+    public final MusicListFragment fragment;
 
-    public MusicListFragment$1(MusicListFragment fragment) {
+    public SongListCallback(MusicListFragment fragment) {
         super(1);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class MusicListFragment$1 extends ResponseCallback {
         try {
             ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson((String) body, new ListMapTypeTokenOne().type);
             MusicAdapter adapter = new MusicAdapter(list, "name", "artist");
-            adapter.setOnItemClickListener((view, item, position) -> AppUtils.playMusic(this$0.context, String.valueOf(item.get("rid")),
-                    ((MusicActivity) this$0.requireActivity()).getBinding().getRoot()));
+            adapter.setOnItemClickListener((view, item, position) -> AppUtils.playMusic(fragment.context, String.valueOf(item.get("rid")),
+                    ((MusicActivity) fragment.requireActivity()).getBinding().getRoot()));
             adapter.setOnMoreClickListener(new ActionCallbackWrapper(this));
-            this$0.show(adapter);
+            fragment.show(adapter);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

@@ -7,17 +7,17 @@ import java.io.File;
 import util.AppUtils;
 
 /** Empties the app's cache folders off the main thread, keeps the freed size in the fragment, then reports it. */
-public final class FourFragment$1 implements Runnable {
-    public final FourFragment this$0;
+public final class CacheClearTask implements Runnable {
+    public final FourFragment fragment;
 
-    public FourFragment$1(FourFragment fragment) {
-        this.this$0 = fragment;
+    public CacheClearTask(FourFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        this$0.str = AppUtils.formatSize(clear(this$0.context.getCacheDir()) + clear(this$0.context.getExternalCacheDir()));
-        this$0.context.runOnUiThread(new ActivityTaskRunnable(1, this));
+        fragment.str = AppUtils.formatSize(clear(fragment.context.getCacheDir()) + clear(fragment.context.getExternalCacheDir()));
+        fragment.context.runOnUiThread(new ActivityTaskRunnable(1, this));
     }
 
     private static long clear(File dir) {

@@ -1,7 +1,8 @@
 package com.app.music.fragment;
 
-import com.app.main.ActionItemListener;
-import com.app.music.adapter.MusicAdapter;
+import com.app.main.MultiListener;
+import com.app.main.ResultClickListener;
+import com.app.music.adapter.MusicBangListAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,12 +11,14 @@ import json.JsonParser;
 import util.AppUtils;
 import util.ResponseCallback;
 
-/** Search results (keys "SONGNAME", "ARTIST", "MUSICRID"): a row plays the results from it. */
-public final class MusicListFragment$4 extends ResponseCallback {
+/** A chart's reply (keys "name", "artist", "id"): a row plays the chart from it, its more button plays the song alone. */
+public final class ChartSongsCallback extends ResponseCallback {
+    public final MusicListFragment fragment;
     public final MusicListFragment outer;
 
-    public MusicListFragment$4(MusicListFragment fragment) {
+    public ChartSongsCallback(MusicListFragment fragment) {
         super(1);
+        this.fragment = fragment;
         this.outer = fragment;
     }
 
@@ -24,8 +27,9 @@ public final class MusicListFragment$4 extends ResponseCallback {
         AppUtils.loadingDialog.dismiss();
         try {
             ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson((String) body, new ListMapTypeTokenOne().type);
-            MusicAdapter adapter = new MusicAdapter(list, "SONGNAME", "ARTIST");
-            adapter.setOnItemClickListener(new ActionItemListener(3, this));
+            MusicBangListAdapter adapter = new MusicBangListAdapter(list);
+            adapter.setOnItemClickListener(new ResultClickListener(2, this));
+            adapter.setOnMoreClickListener(new MultiListener(1, this));
             outer.show(adapter);
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -11,12 +11,12 @@ import util.AppUtils;
 import util.ResponseCallback;
 
 /** The chart list's reply: the charts replace the lists, and a chart's row opens its songs. */
-public final class MusicPlayListAdapter$1 extends ResponseCallback {
-    public final MusicPlayListAdapter this$0;
+public final class ChartListCallback extends ResponseCallback {
+    public final MusicPlayListAdapter adapter;
 
-    public MusicPlayListAdapter$1(MusicPlayListAdapter adapter) {
+    public ChartListCallback(MusicPlayListAdapter adapter) {
         super(1);
-        this.this$0 = adapter;
+        this.adapter = adapter;
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class MusicPlayListAdapter$1 extends ResponseCallback {
         AppUtils.loadingDialog.dismiss();
         try {
             ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson((String) body, new ListMapTypeTokenOne().type);
-            this$0.setOnItemClickListener(new TabCallback(0, this));
-            if (list != null) this$0.setData(list);
+            adapter.setOnItemClickListener(new TabCallback(0, this));
+            if (list != null) adapter.setData(list);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

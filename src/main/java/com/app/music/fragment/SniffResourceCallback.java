@@ -11,13 +11,13 @@ import java.util.Locale;
 import util.ResponseCallback;
 
 /** One resource's reply headers: by its content type it goes to the image, video or audio tab. */
-public final class SniffWebFragment$1$1 extends ResponseCallback {
-    public final SniffWebFragment$1 this$1;
+public final class SniffResourceCallback extends ResponseCallback {
+    public final SniffWebViewClient client;
     public final String url;
 
-    public SniffWebFragment$1$1(SniffWebFragment$1 client, String url) {
+    public SniffResourceCallback(SniffWebViewClient client, String url) {
         super(0);
-        this$1 = client;
+        this.client = client;
         this.url = url;
     }
 
@@ -26,7 +26,7 @@ public final class SniffWebFragment$1$1 extends ResponseCallback {
         String[] result = (String[]) response;
         String type = result[0].toLowerCase(Locale.ROOT);
         HashMap<String, Object> item = new HashMap<>();
-        SearchActivity activity = (SearchActivity) this$1.this$0.context;
+        SearchActivity activity = (SearchActivity) client.fragment.context;
         // Each list's adapter reads the address and the size under its own keys.
         if (type.startsWith("image/")) {
             item.put(ImageSniffAdapter.stringDecrypt("", 0), url);

@@ -1,8 +1,7 @@
 package com.app.music.fragment;
 
-import com.app.main.MultiListener;
-import com.app.main.ResultClickListener;
-import com.app.music.adapter.MusicBangListAdapter;
+import com.app.main.ActionItemListener;
+import com.app.music.adapter.MusicAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,14 +10,12 @@ import json.JsonParser;
 import util.AppUtils;
 import util.ResponseCallback;
 
-/** A chart's reply (keys "name", "artist", "id"): a row plays the chart from it, its more button plays the song alone. */
-public final class MusicListFragment$3 extends ResponseCallback {
-    public final MusicListFragment this$0;
+/** Search results (keys "SONGNAME", "ARTIST", "MUSICRID"): a row plays the results from it. */
+public final class SearchResultsCallback extends ResponseCallback {
     public final MusicListFragment outer;
 
-    public MusicListFragment$3(MusicListFragment fragment) {
+    public SearchResultsCallback(MusicListFragment fragment) {
         super(1);
-        this.this$0 = fragment;
         this.outer = fragment;
     }
 
@@ -27,9 +24,8 @@ public final class MusicListFragment$3 extends ResponseCallback {
         AppUtils.loadingDialog.dismiss();
         try {
             ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson((String) body, new ListMapTypeTokenOne().type);
-            MusicBangListAdapter adapter = new MusicBangListAdapter(list);
-            adapter.setOnItemClickListener(new ResultClickListener(2, this));
-            adapter.setOnMoreClickListener(new MultiListener(1, this));
+            MusicAdapter adapter = new MusicAdapter(list, "SONGNAME", "ARTIST");
+            adapter.setOnItemClickListener(new ActionItemListener(3, this));
             outer.show(adapter);
         } catch (RuntimeException e) {
             e.printStackTrace();

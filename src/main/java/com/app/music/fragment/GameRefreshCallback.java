@@ -3,12 +3,12 @@ package com.app.music.fragment;
 import util.ResponseCallback;
 
 /** The game list's refresh request: carries the fragment to the runnables that fill the list. */
-public abstract class GameFragment$2 extends ResponseCallback {
-    public final GameFragment this$0;
+public abstract class GameRefreshCallback extends ResponseCallback {
+    public final GameFragment fragment;
 
-    public GameFragment$2(GameFragment fragment) {
+    public GameRefreshCallback(GameFragment fragment) {
         super(1);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     // Its text was taken out with the class: like the fragment's other decoders it returns "".
