@@ -74,7 +74,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                 @Override
                 @SuppressLint("NewApi")
                 public final void onSuccess(int status, Object result) {
-                    String response = ((String) result);
+                    String response = (String) result;
                     try {
                         requireContext();
                         AppUtils.decrypt(response, strDecode(""), strDecode(""));
@@ -152,7 +152,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             httpRequest.getBuilder().setCallback(new AppList1Callback(AppList1Fragment.this) {
                 @Override
                 public final void onSuccess(int status, Object result) {
-                    String response = ((String) result);
+                    String response = (String) result;
                     try {
                         requireContext();
                         String decrypt = AppUtils.decrypt(response, strDecode(""), strDecode(""));

@@ -30,22 +30,21 @@ public final class AppListDataCallback extends ResponseCallback {
         String _result = (String) result;
 
         try {
-            AppListRefreshCallback outer_temp = outer;
             // Stopping the refresh before parsing ends the indicator even if parsing later fails.
-            outer_temp.binding.srl.finishRefresh(true);
-            outer_temp.binding.layout.setVisibility(View.GONE);
-            outer_temp.binding.rv.setVisibility(View.VISIBLE);
-            AppListFragment.setMap(outer_temp.fragment,
+            outer.binding.srl.finishRefresh(true);
+            outer.binding.layout.setVisibility(View.GONE);
+            outer.binding.rv.setVisibility(View.VISIBLE);
+            AppListFragment.setMap(outer.fragment,
                 new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(_result, new MapTypeTokenTen().ﺯﺵتﻝ));
-            AppListFragment.setList(outer_temp.fragment,
+            AppListFragment.setList(outer.fragment,
                 new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
-                    new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppListFragment.getMap(outer_temp.fragment).get(decodeString("39545849"))),
+                    new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppListFragment.getMap(outer.fragment).get(decodeString("39545849"))),
                     new ListMapTypeTwelve().ﺯﺵتﻝ
                 )
             );
             // New items are appended to the existing list, so repeated results accumulate unless
             // the list is cleared elsewhere.
-            AppListFragment.getListmap(outer_temp.fragment).addAll(AppListFragment.getList(outer_temp.fragment));
+            AppListFragment.getListmap(outer.fragment).addAll(AppListFragment.getList(outer.fragment));
         } catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
             e.printStackTrace();
         }

@@ -40,8 +40,6 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
     @Override
     public final void onResult(int resultCode, Object result) {
         String _result = (String) result;
-        HashMap<String, Object> data_temp = data;
-        MusicTwoDecryptor parent = outerListener;
         // Dismissing before parsing closes the loading dialog even when parsing throws below.
         AppUtils.loadingDialog.dismiss();
 
@@ -49,34 +47,34 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
             // A parse failure jumps to the outer catch, so no dialog is built at all.
             HashMap<String, Object> mapTest1 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
                     .ﺯﺵتﻝ(_result, new MapTypeThirteen().ﺯﺵتﻝ);
-            DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(parent.fragment.context));
-            BottomSheetDialog dialog = new BottomSheetDialog(parent.fragment.context, 2131820815);
+            DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(outerListener.fragment.context));
+            BottomSheetDialog dialog = new BottomSheetDialog(outerListener.fragment.context, 2131820815);
             dialog.setContentView(binding.getRoot());
             dialog.setOnShowListener(new ShowListener(this, dialog, binding));
             dialog.setOnDismissListener(new DismissListener(1, this));
             dialog.show();
             dialog.getWindow().setWindowAnimations(2131820814);
-            AppUtils.setMargins(parent.fragment.context, binding.getRoot(), 24, 24, 0, 0);
+            AppUtils.setMargins(outerListener.fragment.context, binding.getRoot(), 24, 24, 0, 0);
             // String.valueOf turns a missing key into the text "null" rather than throwing.
-            binding.title.setText(String.valueOf(data_temp.get(decode("630a090d"))));
+            binding.title.setText(String.valueOf(data.get(decode("630a090d"))));
             // The untyped value is serialized and then parsed again, which converts it into
             // ArrayList<String>.
             ArrayList<String> testList1 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
                     .ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
-                    .ﺙلﺩج(data_temp.get(decode("6c1603181f02"))), new ListStringTypeToken().ﺯﺵتﻝ);
+                    .ﺙلﺩج(data.get(decode("6c1603181f02"))), new ListStringTypeToken().ﺯﺵتﻝ);
             // Arrays.toString keeps the brackets, so ["a","b"] shows as "[a, b]". The dialog is
             // already showing, so any failure from here on leaves it half filled.
             binding.subTitle.setText(Arrays.toString(testList1.toArray(new String[0])));
-            MusicTwoFragment.setSeekBar(parent.fragment, binding.seekbar);
+            MusicTwoFragment.setSeekBar(outerListener.fragment, binding.seekbar);
 
             try {
                 // Reset brings the player back to its idle state, because setDataSource is refused
                 // in any other state.
-                MusicTwoFragment.getMediaPlayer(parent.fragment).reset();
-                MusicTwoFragment.getMediaPlayer(parent.fragment).setDataSource(String.valueOf(mapTest1.get(decode("601d031f0f"))));
-                MusicTwoFragment.getMediaPlayer(parent.fragment).prepareAsync();
-                MusicTwoFragment.getMediaPlayer(parent.fragment).setOnPreparedListener(new PreparedListener(this));
-                MusicTwoFragment.getMediaPlayer(parent.fragment).setOnCompletionListener(new CompletionListener(dialog));
+                MusicTwoFragment.getMediaPlayer(outerListener.fragment).reset();
+                MusicTwoFragment.getMediaPlayer(outerListener.fragment).setDataSource(String.valueOf(mapTest1.get(decode("601d031f0f"))));
+                MusicTwoFragment.getMediaPlayer(outerListener.fragment).prepareAsync();
+                MusicTwoFragment.getMediaPlayer(outerListener.fragment).setOnPreparedListener(new PreparedListener(this));
+                MusicTwoFragment.getMediaPlayer(outerListener.fragment).setOnCompletionListener(new CompletionListener(dialog));
             } catch (IOException e) {
                 e.printStackTrace();
             }

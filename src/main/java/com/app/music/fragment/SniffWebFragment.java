@@ -33,7 +33,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity context) {
         if (string == null) string = requireArguments().getString("string");
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.layout, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ContextCompat.getColor(context, R.color.color_main))
                 .setWebViewClient(new SniffWebViewClient(this))
                 .createAgentWeb()

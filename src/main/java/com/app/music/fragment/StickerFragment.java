@@ -87,8 +87,8 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new StickerAdapter(StickerFragment.this.items);
                     adapter.setOnItemClickListener(new ListenerFactory.ItemClickListener(0));
-                    StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
-                    layoutManager.setGapStrategy(0);
+                    StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                    layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                     binding.rv.addOnScrollListener(new ScrollListener(layoutManager));
                     binding.rv.setLayoutManager(layoutManager);
                     binding.rv.setItemAnimator(new DefaultItemAnimator());
@@ -147,6 +147,6 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void lazyLoad() {
-        ((FragmentWallBinding) this.binding).srl.autoRefresh();
+        this.binding.srl.autoRefresh();
     }
 }

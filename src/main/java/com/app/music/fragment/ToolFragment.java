@@ -59,9 +59,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentToolBinding binding, FragmentActivity activity) {
         ArrayList<HashMap<String, Object>> appList = new ArrayList<>();
-        HashMap<String, Object> map = null;
-
-        map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put(stringDecrypt("", 0x31), stringDecrypt("", 0x31));
         map.put(stringDecrypt("", 0x31), stringDecrypt("", 0x31));
         map.put(stringDecrypt("", 0x31), stringDecrypt("", 0x31));

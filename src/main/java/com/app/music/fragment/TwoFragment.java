@@ -43,7 +43,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
 
     public void loadAppLists(FragmentTwoBinding binding) {
         for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
-            mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("",0x42))), i,(ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("",0x42))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType())));
+            mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("",0x42))), i,new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("",0x42))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType())));
             titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("",0x42))));
         }
         context.runOnUiThread(() -> {

@@ -65,8 +65,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     }
 
     private static int calculateSalt(int num) {
-        int num1 = num ^ 0x17;
-        return num1;
+        return num ^ 0x17;
     }
 
     // 解密刷新回调中使用的字符串
