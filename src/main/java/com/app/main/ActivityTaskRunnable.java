@@ -95,7 +95,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(context, builder.append(prefix).append(FourFragment.getStr(fragment)).toString(),
+                Toast.makeText(context, builder.append(prefix).append(FourFragment.getClearedSize(fragment)).toString(),
                         0).show();
                 return;
             }

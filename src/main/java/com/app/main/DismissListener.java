@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.app.music.fragment.MusicPlayDialogCallback;
 import com.app.music.fragment.MusicTwoFragment;
-import com.app.music.fragment.MusicTwoDecryptor;
+import com.app.music.fragment.MusicTwoRequestCallback;
 
 /**
  * kind 0 passes the dismissal to the activity. Any other kind stops the fragment's player.
@@ -21,7 +21,7 @@ public final class DismissListener implements android.content.DialogInterface.On
             MusicKgActivity.onPlayerDialogDismiss((MusicKgActivity)value, dialogInterface);
             break;
          default:
-            MusicTwoDecryptor outerListener = ((MusicPlayDialogCallback)value).outerListener;
+            MusicTwoRequestCallback outerListener = ((MusicPlayDialogCallback)value).outerListener;
             MusicTwoFragment.getMediaPlayer(outerListener.fragment).reset();
             MusicTwoFragment fragment = outerListener.fragment;
             // Pending runs of the fragment's runnable are dropped, so nothing scheduled outlives

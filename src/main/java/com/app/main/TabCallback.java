@@ -6,7 +6,7 @@ import app.ui.actions.ActionTarget;
 import callbacks.ErrorCallbacks;
 import com.app.ayrjk.base.BaseAdapter;
 import com.app.music.fragment.MusicPlayDialogCallback;
-import com.app.music.fragment.MusicTwoDecryptor;
+import com.app.music.fragment.MusicTwoRequestCallback;
 import com.app.music.fragment.MusicTwoFragment;
 import com.app.music.fragment.TwoFragment;
 import com.app.music.activity.MusicActivity;
@@ -53,7 +53,7 @@ public final class TabCallback implements RefreshListener, BaseAdapter.OnItemCli
     public final void onItemClick(View v, Object data, int pos) {
         switch (viewType) {
             case 1 : {
-                MusicTwoDecryptor musicPlayDialogListener = (MusicTwoDecryptor) fragment;
+                MusicTwoRequestCallback musicPlayDialogListener = (MusicTwoRequestCallback) fragment;
                 HashMap item = (HashMap) data;
                 // The progress indicator is shown before the request is queued.
                 AppUtils.showProgress(musicPlayDialogListener.fragment.context);

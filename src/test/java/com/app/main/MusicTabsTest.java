@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import com.app.music.fragment.MusicOneDataCallback;
 import com.app.music.fragment.MusicOneRequestListener;
 import com.app.music.fragment.MusicPlayDialogCallback;
-import com.app.music.fragment.MusicTwoDecryptor;
+import com.app.music.fragment.MusicTwoRequestCallback;
 import com.app.music.fragment.MusicTwoFragment;
 import com.google.android.material.slider.Slider;
 import com.google.gson.Gson;
@@ -115,7 +115,7 @@ public class MusicTabsTest {
         AppUtils.showLoading(activity);
         Map<String, Object> row = Map.of(MusicPlayDialogCallback.decode("630a090d"), "Song",
                 MusicPlayDialogCallback.decode("6c1603181f02"), List.of("A", "B"));
-        new MusicPlayDialogCallback(new MusicTwoDecryptor(fragment) {
+        new MusicPlayDialogCallback(new MusicTwoRequestCallback(fragment) {
         }, new java.util.HashMap<>(row)).onSuccess(200, new Gson().toJson(Map.of(MusicPlayDialogCallback.decode("601d031f0f"), SONG)));
         assertFalse(AppUtils.loadingDialog.isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();

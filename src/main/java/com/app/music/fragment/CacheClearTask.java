@@ -16,7 +16,7 @@ public final class CacheClearTask implements Runnable {
 
     @Override
     public final void run() {
-        fragment.str = AppUtils.formatSize(clear(fragment.context.getCacheDir()) + clear(fragment.context.getExternalCacheDir()));
+        fragment.clearedSize = AppUtils.formatSize(clear(fragment.context.getCacheDir()) + clear(fragment.context.getExternalCacheDir()));
         fragment.context.runOnUiThread(new ActivityTaskRunnable(1, this));
     }
 

@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 import util.AppUtils;
 
 public class FourFragment extends BaseFragment<FragmentFourBinding> {
-    String str = "";
+    String clearedSize = "";
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentFourBinding binding, FragmentActivity activity) {
@@ -114,7 +114,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         fragment.clearCache();
     }
 
-    public static String getStr(FourFragment fragment) {
-        return fragment.str;
+    public static String getClearedSize(FourFragment fragment) {
+        return fragment.clearedSize;
     }
 }

@@ -22,10 +22,10 @@ import util.ResponseCallback;
  * Parses a track response, opens a bottom sheet with title and artists, then starts playback.
  */
 public final class MusicPlayDialogCallback extends ResponseCallback {
-    public final MusicTwoDecryptor outerListener;
+    public final MusicTwoRequestCallback outerListener;
     public final HashMap<String, Object> data;
 
-    public MusicPlayDialogCallback(MusicTwoDecryptor outerListener, HashMap<String, Object> data) {
+    public MusicPlayDialogCallback(MusicTwoRequestCallback outerListener, HashMap<String, Object> data) {
         super(1);
         this.outerListener = outerListener;
         this.data = data;

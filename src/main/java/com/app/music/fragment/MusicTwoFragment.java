@@ -55,7 +55,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         req.addParam(stringDecrypt("", 94), folderId);
 
 
-        req.build().enqueue(new MusicTwoDecryptor(MusicTwoFragment.this) {
+        req.build().enqueue(new MusicTwoRequestCallback(MusicTwoFragment.this) {
 
 
             @Override

@@ -32,16 +32,16 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> listmap =new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 =new ArrayList<>();
     private int offset = 0;
-    private boolean is;
+    private boolean wallTwo;
     private String string;
     public WallFragment(){
     }
-    public WallFragment(String string,boolean is){
+    public WallFragment(String string,boolean wallTwo){
         this.string =string;
-        this.is =is;
+        this.wallTwo =wallTwo;
         Bundle args = new Bundle();
         args.putString("string", string);
-        args.putBoolean("is", is);
+        args.putBoolean("is", wallTwo);
         setArguments(args);
     }
 
@@ -103,7 +103,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
         if (string == null) {
             string = requireArguments().getString("string");
-            is = requireArguments().getBoolean("is");
+            wallTwo = requireArguments().getBoolean("is");
         }
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(refreshLayout -> refreshData(binding, refreshLayout));
@@ -111,7 +111,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     }
     public void refreshData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         offset = 0;
-        if (is){
+        if (wallTwo){
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = stringDecrypt("", 62)+string+stringDecrypt("", 62)+offset+stringDecrypt("", 62);
             httpRequest.build().enqueue(new ResponseCallback(1) {
@@ -173,7 +173,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     private void loadMoreData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
-        if (is){
+        if (wallTwo){
             offset += 30;
             HttpRequest httpRequest = new HttpRequest();
             httpRequest.url = stringDecrypt("", 62)+string+stringDecrypt("", 62)+offset+stringDecrypt("", 62);
