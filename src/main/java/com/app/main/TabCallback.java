@@ -6,12 +6,12 @@ import app.ui.actions.ActionTarget;
 import callbacks.ErrorCallbacks;
 import com.app.ayrjk.base.BaseAdapter;
 import com.app.music.fragment.MusicPlayDialogCallback;
-import com.app.music.fragment.MusicTwoDecryptor;
+import com.app.music.fragment.MusicTwoRequestCallback;
 import com.app.music.fragment.MusicTwoFragment;
 import com.app.music.fragment.TwoFragment;
 import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicPlayListAdapter;
-import com.app.music.adapter.MusicPlayListAdapter$1;
+import com.app.music.adapter.ChartListCallback;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -53,7 +53,7 @@ public final class TabCallback implements OnRefreshListener, BaseAdapter.OnItemC
     public final void onItemClick(View v, Object data, int pos) {
         switch (viewType) {
             case 1 : {
-                MusicTwoDecryptor musicPlayDialogListener = (MusicTwoDecryptor) fragment;
+                MusicTwoRequestCallback musicPlayDialogListener = (MusicTwoRequestCallback) fragment;
                 HashMap item = (HashMap) data;
                 // The progress indicator is shown before the request is queued.
                 AppUtils.showProgress(musicPlayDialogListener.fragment.context);
@@ -69,9 +69,9 @@ public final class TabCallback implements OnRefreshListener, BaseAdapter.OnItemC
             // Every viewType other than 1 switches the pager to page 0, then loads the list for
             // sourceid. A missing sourceid is passed as "null".
             default : {
-                MusicPlayListAdapter$1 adapterListener = (MusicPlayListAdapter$1) fragment;
+                ChartListCallback adapterListener = (ChartListCallback) fragment;
                 HashMap data2 = (HashMap) data;
-                MusicPlayListAdapter adapter = adapterListener.this$0;
+                MusicPlayListAdapter adapter = adapterListener.adapter;
                 ((MusicActivity) adapter.context).getBinding().viewPager.setCurrentItem(0);
                 ((MusicActivity) adapter.context).musicListFragment.getBangList(String.valueOf(data2.get("sourceid")));
                 break;
