@@ -9,7 +9,7 @@ import com.app.ayrjk.base.BaseAdapter;
 import com.app.music.fragment.SniffAudioFragment;
 import com.app.movie.activity.MovieDetailsActivity;
 import com.app.movie.fragment.MovieSearchFragment;
-import com.app.movie.fragment.MovieSearchFragment$2;
+import com.app.movie.fragment.MovieSearchCallback;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -35,11 +35,11 @@ public final class MovieItemHandler implements TabLayoutMediator.TabConfiguratio
 
     @Override
     public final void onItemClick(View v, Object any, int position) {
-        final MovieSearchFragment$2 owner = (MovieSearchFragment$2) this.target;
+        final MovieSearchCallback owner = (MovieSearchCallback) this.target;
         // Every extra below goes through String.valueOf, so a missing key yields the text "null"
         // and an extra is never null.
         final HashMap<String, Object> value = (HashMap<String, Object>) any;
-        final MovieSearchFragment fragment = owner.this$0;
+        final MovieSearchFragment fragment = owner.fragment;
         final Intent pendingIntent = new Intent(fragment.requireContext(), MovieDetailsActivity.class);
         pendingIntent.putExtra("name", String.valueOf(value.get("vod_name")));
         pendingIntent.putExtra("content", String.valueOf(value.get("vod_content")));

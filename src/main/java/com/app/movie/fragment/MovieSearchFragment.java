@@ -46,6 +46,6 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
     private void search() {
         HttpRequest request = new HttpRequest();
         request.url = api + Uri.encode(key);
-        request.send().enqueue(new MovieSearchFragment$2(this));
+        request.send().enqueue(new MovieSearchCallback(this));
     }
 }
