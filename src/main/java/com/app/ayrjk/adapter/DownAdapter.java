@@ -1,7 +1,6 @@
 package com.app.ayrjk.adapter;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -25,10 +24,6 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
-import com.arialyy.aria.core.download.target.FtpDirNormalTarget;
-import com.arialyy.aria.core.download.target.FtpNormalTarget;
-import com.arialyy.aria.core.download.target.GroupNormalTarget;
-import com.arialyy.aria.core.download.target.HttpNormalTarget;
 import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
@@ -99,7 +94,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 binding.progressBar.setProgress(100);
                 binding.progressBar.setVisibility(View.INVISIBLE);
                 String fileP = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
-                MediaScannerConnection.scanFile((Activity) context, new String[]{fileP}, null, (path, uri) -> {
+                MediaScannerConnection.scanFile(context, new String[]{fileP}, null, (path, uri) -> {
                     Intent intent = new Intent(stringDecrypt("", 64));
                     intent.setData(uri);
                     context.sendBroadcast(intent);
@@ -336,19 +331,19 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         switch (entity.getTaskType()) {
             case 1:
             case 7:
-                ((HttpNormalTarget) Aria.download(context).load(entity.getId()).ignoreCheckPermissions())
+                Aria.download(context).load(entity.getId()).ignoreCheckPermissions()
                         .cancel(isRemoveFile);
                 break;
             case 2:
-                ((GroupNormalTarget) Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions())
+                Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions()
                         .cancel(isRemoveFile);
                 break;
             case 3:
-                ((FtpNormalTarget) Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions())
+                Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions()
                         .cancel(isRemoveFile);
                 break;
             case 4:
-                ((FtpDirNormalTarget) Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions())
+                Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions()
                         .cancel(isRemoveFile);
                 break;
         }
@@ -361,15 +356,15 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         switch (entity.getTaskType()) {
             case 1:
             case 7:
-                ((HttpNormalTarget) Aria.download(context).load(entity.getId()).ignoreCheckPermissions())
+                Aria.download(context).load(entity.getId()).ignoreCheckPermissions()
                         .stop();
                 break;
             case 2:
-                ((GroupNormalTarget) Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions())
+                Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions()
                         .stop();
                 break;
             case 3:
-                ((FtpNormalTarget) Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions())
+                Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions()
                         .stop();
                 break;
             case 4:
@@ -381,19 +376,19 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         switch (entity.getTaskType()) {
             case 1:
             case 7:
-                ((HttpNormalTarget) Aria.download(context).load(entity.getId()).ignoreCheckPermissions())
+                Aria.download(context).load(entity.getId()).ignoreCheckPermissions()
                         .resume(true);
                 break;
             case 2:
-                ((GroupNormalTarget) Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions())
+                Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions()
                         .resume(true);
                 break;
             case 3:
-                ((FtpNormalTarget) Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions())
+                Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions()
                         .resume(true);
                 break;
             case 4:
-                ((FtpDirNormalTarget) Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions())
+                Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions()
                         .resume(true);
                 break;
         }

@@ -1,6 +1,5 @@
 package com.app.ayrjk.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,7 +11,6 @@ import com.app.ayrjk.databinding.ItemZbhzOneBinding;
 import com.app.main.WebSocketFrameUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +23,7 @@ public class GameAdapter extends BaseAdapter <HashMap<String, Object>> {
         ItemZbhzOneBinding binding = (ItemZbhzOneBinding) viewBinding;
 
         binding.position.setVisibility(View.GONE);
-        WebSocketFrameUtil.applyTransform(300, true, (RequestBuilder<Drawable>) Glide.with(context).load(String.valueOf(map.get(stringDecrypt("", 11)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(map.get(stringDecrypt("", 11)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         binding.text.setText(String.valueOf(map.get(stringDecrypt("", 11))));
 
     }

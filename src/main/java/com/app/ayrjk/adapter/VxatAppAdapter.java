@@ -11,7 +11,6 @@ import com.app.ayrjk.base.BaseAdapter;
 import com.app.ayrjk.databinding.ItemImageVxatBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +30,7 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 	public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _list) {
 		ItemImageVxatBinding binding = (ItemImageVxatBinding) _binding;
 
-		WebSocketFrameUtil.applyTransform(300, true, (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("",29))))).centerCrop()).override(Integer.MIN_VALUE,Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
+		WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("",29))))).centerCrop().override(Integer.MIN_VALUE,Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
 		binding.name.setText(HtmlCompat.fromHtml(String.valueOf((_data.get(stringDecrypt("",29)))),HtmlCompat.FROM_HTML_MODE_COMPACT));
 		binding.content.setText(HtmlCompat.fromHtml(String.valueOf((_data.get(stringDecrypt("",29)))),HtmlCompat.FROM_HTML_MODE_COMPACT));
 	

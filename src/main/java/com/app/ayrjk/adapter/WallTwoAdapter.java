@@ -9,7 +9,6 @@ import com.app.ayrjk.base.BaseAdapter;
 import com.app.ayrjk.databinding.ItemWallTwoBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +30,7 @@ public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 	public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _list) {
 		ItemWallTwoBinding binding = (ItemWallTwoBinding) _binding;
 		{
-			WebSocketFrameUtil.applyTransform(300, true,(RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(_data.get(stringDecrypt("",92))+stringDecrypt("",92)).downsample(ScaleStrategy.DEFAULT_MODE).transform(new ScaleTransformation())).override(Integer.MIN_VALUE,Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).into(binding.image);
+			WebSocketFrameUtil.applyTransform(300, true,Glide.with(context).load(_data.get(stringDecrypt("",92))+stringDecrypt("",92)).downsample(ScaleStrategy.DEFAULT_MODE).transform(new ScaleTransformation()).override(Integer.MIN_VALUE,Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
 		}
 	}
 	

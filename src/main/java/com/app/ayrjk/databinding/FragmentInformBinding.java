@@ -51,6 +51,6 @@ public final class FragmentInformBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
         RecyclerView rv = (RecyclerView) rootView;
-        return new FragmentInformBinding((RecyclerView) rootView, rv);
+        return new FragmentInformBinding(rv, rv);
     }
 }

@@ -66,7 +66,7 @@ public final class FragmentMovieBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentMovieBinding((SmartRefreshLayout) rootView, rv, srl);
+            return new FragmentMovieBinding(srl, rv, srl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

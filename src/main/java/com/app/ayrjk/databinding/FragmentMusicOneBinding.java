@@ -66,7 +66,7 @@ public final class FragmentMusicOneBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentMusicOneBinding((SmartRefreshLayout) rootView, rv, srl);
+            return new FragmentMusicOneBinding(srl, rv, srl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -66,7 +66,7 @@ public final class FragmentMusicTwoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentMusicTwoBinding((SmartRefreshLayout) rootView, rv, srl);
+            return new FragmentMusicTwoBinding(srl, rv, srl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

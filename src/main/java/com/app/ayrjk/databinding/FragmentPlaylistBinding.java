@@ -66,7 +66,7 @@ public final class FragmentPlaylistBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPlaylistBinding((SmartRefreshLayout) rootView, rv, srl);
+            return new FragmentPlaylistBinding(srl, rv, srl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

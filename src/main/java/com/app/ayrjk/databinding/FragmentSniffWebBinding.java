@@ -50,6 +50,6 @@ public final class FragmentSniffWebBinding implements ViewBinding {
     @NonNull
     public static FragmentSniffWebBinding bind(@NonNull View rootView) {
         FrameLayout layout = (FrameLayout) rootView;
-        return new FragmentSniffWebBinding((FrameLayout) rootView, layout);
+        return new FragmentSniffWebBinding(layout, layout);
     }
 }

@@ -51,6 +51,6 @@ public final class FragmentToolBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
         RecyclerView rv = (RecyclerView) rootView;
-        return new FragmentToolBinding((RecyclerView) rootView, rv);
+        return new FragmentToolBinding(rv, rv);
     }
 }

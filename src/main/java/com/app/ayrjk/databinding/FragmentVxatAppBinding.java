@@ -66,7 +66,7 @@ public final class FragmentVxatAppBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentVxatAppBinding((SmartRefreshLayout) rootView, rv, srl);
+            return new FragmentVxatAppBinding(srl, rv, srl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -66,7 +66,7 @@ public final class FragmentWallBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentWallBinding((SmartRefreshLayout) rootView, rv, srl);
+            return new FragmentWallBinding(srl, rv, srl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -135,7 +135,7 @@ public final class ItemDownBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemDownBinding((MaterialCardView) rootView,
+            return new ItemDownBinding(cardview,
                     button, cardview, fileSize, iconCard, imageview1, name, progressBar, speed);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -106,7 +106,7 @@ public final class ItemMusicKwBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemMusicKwBinding((MaterialCardView) rootView, cardview, content, iconCard, image, more, name);
+            return new ItemMusicKwBinding(cardview, cardview, content, iconCard, image, more, name);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(stringDecrypt("",

@@ -72,7 +72,7 @@ public final class ItemMusicOneBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemMusicOneBinding((MaterialCardView) rootView, cardview, singer, song);
+            return new ItemMusicOneBinding(cardview, cardview, singer, song);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(stringDecrypt("",

@@ -96,7 +96,7 @@ public final class ItemMusicSonglistBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemMusicSonglistBinding((MaterialCardView) rootView, cardview, iconCard, image, listencnt,
+            return new ItemMusicSonglistBinding(cardview, cardview, iconCard, image, listencnt,
                     name);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -95,7 +95,7 @@ public final class ItemMusicTwoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemMusicTwoBinding((MaterialCardView) rootView, cardview, content, iconCard, image, name);
+            return new ItemMusicTwoBinding(cardview, cardview, content, iconCard, image, name);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(stringDecrypt("",

@@ -115,7 +115,7 @@ public final class ItemShortVideoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemShortVideoBinding((MaterialCardView) rootView, cardview, content, iconCard, image, name,
+            return new ItemShortVideoBinding(cardview, cardview, content, iconCard, image, name,
                     playCard, size);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -79,7 +79,7 @@ public final class ItemSwitchListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemSwitchListBinding((MaterialCardView) rootView, cardview, content,
+            return new ItemSwitchListBinding(cardview, cardview, content,
                     name);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -102,7 +102,7 @@ public final class ItemTaskBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemTaskBinding((MaterialCardView) rootView, cardview, content, iconCard,
+            return new ItemTaskBinding(cardview, cardview, content, iconCard,
                     image, name);
         }
         String missingId = rootView.getResources().getResourceName(id);

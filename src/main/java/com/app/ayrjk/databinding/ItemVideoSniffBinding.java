@@ -124,7 +124,7 @@ public final class ItemVideoSniffBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemVideoSniffBinding((MaterialCardView) rootView, cardview, content,
+            return new ItemVideoSniffBinding(cardview, cardview, content,
                     iconCard, image, name, playCard, size);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -68,7 +68,7 @@ public final class ItemWallOneBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemWallOneBinding((MaterialCardView) rootView, cardview1, image);
+            return new ItemWallOneBinding(cardview1, cardview1, image);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(stringDecrypt("", 22).concat(missingId));

@@ -68,7 +68,7 @@ public final class ItemWallTwoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemWallTwoBinding((MaterialCardView) rootView, cardview1, image);
+            return new ItemWallTwoBinding(cardview1, cardview1, image);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(stringDecrypt("", 53).concat(missingId));
