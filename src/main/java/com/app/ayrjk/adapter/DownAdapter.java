@@ -1,7 +1,6 @@
 package com.app.ayrjk.adapter;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.media.MediaScannerConnection;
@@ -25,6 +24,7 @@ import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
 import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -140,8 +140,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             e.printStackTrace();
         }
         binding.button.setOnClickListener(new ActionClickListener(entity));
-        String url = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFileName() : ((DownloadGroupEntity) entity).getAlias();
-        binding.name.setText(url);
+        String name = isSimpleDownload(entity) ? ((DownloadEntity) entity).getFileName() : ((DownloadGroupEntity) entity).getAlias();
+        binding.name.setText(name);
 
         Date date = new Date(entity.getCompleteTime());
         SimpleDateFormat sdf = new SimpleDateFormat(stringDecrypt("", 64));
@@ -276,7 +276,6 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
         @Override
         public final void onClick(View p1) {
-            AbsEntity entity = this.entity;
             int state = entity.getState();
             switch (state) {
                 case IEntity.STATE_FAIL:
@@ -295,17 +294,16 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     callStop(DownAdapter.this, entity);
                     break;
                 case IEntity.STATE_COMPLETE:
-                    Context mContext = context;
                     String path = checkSimpleDownload(DownAdapter.this, entity) ? ((DownloadEntity) entity).getFilePath() : ((DownloadGroupEntity) entity).getDirPath();
                     try {
                         File file = new File(path);
                         Uri uri;
-                        if (Build.VERSION.SDK_INT >= 24) {
-                            uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + AppUtils.decodeString(""), file);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            uri = FileProvider.getUriForFile(context, context.getPackageName() + AppUtils.decodeString(""), file);
                         } else {
                             uri = Uri.fromFile(file);
                         }
-                        mContext.grantUriPermission(mContext.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        context.grantUriPermission(context.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Intent intent = new Intent();
                         intent.setAction(AppUtils.decodeString(""));
                         intent.addCategory(AppUtils.decodeString(""));
@@ -313,7 +311,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         String type = FileTypeUtils.getMimeType(path);
                         intent.setDataAndType(uri, type);
-                        mContext.startActivity(intent);
+                        context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -329,20 +327,20 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             return;
         }
         switch (entity.getTaskType()) {
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context).load(entity.getId()).ignoreCheckPermissions()
                         .cancel(isRemoveFile);
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions()
                         .cancel(isRemoveFile);
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions()
                         .cancel(isRemoveFile);
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions()
                         .cancel(isRemoveFile);
                 break;
@@ -354,40 +352,40 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             return;
         }
         switch (entity.getTaskType()) {
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context).load(entity.getId()).ignoreCheckPermissions()
                         .stop();
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions()
                         .stop();
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions()
                         .stop();
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 break;
         }
     }
 
     private void resume(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context).load(entity.getId()).ignoreCheckPermissions()
                         .resume(true);
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context).loadGroup(entity.getId()).ignoreCheckPermissions()
                         .resume(true);
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions()
                         .resume(true);
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions()
                         .resume(true);
                 break;
@@ -396,37 +394,37 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
     private void start(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 (Aria.download(context).load(entity.getKey()).ignoreCheckPermissions())
                         .create();
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 (Aria.download(context).loadGroup(((DownloadGroupEntity) entity).getUrls()).ignoreCheckPermissions())
                         .create();
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 (Aria.download(context).loadFtp(entity.getKey()).ignoreCheckPermissions())
                         .create();
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 break;
         }
     }
 
-    public static void callStop(DownAdapter DownAAdapter, AbsEntity entity) {
-        DownAAdapter.stop(entity);
+    public static void callStop(DownAdapter adapter, AbsEntity entity) {
+        adapter.stop(entity);
     }
 
-    public static void callResume(DownAdapter DownAAdapter, AbsEntity entity) {
-        DownAAdapter.resume(entity);
+    public static void callResume(DownAdapter adapter, AbsEntity entity) {
+        adapter.resume(entity);
     }
 
-    public static boolean checkSimpleDownload(DownAdapter DownAAdapter, AbsEntity entity) {
-        return DownAAdapter.isSimpleDownload(entity);
+    public static boolean checkSimpleDownload(DownAdapter adapter, AbsEntity entity) {
+        return adapter.isSimpleDownload(entity);
     }
 
-    public static void callStart(DownAdapter DownAAdapter, AbsEntity entity) {
-        DownAAdapter.start(entity);
+    public static void callStart(DownAdapter adapter, AbsEntity entity) {
+        adapter.start(entity);
     }
 }
