@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -33,10 +32,9 @@ public class ToolAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 11))));
         binding.content.setText(String.valueOf(data.get(stringDecrypt("", 11))));
         binding.icon.setImageDrawable((Drawable) data.get(stringDecrypt("", 11)));
-        View musicBack = binding.musicBack;
         String startColor = String.valueOf(data.get(stringDecrypt("", 11))).split(stringDecrypt("", 11))[0];
         String endColor = String.valueOf(data.get(stringDecrypt("", 11))).split(stringDecrypt("", 11))[1];
-        musicBack.setBackground(new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{Color.parseColor(startColor), Color.parseColor(endColor)}));
+        binding.musicBack.setBackground(new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{Color.parseColor(startColor), Color.parseColor(endColor)}));
     }
 
     @Override

@@ -44,8 +44,8 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 	
 	public static void setImageBitmap(ItemVideoSniffBinding i, Bitmap b){i.image.setImageBitmap(b);}
 	// Runs on a worker thread; the loaded thumbnail is applied on the UI thread
-	public static void bindThumbnail(VideoSniffAdapter registry, HashMap<String, Object> item, ItemVideoSniffBinding binding){
-		((Activity) registry.context).runOnUiThread(new BitmapUiRunnable(0,binding,AppUtils.loadThumbnail(String.valueOf(item.get(stringDecrypt("",35))))));
+	public static void bindThumbnail(VideoSniffAdapter adapter, HashMap<String, Object> item, ItemVideoSniffBinding binding){
+		((Activity) adapter.context).runOnUiThread(new BitmapUiRunnable(0,binding,AppUtils.loadThumbnail(String.valueOf(item.get(stringDecrypt("",35))))));
 	}
 	public static String stringDecrypt(String hex, int key) {
 		try {
