@@ -31,6 +31,7 @@ import xyz.doikki.videocontroller.component.GestureView;
 import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /** Plays the URL it is given, with a speed drawer and an aspect drawer opened from the control bar. */
 public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
@@ -114,7 +115,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
     public class CustomDrawerPopupView1 extends DrawerPopupView {
         // Default, 16:9, original, fill, crop as in xpopup_proportion.
-        private final int[] scaleTypes = {0, 1, 4, 3, 5};
+        private final int[] scaleTypes = {VideoView.SCREEN_SCALE_DEFAULT, VideoView.SCREEN_SCALE_16_9, VideoView.SCREEN_SCALE_ORIGINAL, VideoView.SCREEN_SCALE_MATCH_PARENT, VideoView.SCREEN_SCALE_CENTER_CROP};
 
         public CustomDrawerPopupView1(@NonNull Context context) {
             super(context);
