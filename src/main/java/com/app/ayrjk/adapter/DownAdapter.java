@@ -154,7 +154,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             binding.fileSize.setText(covertCurrentSize(current) + stringDecrypt("", 64) + CommonUtil.formatFileSize(len));
             binding.speed.setVisibility(View.INVISIBLE);
         }
-        binding.cardview.setOnLongClickListener(p1 -> {
+        binding.cardview.setOnLongClickListener(card -> {
 
             final AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                     .setPositiveButton(stringDecrypt("", 64), null)
@@ -275,7 +275,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         }
 
         @Override
-        public final void onClick(View p1) {
+        public final void onClick(View view) {
             int state = entity.getState();
             switch (state) {
                 case IEntity.STATE_FAIL:
