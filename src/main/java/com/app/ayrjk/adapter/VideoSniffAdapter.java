@@ -35,14 +35,14 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 	public void onBindView(ViewBinding _binding, HashMap<String, Object> _data, int _position, int _viewType, ArrayList<HashMap<String, Object>> _list) {
 		ItemVideoSniffBinding binding = (ItemVideoSniffBinding) _binding;
 		ExecutorService pool = Executors.newCachedThreadPool();
-		pool.execute(new SniffResultRunnable(1,_data,VideoSniffAdapter.this,binding));
+		pool.execute(new SniffResultRunnable(1,_data,this,binding));
 		pool.shutdown();
 		binding.name.setText(String.valueOf(_data.get(stringDecrypt("",35))));
 		binding.content.setText(stringDecrypt("",35));
 		binding.size.setText(AppUtils.formatSize(Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("",35))).replace(stringDecrypt("",35),stringDecrypt("",35))))));
 	}
 	
-	public static void setImageBitmap(ItemVideoSniffBinding i, Bitmap b){i.image.setImageBitmap(b);}
+	public static void setImageBitmap(ItemVideoSniffBinding binding, Bitmap bitmap){binding.image.setImageBitmap(bitmap);}
 	// Runs on a worker thread; the loaded thumbnail is applied on the UI thread
 	public static void bindThumbnail(VideoSniffAdapter adapter, HashMap<String, Object> item, ItemVideoSniffBinding binding){
 		((Activity) adapter.context).runOnUiThread(new BitmapUiRunnable(0,binding,AppUtils.loadThumbnail(String.valueOf(item.get(stringDecrypt("",35))))));
