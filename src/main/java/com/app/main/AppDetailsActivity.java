@@ -41,7 +41,7 @@ import fade.CrossFadeFactory;
 
 import json.JsonParser;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import transitions.FadeTransition;
 
@@ -96,7 +96,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		});
 		binding.download.setOnClickListener((v) -> onDownloadClicked(AppDetailsActivity.this, v));
 		
-		list = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(getIntent().getStringExtra(stringDecrypt("",23)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.type);
+		list = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(getIntent().getStringExtra(stringDecrypt("",23)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		try {
 			// pick up to five random entries for the "hot" list
 			if (list.size() < 5) {

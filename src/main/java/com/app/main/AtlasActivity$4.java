@@ -2,7 +2,7 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class AtlasActivity$4 extends TypeToken<HashMap<String, String>> {
 }

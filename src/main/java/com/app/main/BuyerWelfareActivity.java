@@ -81,7 +81,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                 String body = (String) result;
                 AppUtils.loadingDialog.dismiss();
                 try {
-                    HashMap map = (HashMap) JsonConverter.getInstance().fromJson(body, new MapTypeToken().type);
+                    HashMap map = (HashMap) JsonConverter.getInstance().fromJson(body, new MapTypeToken().getType());
                     runOnUiThread(new DispatchRunnable(BuyerWelfareActivity.this, map, 0));
                 } catch (JsonException | NullPointerException e) {
                     e.printStackTrace();

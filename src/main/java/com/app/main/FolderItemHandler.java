@@ -57,10 +57,10 @@ public final class FolderItemHandler extends ResponseCallback {
         try {
             LanzouFolderActivity activity = owner;
             ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
-            LanzouFolderActivity.setFolderMap(activity, (HashMap) new JsonParser().fromJson(response, new HashMapTypeToken2().type));
+            LanzouFolderActivity.setFolderMap(activity, (HashMap) new JsonParser().fromJson(response, new HashMapTypeToken2().getType()));
             // The list comes from one entry of the result map, serialised back to JSON and parsed
             // again as a list of maps.
-            LanzouFolderActivity.setFileList(activity, (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getResultMap(activity).get(decodeHexXor("31353928"))), new MapListTypeToken().type));
+            LanzouFolderActivity.setFileList(activity, (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getResultMap(activity).get(decodeHexXor("31353928"))), new MapListTypeToken().getType()));
             // Items from getMutableData are appended after the fetched ones.
             LanzouFolderActivity.getFileList(activity).addAll(LanzouFolderActivity.getMutableData(activity));
         } catch (JsonException | NullPointerException e) {

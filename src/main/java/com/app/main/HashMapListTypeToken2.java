@@ -5,5 +5,5 @@ import java.util.HashMap;
 
 /** Type-token: ArrayList of HashMaps. */
 public final class HashMapListTypeToken2
-        extends types.TypeRef<ArrayList<HashMap<String, Object>>> {
+        extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {
 }

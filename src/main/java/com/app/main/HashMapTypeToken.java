@@ -2,7 +2,7 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps HashMap<String,Object> as its generic superclass, readable at runtime.

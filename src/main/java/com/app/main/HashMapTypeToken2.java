@@ -2,11 +2,11 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The empty subclass fixes its type argument in the generic superclass, where reflection can read
  * it despite erasure.
  */
-public final class HashMapTypeToken2 extends TypeHolder<HashMap<String, Object>> {
+public final class HashMapTypeToken2 extends TypeToken<HashMap<String, Object>> {
 }

@@ -2,10 +2,10 @@ package com.app.main;
 
 import java.util.HashMap;
 
-import typeref.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Empty subclass, so the HashMap<String, Object> type argument stays readable at runtime.
  */
-public final class HashMapTypeToken4 extends GenericTypeHolder<HashMap<String, Object>> {
+public final class HashMapTypeToken4 extends TypeToken<HashMap<String, Object>> {
 }

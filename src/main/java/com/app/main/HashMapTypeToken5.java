@@ -6,5 +6,5 @@ import java.util.HashMap;
  * Empty subclass that keeps HashMap<String, Object> in its generic superclass, where it can be
  * read at runtime.
  */
-public final class HashMapTypeToken5 extends u639u643ufeedufed9.ufeddu628u640u642_2<HashMap<String, Object>> {
+public final class HashMapTypeToken5 extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {
 }

@@ -33,10 +33,10 @@ public final class LoadMoreCallback extends ResponseCallback {
         try {
             ((ActivityLanzouFolderBinding)activityRef.binding).srl.finishLoadMore(true);
             final LanzouFolderActivity outer = activityRef;
-            LanzouFolderActivity.setResponseMap(outer, (HashMap)new JsonParser().fromJson(body, new MapTypeToken3().type));
+            LanzouFolderActivity.setResponseMap(outer, (HashMap)new JsonParser().fromJson(body, new MapTypeToken3().getType()));
             // The list is re-serialised and parsed again to turn the generic map value into typed
             // items.
-            LanzouFolderActivity.setPageItems(outer, (ArrayList)new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getResponseMap(outer).get(decodeHexString())), new ItemListTypeToken().type));
+            LanzouFolderActivity.setPageItems(outer, (ArrayList)new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getResponseMap(outer).get(decodeHexString())), new ItemListTypeToken().getType()));
             TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding)outer.binding).rv, new Slide(80).setDuration(400L));
             LanzouFolderActivity.getItems(outer).addAll(LanzouFolderActivity.getPageItems(outer));
             ((RecyclerView.Adapter<?>)Objects.requireNonNull(((ActivityLanzouFolderBinding)outer.binding).rv.getAdapter())).notifyItemRangeInserted(LanzouFolderActivity.getItems(outer).size() - LanzouFolderActivity.getPageItems(outer).size(), LanzouFolderActivity.getPageItems(outer).size());

@@ -3,6 +3,6 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-// 定义一个名为MapListTypeToken4的类，继承自TypeHolder
-public final class MapListTypeToken4 extends typeinfo.TypeHolder<ArrayList<HashMap<String, Object>>> {
+// 定义一个名为MapListTypeToken4的类，继承自TypeToken
+public final class MapListTypeToken4 extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {
 }

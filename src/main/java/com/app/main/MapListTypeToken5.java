@@ -3,4 +3,4 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class MapListTypeToken5 extends typeinfo.TypeHolder<ArrayList<HashMap<String, Object>>> {}
+public final class MapListTypeToken5 extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -12,7 +12,7 @@ import converter.JsonConverter;
 
 import json.JsonException;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import util.AppUtils;
 
@@ -32,8 +32,8 @@ public final class MusicKgActivity$1 extends ResponseCallback {
 		AppUtils.loadingDialog.dismiss();
 		
 		try {
-			MusicKgActivity.setResultMap(owner, (HashMap<String, Object>) JsonConverter.getInstance().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.type));
-			MusicKgActivity.setResultList(owner, (ArrayList<HashMap<String, Object>>) JsonConverter.getInstance().fromJson(JsonConverter.getInstance().toJson(MusicKgActivity.getResultMap(owner).get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type));
+			MusicKgActivity.setResultMap(owner, (HashMap<String, Object>) JsonConverter.getInstance().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType()));
+			MusicKgActivity.setResultList(owner, (ArrayList<HashMap<String, Object>>) JsonConverter.getInstance().fromJson(JsonConverter.getInstance().toJson(MusicKgActivity.getResultMap(owner).get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
 			TransitionManager.beginDelayedTransition(owner.binding.rv, new AutoTransition());
 			MusicKgAdapter resultAdapter = new MusicKgAdapter(MusicKgActivity.getResultList(owner));
 			resultAdapter.setOnItemClickListener(new ResultClickListener(1, this));

@@ -70,7 +70,7 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
             // 解析json数据
             final HashMap<String, Object> songData = (HashMap<String, Object>) json.JsonHelper.getInstance().fromJson(
                     jsonData,
-                    new MapTypeToken().type);
+                    new MapTypeToken().getType());
 
             // A missing value becomes the text "null" rather than throwing, and the task is still
             // queued with it.

@@ -29,7 +29,7 @@ public final class MusicKgResponseCallback extends ResponseCallback {
         try {
             // A JSON null leaves mapObject null, so the next line throws NullPointerException,
             // which is caught below. A missing key instead shows the text "null".
-            HashMap<String, Object> mapObject = (HashMap<String, Object>) JsonProvider.get().fromJson(string, new HashMapTypeToken32().type);
+            HashMap<String, Object> mapObject = (HashMap<String, Object>) JsonProvider.get().fromJson(string, new HashMapTypeToken32().getType());
             ((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).nameOne.setText(String.valueOf(mapObject.get(decodeString("7f3c3c3928"))));
             ((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).nameTwo.setText(String.valueOf(mapObject.get(decodeString("783b26282336"))));
             ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(holder.this$0.context).load(String.valueOf(mapObject.get(decodeString("682d383236")))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableFadeOptions.fromFactory(new CrossFadeFactory(300, true))).into(((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).icon);

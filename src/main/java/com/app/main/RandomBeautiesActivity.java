@@ -153,7 +153,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 				String body = (String) response;
 				AppUtils.loadingDialog.dismiss();
 				try {
-					final HashMap<String, Object> data = GsonHolder.gson().fromJson(body, new HashMapTypeToken23().type);
+					final HashMap<String, Object> data = GsonHolder.gson().fromJson(body, new HashMapTypeToken23().getType());
 					url = String.valueOf(data.get(urlKey()));
 					binding.videoview.setUrl(String.valueOf(data.get(urlKey())));
 					binding.videoview.start();

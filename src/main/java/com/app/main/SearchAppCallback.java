@@ -25,8 +25,8 @@ public final class SearchAppCallback extends ResponseCallback {
                    SearchAppActivity activity = owner.activity;
                    // The response is parsed into a map. One field of that map is serialized again
                    // and parsed as a list, which is appended to the list map.
-                   SearchAppActivity.setMap(activity, (HashMap) new ufeedufecdufeabufec9_2() .ﺯﺵتﻝ(result, new SearchMapTypeToken().ﺯﺵتﻝ));
-                   SearchAppActivity.setList(activity, (ArrayList) new ufeedufecdufeabufec9_2() .ﺯﺵتﻝ(new ufeedufecdufeabufec9_2() .ﺙلﺩج(SearchAppActivity.getMap(activity).get(decodeString("13565a4b"))), new SearchListTypeToken() .ﺯﺵتﻝ));
+                   SearchAppActivity.setMap(activity, (HashMap) new ufeedufecdufeabufec9_2() .ﺯﺵتﻝ(result, new SearchMapTypeToken().getType()));
+                   SearchAppActivity.setList(activity, (ArrayList) new ufeedufecdufeabufec9_2() .ﺯﺵتﻝ(new ufeedufecdufeabufec9_2() .ﺙلﺩج(SearchAppActivity.getMap(activity).get(decodeString("13565a4b"))), new SearchListTypeToken() .getType()));
                    SearchAppActivity.getListMap(activity).addAll(SearchAppActivity.getList(activity));
               }
          } catch (ufecdu63au62cufea1_2 | NullPointerException e) {

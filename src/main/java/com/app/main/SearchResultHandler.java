@@ -24,8 +24,8 @@ public final class SearchResultHandler extends ResponseCallback {
     public final void onResult(int code, Object o) {
         AppUtils.loadingDialog.dismiss();
         try {
-            SearchAppActivity.setMap(activity, (HashMap) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) o, new SearchMapTypeToken().ﺯﺵتﻝ));
-            SearchAppActivity.setList(activity, (ArrayList) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(SearchAppActivity.getMap(activity).get(text(""))), new SearchListTypeToken().ﺯﺵتﻝ));
+            SearchAppActivity.setMap(activity, (HashMap) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) o, new SearchMapTypeToken().getType()));
+            SearchAppActivity.setList(activity, (ArrayList) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(SearchAppActivity.getMap(activity).get(text(""))), new SearchListTypeToken().getType()));
             SearchAppActivity.getListMap(activity).clear();
             SearchAppActivity.getListMap(activity).addAll(SearchAppActivity.getList(activity));
         } catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {

@@ -2,4 +2,4 @@ package com.app.main;
 
 import java.util.HashMap;
 
-public final class StringMapTypeToken extends u639u643ufeedufed9.ufeddu628u640u642_2<HashMap<String, Object>> {}
+public final class StringMapTypeToken extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {}

@@ -36,11 +36,11 @@ public final class AppListDataCallback extends ResponseCallback {
             outer_temp.binding.layout.setVisibility(View.GONE);
             outer_temp.binding.rv.setVisibility(View.VISIBLE);
             AppListFragment.setMap(outer_temp.fragment,
-                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(_result, new MapTypeTokenTen().ﺯﺵتﻝ));
+                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(_result, new MapTypeTokenTen().getType()));
             AppListFragment.setList(outer_temp.fragment,
                 new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
                     new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppListFragment.getMap(outer_temp.fragment).get(decodeString("39545849"))),
-                    new ListMapTypeTwelve().ﺯﺵتﻝ
+                    new ListMapTypeTwelve().getType()
                 )
             );
             // New items are appended to the existing list, so repeated results accumulate unless

@@ -24,11 +24,11 @@ public final class AppListMoreCallback extends ResponseCallback {
         outer.binding.srl.finishLoadMore(true);
         try {
             AppListFragment.setMap1(outer.fragment,
-                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) result, new MapTypeTokenTen().ﺯﺵتﻝ));
+                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) result, new MapTypeTokenTen().getType()));
             AppListFragment.setListmap1(outer.fragment,
                 new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
                     new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppListFragment.getMap1(outer.fragment).get(AppListDataCallback.decodeString("39545849"))),
-                    new ListMapTypeTwelve().ﺯﺵتﻝ));
+                    new ListMapTypeTwelve().getType()));
             AppListFragment.getListmap(outer.fragment).addAll(AppListFragment.getListmap1(outer.fragment));
             Objects.requireNonNull(outer.binding.rv.getAdapter()).notifyItemRangeInserted(
                 AppListFragment.getListmap(outer.fragment).size() - AppListFragment.getListmap1(outer.fragment).size(), AppListFragment.getListmap1(outer.fragment).size());

@@ -52,8 +52,8 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                 pageBinding.getRoot().finishRefresh(true);
                 try {
-                    HashMap<String, Object> result = new JsonParser().fromJson(responseBody, new MapTypeTokenSeven().type);
-                    setListmap(HlxSqAppFragment.this, new JsonParser().fromJson(new JsonParser().toJson(result.get(decryptKey())), new ListMapTypeTokenTen().type));
+                    HashMap<String, Object> result = new JsonParser().fromJson(responseBody, new MapTypeTokenSeven().getType());
+                    setListmap(HlxSqAppFragment.this, new JsonParser().fromJson(new JsonParser().toJson(result.get(decryptKey())), new ListMapTypeTokenTen().getType()));
 
                     AutoTransition transition = new AutoTransition();
                     TransitionManager.beginDelayedTransition(pageBinding.rv, transition);
@@ -107,8 +107,8 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 String responseBody = (String) response;
 
                 try {
-                    HashMap<String, Object> result = new JsonParser().fromJson(responseBody, new MoreMapTypeToken().type);
-                    setMorelistmap(HlxSqAppFragment.this, new JsonParser().fromJson(new JsonParser().toJson(result.get(decryptMoreKey())), new MoreListMapTypeToken().type));
+                    HashMap<String, Object> result = new JsonParser().fromJson(responseBody, new MoreMapTypeToken().getType());
+                    setMorelistmap(HlxSqAppFragment.this, new JsonParser().fromJson(new JsonParser().toJson(result.get(decryptMoreKey())), new MoreListMapTypeToken().getType()));
 
                     getListmap(HlxSqAppFragment.this).addAll(getMorelistmap(HlxSqAppFragment.this));
                     pageBinding.rv.setItemViewCacheSize(getListmap(HlxSqAppFragment.this).size());

@@ -3,7 +3,7 @@ package com.app.music.fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class InformFragment$1 extends GenericTypeHolder<ArrayList<HashMap<String, Object>>> {
+public final class InformFragment$1 extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

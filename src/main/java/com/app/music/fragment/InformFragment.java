@@ -83,7 +83,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
 
         if (getArguments() != null) {
             String msg = getArguments().getString(stringDecrypt("", 12));
-            listmap = new JsonParser().fromJson(msg, new InformFragment$1().type);
+            listmap = new JsonParser().fromJson(msg, new InformFragment$1().getType());
 
             AutoTransition transition = new AutoTransition();
             TransitionManager.beginDelayedTransition(binding.rv, transition);

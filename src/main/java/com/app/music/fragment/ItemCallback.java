@@ -24,9 +24,9 @@ public final class ItemCallback extends ResponseCallback {
         AppList1Fragment fragment = callback.fragment;
         fragment.binding.srl.finishLoadMore(true);
         try {
-            AppList1Fragment.setDetailMap(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) result, new MapTypeTokenTen().ﺯﺵتﻝ));
+            AppList1Fragment.setDetailMap(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) result, new MapTypeTokenTen().getType()));
             AppList1Fragment.setDetailList(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
-                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppList1Fragment.getDetailMap(fragment).get(ParentHolder.stringDecrypt(""))), new ListMapTypeTwelve().ﺯﺵتﻝ));
+                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppList1Fragment.getDetailMap(fragment).get(ParentHolder.stringDecrypt(""))), new ListMapTypeTwelve().getType()));
             AppList1Fragment.getListMap(fragment).addAll(AppList1Fragment.getDetailList(fragment));
             Objects.requireNonNull(fragment.binding.rv.getAdapter()).notifyItemRangeInserted(
                 AppList1Fragment.getListMap(fragment).size() - AppList1Fragment.getDetailList(fragment).size(), AppList1Fragment.getDetailList(fragment).size());

@@ -8,4 +8,4 @@ import java.util.HashMap;
  * runtime.
  */
 public final class ListMapTypeTokenNine
-        extends u639u643ufeedufed9.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {}
+        extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

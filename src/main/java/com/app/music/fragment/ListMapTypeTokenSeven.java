@@ -7,4 +7,4 @@ import java.util.HashMap;
  * A concrete subclass keeps the list-of-maps type argument available after erasure.
  */
 public final class ListMapTypeTokenSeven
-        extends u639u643ufeedufed9.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {}
+        extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -4,4 +4,4 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class ListMapTypeTokenTen
-        extends u639u643ufeedufed9.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {}
+        extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

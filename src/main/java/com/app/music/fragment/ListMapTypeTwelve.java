@@ -3,4 +3,4 @@ package com.app.music.fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ListMapTypeTwelve extends u639u643ufeedufed9.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {}
+public final class ListMapTypeTwelve extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

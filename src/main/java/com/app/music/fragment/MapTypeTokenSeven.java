@@ -2,4 +2,4 @@ package com.app.music.fragment;
 
 import java.util.HashMap;
 
-public final class MapTypeTokenSeven extends u639u643ufeedufed9.ufeddu628u640u642_2<HashMap<String, Object>> {}
+public final class MapTypeTokenSeven extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {}

@@ -23,7 +23,7 @@ public final class MusicListFragment$4 extends ResponseCallback {
     public void onSuccess(int code, Object body) {
         AppUtils.loadingDialog.dismiss();
         try {
-            ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson((String) body, new ListMapTypeTokenOne().type);
+            ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson((String) body, new ListMapTypeTokenOne().getType());
             MusicAdapter adapter = new MusicAdapter(list, "SONGNAME", "ARTIST");
             adapter.setOnItemClickListener(new ActionItemListener(3, this));
             outer.show(adapter);

@@ -30,14 +30,14 @@ public final class MusicOneDataCallback extends ResponseCallback {
         try {
             // Each nested value is serialized and parsed again so that it becomes a typed map.
             HashMap<String, Object> mapTest1 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
-                    .ﺯﺵتﻝ(_result, new MapTypeTokenTwo().ﺯﺵتﻝ);
+                    .ﺯﺵتﻝ(_result, new MapTypeTokenTwo().getType());
             HashMap<String, Object> mapTest2 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
                     .ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
-                    .ﺙلﺩج(mapTest1.get(decode("290f1f1f"))), new MapTypeTokenThree().ﺯﺵتﻝ);
+                    .ﺙلﺩج(mapTest1.get(decode("290f1f1f"))), new MapTypeTokenThree().getType());
             HashMap<String, Object> mapTest3 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
                     .ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
                     .ﺙلﺩج(mapTest2.get(decode("3e160b03040d0203")))
-                    , new MapTypeTokenNine().ﺯﺵتﻝ);
+                    , new MapTypeTokenNine().getType());
             // This runs only if all three parses succeed, because any failure skips to the catch.
             MusicOneFragment.playMusicFor(outer.fragment, mapTest3);
         } catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {

@@ -48,7 +48,7 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
         try {
             // A parse failure jumps to the outer catch, so no dialog is built at all.
             HashMap<String, Object> mapTest1 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
-                    .ﺯﺵتﻝ(_result, new MapTypeThirteen().ﺯﺵتﻝ);
+                    .ﺯﺵتﻝ(_result, new MapTypeThirteen().getType());
             DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(parent.fragment.context));
             BottomSheetDialog dialog = new BottomSheetDialog(parent.fragment.context, 2131820815);
             dialog.setContentView(binding.getRoot());
@@ -63,7 +63,7 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
             // ArrayList<String>.
             ArrayList<String> testList1 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
                     .ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
-                    .ﺙلﺩج(data_temp.get(decode("6c1603181f02"))), new ListStringTypeToken().ﺯﺵتﻝ);
+                    .ﺙلﺩج(data_temp.get(decode("6c1603181f02"))), new ListStringTypeToken().getType());
             // Arrays.toString keeps the brackets, so ["a","b"] shows as "[a, b]". The dialog is
             // already showing, so any failure from here on leaves it half filled.
             binding.subTitle.setText(Arrays.toString(testList1.toArray(new String[0])));

@@ -67,7 +67,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
                 try {
-                    listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().parse(_response, new HashMapTypeToken().type);
+                    listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().parse(_response, new HashMapTypeToken().getType());
 
 
                     TransitionManager.beginDelayedTransition(_binding.rv, new AutoTransition());
@@ -136,7 +136,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
                 try {
-                    morelistmap = (ArrayList<HashMap<String, Object>>) new JsonParser().parse(_response, new ListMapTypeTokenTwo().type);
+                    morelistmap = (ArrayList<HashMap<String, Object>>) new JsonParser().parse(_response, new ListMapTypeTokenTwo().getType());
 
                     listmap.addAll(morelistmap);
                     _binding.rv.setItemViewCacheSize(listmap.size());

@@ -29,9 +29,9 @@ public final class ParentHolder extends ResponseCallback {
         fragment.binding.layout.setVisibility(View.GONE);
         fragment.binding.rv.setVisibility(View.VISIBLE);
         try {
-            AppList1Fragment.setMap(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) result, new MapTypeTokenTen().ﺯﺵتﻝ));
+            AppList1Fragment.setMap(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) result, new MapTypeTokenTen().getType()));
             AppList1Fragment.setList(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
-                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppList1Fragment.getMap(fragment).get(stringDecrypt(""))), new ListMapTypeTwelve().ﺯﺵتﻝ));
+                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppList1Fragment.getMap(fragment).get(stringDecrypt(""))), new ListMapTypeTwelve().getType()));
             AppList1Fragment.getListMap(fragment).addAll(AppList1Fragment.getList(fragment));
         } catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
             e.printStackTrace();

@@ -47,7 +47,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
             public void onSuccess(int code, Object body) {
                 layout.finishRefresh(true);
                 try {
-                    ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson((String) body, new ListMapTypeTokenOne().type);
+                    ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson((String) body, new ListMapTypeTokenOne().getType());
                     if (list == null) return;
                     list.add(0, new HashMap<>());
                     adapter.setOnItemClickListener(new SwitchCallback(2, fragment));

@@ -83,7 +83,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 String response = (String) rObject;
                 binding.srl.finishRefresh(true);
                 try {
-                    items = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(response, new WallListToken().type);
+                    items = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(response, new WallListToken().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new StickerAdapter(StickerFragment.this.items);
                     adapter.setOnItemClickListener(new ListenerFactory.ItemClickListener(0));
@@ -117,7 +117,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 String str = (String) obj;
                 binding.srl.finishLoadMore(true);
                 try {
-                    moreItems = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(str, new MoreListToken().type);
+                    moreItems = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(str, new MoreListToken().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     items.addAll(moreItems);
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();

@@ -121,9 +121,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     binding.srl.finishRefresh(true);
                     try {
                         map = new JsonParser().fromJson((String)
-                                responseBody, new WallTwoRefreshResponseToken().type);
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 5, 118))), new WallTwoRefreshDataToken().type);
-                        listmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 5, 118))), new WallTwoRefreshListToken().type);
+                                responseBody, new WallTwoRefreshResponseToken().getType());
+                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 5, 118))), new WallTwoRefreshDataToken().getType());
+                        listmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 5, 118))), new WallTwoRefreshListToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter baseAdapter = new WallTwoAdapter(
                                 listmap);
@@ -150,9 +150,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     binding.srl.finishRefresh(true);
                     try {
                         map = new JsonParser().fromJson((String)
-                                responseBody, new WallOneRefreshResponseToken().type);
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x1a, 25))), new WallOneRefreshDataToken().type);
-                        listmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x1a, 25))), new WallOneRefreshListToken().type);
+                                responseBody, new WallOneRefreshResponseToken().getType());
+                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x1a, 25))), new WallOneRefreshDataToken().getType());
+                        listmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x1a, 25))), new WallOneRefreshListToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter baseAdapter = new WallOneAdapter(
                                 listmap);
@@ -183,9 +183,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     binding.srl.finishLoadMore(true);
                     try {
                         map = new JsonParser().fromJson((String)
-                                responseBody, new WallTwoMoreResponseToken().type);
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x75, 23))), new WallTwoMoreDataToken().type);
-                        listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x75, 23))), new WallTwoMoreListToken().type);
+                                responseBody, new WallTwoMoreResponseToken().getType());
+                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x75, 23))), new WallTwoMoreDataToken().getType());
+                        listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x75, 23))), new WallTwoMoreListToken().getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
@@ -209,9 +209,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     binding.srl.finishLoadMore(true);
                     try {
                         map = new JsonParser().fromJson((String)
-                                responseBody, new WallOneMoreResponseToken().type);
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x73, 81))), new WallOneMoreDataToken().type);
-                        listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x73, 81))), new WallOneMoreListToken().type);
+                                responseBody, new WallOneMoreResponseToken().getType());
+                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x73, 81))), new WallOneMoreDataToken().getType());
+                        listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x73, 81))), new WallOneMoreListToken().getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());

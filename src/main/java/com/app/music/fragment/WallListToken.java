@@ -3,6 +3,6 @@ package com.app.music.fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class WallListToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {}
+public final class WallListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -3,4 +3,4 @@ package com.app.music.fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class WallOneMoreListToken extends reflect.TypeHolder<ArrayList<HashMap<String, Object>>> {}
+public final class WallOneMoreListToken extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -2,4 +2,4 @@ package com.app.music.fragment;
 
 import java.util.HashMap;
 
-public final class WallOneRefreshResponseToken extends reflect.TypeHolder<HashMap<String, Object>> {}
+public final class WallOneRefreshResponseToken extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {}

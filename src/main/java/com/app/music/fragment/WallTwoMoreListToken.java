@@ -3,4 +3,4 @@ package com.app.music.fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class WallTwoMoreListToken extends reflect.TypeHolder<ArrayList<HashMap<String, Object>>> {}
+public final class WallTwoMoreListToken extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

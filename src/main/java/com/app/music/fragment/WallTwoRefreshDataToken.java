@@ -2,4 +2,4 @@ package com.app.music.fragment;
 
 import java.util.HashMap;
 
-public final class WallTwoRefreshDataToken extends reflect.TypeHolder<HashMap<String, Object>> {}
+public final class WallTwoRefreshDataToken extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {}

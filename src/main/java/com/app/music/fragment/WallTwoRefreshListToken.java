@@ -3,4 +3,4 @@ package com.app.music.fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class WallTwoRefreshListToken extends reflect.TypeHolder<ArrayList<HashMap<String, Object>>> {}
+public final class WallTwoRefreshListToken extends com.google.gson.reflect.TypeToken<ArrayList<HashMap<String, Object>>> {}

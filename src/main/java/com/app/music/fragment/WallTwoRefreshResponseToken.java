@@ -2,4 +2,4 @@ package com.app.music.fragment;
 
 import java.util.HashMap;
 
-public final class WallTwoRefreshResponseToken extends reflect.TypeHolder<HashMap<String, Object>> {}
+public final class WallTwoRefreshResponseToken extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {}
