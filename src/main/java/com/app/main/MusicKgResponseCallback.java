@@ -12,8 +12,8 @@ import common.FileSizeFormatter;
 import common.ResponseCallback;
 import imagefade.CrossFadeFactory;
 import imagefx.DrawableFadeOptions;
-import jsonparse.JsonException;
-import jsonutil.JsonProvider;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Fills the player screen from one JSON object (two labels, a cover image and the audio source),
@@ -29,7 +29,7 @@ public final class MusicKgResponseCallback extends ResponseCallback {
         try {
             // A JSON null leaves mapObject null, so the next line throws NullPointerException,
             // which is caught below. A missing key instead shows the text "null".
-            HashMap<String, Object> mapObject = (HashMap<String, Object>) JsonProvider.get().fromJson(string, new HashMapTypeToken32().getType());
+            HashMap<String, Object> mapObject = (HashMap<String, Object>) new Gson().fromJson(string, new HashMapTypeToken32().getType());
             ((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).nameOne.setText(String.valueOf(mapObject.get(decodeString("7f3c3c3928"))));
             ((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).nameTwo.setText(String.valueOf(mapObject.get(decodeString("783b26282336"))));
             ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(holder.this$0.context).load(String.valueOf(mapObject.get(decodeString("682d383236")))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableFadeOptions.fromFactory(new CrossFadeFactory(300, true))).into(((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).icon);
@@ -48,7 +48,7 @@ public final class MusicKgResponseCallback extends ResponseCallback {
                 // An unreadable source is only logged, and the labels and cover set above stay.
                 e.printStackTrace();
             }
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.HttpRequest;
-import parser.GsonHolder;
+import com.google.gson.Gson;
 import util.AppUtils;
 import util.DialogShowListener;
 import util.ResponseCallback;
@@ -80,7 +80,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 				public final void onSuccess(int responseCode, Object response) {
 					String body = (String) response;
 					AppUtils.loadingDialog.dismiss();
-					final HashMap<String, Object> data = GsonHolder.gson().fromJson(body, new StringMapTypeToken().getType());
+					final HashMap<String, Object> data = new Gson().fromJson(body, new StringMapTypeToken().getType());
 					TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
 					binding.textview.setText(decodeText("") + data.get(decodeText("")) + decodeText("") + data.get(decodeText("")) + decodeText("") + data.get(decodeText("")));
 				}

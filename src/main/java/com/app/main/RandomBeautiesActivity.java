@@ -35,9 +35,9 @@ import gesture.GestureLayer;
 
 import http.HttpRequest;
 
-import json.JsonException;
+import com.google.gson.JsonParseException;
 
-import parser.GsonHolder;
+import com.google.gson.Gson;
 
 import player.PlayerController;
 
@@ -153,11 +153,11 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 				String body = (String) response;
 				AppUtils.loadingDialog.dismiss();
 				try {
-					final HashMap<String, Object> data = GsonHolder.gson().fromJson(body, new HashMapTypeToken23().getType());
+					final HashMap<String, Object> data = new Gson().fromJson(body, new HashMapTypeToken23().getType());
 					url = String.valueOf(data.get(urlKey()));
 					binding.videoview.setUrl(String.valueOf(data.get(urlKey())));
 					binding.videoview.start();
-				} catch (JsonException | NullPointerException e) {
+				} catch (JsonParseException | NullPointerException e) {
 					e.printStackTrace();
 				}
 			}
