@@ -12,7 +12,7 @@ import com.app.ayrjk.base.BaseAdapter;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicListFragment;
 import com.app.music.fragment.MusicListFragment$4;
-import json.JsonParser;
+import com.google.gson.Gson;
 import playback.PlaybackController;
 import playback.PlaybackManager;
 import player.PlayerEvents;
@@ -95,7 +95,7 @@ public final class ActionItemListener implements BaseAdapter.OnItemClickListener
                     // The appended value comes from the folder list at position, not from
                     // clickedItem, so position must index that list.
                     intent.putExtra(FolderItemHandler.decodeHexXor("30233a"), FolderItemHandler.decodeHexXor("2d382420") + AppUtils.replaceText(callback.owner.getIntent().getStringExtra(FolderItemHandler.decodeHexXor("30233a")), FolderItemHandler.decodeHexXor("2d382420"), FolderItemHandler.decodeHexXor("6b69282666")) + FolderItemHandler.decodeHexXor("6b69282666") + ((HashMap) LanzouFolderActivity.getFolderList(callback.owner).get(position)).get(FolderItemHandler.decodeHexXor("2c29")));
-                    intent.putExtra(FolderItemHandler.decodeHexXor("29213e23"), new JsonParser().parse(LanzouFolderActivity.getFolderData(callback.owner)));
+                    intent.putExtra(FolderItemHandler.decodeHexXor("29213e23"), new Gson().toJson(LanzouFolderActivity.getFolderData(callback.owner)));
                     intent.putExtra(FolderItemHandler.decodeHexXor("353b383e39392225"), callback.owner.getIntent().getIntExtra(FolderItemHandler.decodeHexXor("353b383e39392225"), 0));
                     callback.owner.startActivity(intent);
                 }

@@ -39,7 +39,7 @@ import config.ConfigLoader;
 
 import fade.CrossFadeFactory;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -96,7 +96,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		});
 		binding.download.setOnClickListener((v) -> onDownloadClicked(AppDetailsActivity.this, v));
 		
-		list = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(getIntent().getStringExtra(stringDecrypt("",23)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+		list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(getIntent().getStringExtra(stringDecrypt("",23)), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		try {
 			// pick up to five random entries for the "hot" list
 			if (list.size() < 5) {
@@ -428,7 +428,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 		i.putExtra(stringDecrypt("", 23), String.valueOf(data.get(stringDecrypt("", 23))));
 		i.putExtra(stringDecrypt("", 23), stringDecrypt("", 23)+data.get(stringDecrypt("", 23)));
 		i.putExtra(stringDecrypt("", 23), stringDecrypt("", 23)+AppUtils.decrypt(getIntent().getStringExtra(stringDecrypt("", 23)), stringDecrypt("", 23), stringDecrypt("", 23)) + stringDecrypt("", 23)+listmap.get(pos).get(stringDecrypt("", 23)));
-		i.putExtra(stringDecrypt("", 23), new JsonParser().toJson(list));
+		i.putExtra(stringDecrypt("", 23), new Gson().toJson(list));
 		startActivity(i);
 	}
 	

@@ -29,9 +29,9 @@ import java.util.Objects;
 
 import http.HttpRequest;
 
-import json.JsonException;
+import com.google.gson.JsonParseException;
 
-import parser.JsonConverter;
+import com.google.gson.Gson;
 
 import utils.AppUtils;
 import utils.ResponseCallback;
@@ -81,9 +81,9 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                 String body = (String) result;
                 AppUtils.loadingDialog.dismiss();
                 try {
-                    HashMap map = (HashMap) JsonConverter.getInstance().fromJson(body, new MapTypeToken().getType());
+                    HashMap map = (HashMap) new Gson().fromJson(body, new MapTypeToken().getType());
                     runOnUiThread(new DispatchRunnable(BuyerWelfareActivity.this, map, 0));
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

@@ -36,10 +36,9 @@ import java.util.TimerTask;
 
 import crypto.CryptoUtil;
 import fade.CrossFadeFactory;
-import helper.JsonHelper;
 import http.HttpRequest;
-import json.JsonException;
-import json.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import transitions.FadeTransitions;
 import util.AppUtils;
 import util.ResponseCallback;
@@ -137,24 +136,24 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 				loadDialog.dismiss();
 				try {
 					if (response.contains(decryptString(""))) {
-						HashMap<String, Object> responseMap = new JsonParser().fromJson(response, new MapTypeTokenB().getType());
-						HashMap<String, Object> rootResponse = new JsonParser().fromJson(new JsonParser().toJson(responseMap.get(decryptString(""))), new HashMapTypeToken22().getType());
-						HashMap<String, Object> content = new JsonParser().fromJson(new JsonParser().toJson(rootResponse.get(decryptString(""))), new HashMapTypeToken3().getType());
-						config = new JsonParser().fromJson(CryptoUtil.decrypt(String.valueOf(content.get(decryptString(""))), decryptString(""), decryptString("")), new HashMapTypeToken5().getType());
+						HashMap<String, Object> responseMap = new Gson().fromJson(response, new MapTypeTokenB().getType());
+						HashMap<String, Object> rootResponse = new Gson().fromJson(new Gson().toJson(responseMap.get(decryptString(""))), new HashMapTypeToken22().getType());
+						HashMap<String, Object> content = new Gson().fromJson(new Gson().toJson(rootResponse.get(decryptString(""))), new HashMapTypeToken3().getType());
+						config = new Gson().fromJson(CryptoUtil.decrypt(String.valueOf(content.get(decryptString(""))), decryptString(""), decryptString("")), new HashMapTypeToken5().getType());
 					} else {
-						config = new JsonParser().fromJson(CryptoUtil.decrypt(response.trim(), decryptString(""), decryptString("")), new HashMapTypeToken42().getType());
+						config = new Gson().fromJson(CryptoUtil.decrypt(response.trim(), decryptString(""), decryptString("")), new HashMapTypeToken42().getType());
 					}
-					inform = new JsonParser().fromJson(new JsonParser().toJson(config.get(decryptString(""))), new ArrayListMapTypeToken().getType());
-					fourItem = new JsonParser().fromJson(new JsonParser().toJson(config.get(decryptString(""))), new MapListTypeTokenC().getType());
-					task = new JsonParser().fromJson(new JsonParser().toJson(config.get(decryptString(""))), new MapListTypeToken3().getType());
-					atlas_api = new JsonParser().fromJson(new JsonParser().toJson(config.get(decryptString(""))), new MapListTypeToken2().getType());
-					banner = new JsonParser().fromJson(new JsonParser().toJson(config.get(decryptString(""))), new MapListTypeToken5().getType());
-					app_top = new JsonParser().fromJson(new JsonParser().toJson(config.get(decryptString(""))), new MapListTypeToken4().getType());
-					lanzou = new JsonParser().fromJson(new JsonParser().toJson(config.get(decryptString(""))), new MapListTypeToken().getType());
-					shortvideo_api = JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(decryptString(""))), new MapListTypeToken6().getType());
-					movies = JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(decryptString(""))), new MapListTypeToken7().getType());
-					movies_api = JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(config.get(decryptString(""))), new ListOfMapTypeToken().getType());
-					homeTools = new JsonParser().fromJson(new JsonParser().toJson(config.get(decryptString(""))), new MapListTypeTokenA().getType());
+					inform = new Gson().fromJson(new Gson().toJson(config.get(decryptString(""))), new ArrayListMapTypeToken().getType());
+					fourItem = new Gson().fromJson(new Gson().toJson(config.get(decryptString(""))), new MapListTypeTokenC().getType());
+					task = new Gson().fromJson(new Gson().toJson(config.get(decryptString(""))), new MapListTypeToken3().getType());
+					atlas_api = new Gson().fromJson(new Gson().toJson(config.get(decryptString(""))), new MapListTypeToken2().getType());
+					banner = new Gson().fromJson(new Gson().toJson(config.get(decryptString(""))), new MapListTypeToken5().getType());
+					app_top = new Gson().fromJson(new Gson().toJson(config.get(decryptString(""))), new MapListTypeToken4().getType());
+					lanzou = new Gson().fromJson(new Gson().toJson(config.get(decryptString(""))), new MapListTypeToken().getType());
+					shortvideo_api = new Gson().fromJson(new Gson().toJson(config.get(decryptString(""))), new MapListTypeToken6().getType());
+					movies = new Gson().fromJson(new Gson().toJson(config.get(decryptString(""))), new MapListTypeToken7().getType());
+					movies_api = new Gson().fromJson(new Gson().toJson(config.get(decryptString(""))), new ListOfMapTypeToken().getType());
+					homeTools = new Gson().fromJson(new Gson().toJson(config.get(decryptString(""))), new MapListTypeTokenA().getType());
 
 					// 设置过渡
 					TransitionManager.beginDelayedTransition(((ActivityFirstBinding)binding).getRoot(),
@@ -188,7 +187,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 						Intent intent = new Intent(FirstActivity.this, MainActivity.class);
 						startActivity(intent);
 					});
-				} catch (JsonException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
+				} catch (JsonParseException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
 					e.printStackTrace();
 					activity.tries++;
 					if (activity.tries >= MAX_TRIES) {

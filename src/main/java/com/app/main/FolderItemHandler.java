@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import common.ResponseCallback;
-import json.JsonException;
-import json.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Fills the folder list from a JSON response and always rebuilds the adapter, even when parsing
@@ -57,13 +57,13 @@ public final class FolderItemHandler extends ResponseCallback {
         try {
             LanzouFolderActivity activity = owner;
             ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
-            LanzouFolderActivity.setFolderMap(activity, (HashMap) new JsonParser().fromJson(response, new HashMapTypeToken2().getType()));
+            LanzouFolderActivity.setFolderMap(activity, (HashMap) new Gson().fromJson(response, new HashMapTypeToken2().getType()));
             // The list comes from one entry of the result map, serialised back to JSON and parsed
             // again as a list of maps.
-            LanzouFolderActivity.setFileList(activity, (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getResultMap(activity).get(decodeHexXor("31353928"))), new MapListTypeToken().getType()));
+            LanzouFolderActivity.setFileList(activity, (ArrayList) new Gson().fromJson(new Gson().toJson(LanzouFolderActivity.getResultMap(activity).get(decodeHexXor("31353928"))), new MapListTypeToken().getType()));
             // Items from getMutableData are appended after the fetched ones.
             LanzouFolderActivity.getFileList(activity).addAll(LanzouFolderActivity.getMutableData(activity));
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
         AppListAdapter adapter = new AppListAdapter(LanzouFolderActivity.getFileList(owner));

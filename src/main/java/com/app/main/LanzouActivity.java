@@ -13,7 +13,7 @@ import com.app.music.fragment.AppListFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
-import json.JsonParser;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import util.AppUtils;
 
@@ -53,7 +53,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
 	private void initData() {
 		for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
-			mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 45))), i, (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(new JsonParser().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 45))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType())));
+			mFragments.add(new AppListFragment(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 45))), i, (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(FirstActivity.lanzou.get(i).get(stringDecrypt("", 45))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType())));
 			titles.add(String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 45))));
 		}
 		

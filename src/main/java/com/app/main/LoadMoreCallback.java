@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import json.JsonException;
-import json.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import net.ResponseCallback;
 
@@ -33,15 +33,15 @@ public final class LoadMoreCallback extends ResponseCallback {
         try {
             ((ActivityLanzouFolderBinding)activityRef.binding).srl.finishLoadMore(true);
             final LanzouFolderActivity outer = activityRef;
-            LanzouFolderActivity.setResponseMap(outer, (HashMap)new JsonParser().fromJson(body, new MapTypeToken3().getType()));
+            LanzouFolderActivity.setResponseMap(outer, (HashMap)new Gson().fromJson(body, new MapTypeToken3().getType()));
             // The list is re-serialised and parsed again to turn the generic map value into typed
             // items.
-            LanzouFolderActivity.setPageItems(outer, (ArrayList)new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getResponseMap(outer).get(decodeHexString())), new ItemListTypeToken().getType()));
+            LanzouFolderActivity.setPageItems(outer, (ArrayList)new Gson().fromJson(new Gson().toJson(LanzouFolderActivity.getResponseMap(outer).get(decodeHexString())), new ItemListTypeToken().getType()));
             TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding)outer.binding).rv, new Slide(80).setDuration(400L));
             LanzouFolderActivity.getItems(outer).addAll(LanzouFolderActivity.getPageItems(outer));
             ((RecyclerView.Adapter<?>)Objects.requireNonNull(((ActivityLanzouFolderBinding)outer.binding).rv.getAdapter())).notifyItemRangeInserted(LanzouFolderActivity.getItems(outer).size() - LanzouFolderActivity.getPageItems(outer).size(), LanzouFolderActivity.getPageItems(outer).size());
         }
-        catch (JsonException | NullPointerException ex) {
+        catch (JsonParseException | NullPointerException ex) {
             ex.printStackTrace();
             ((ActivityLanzouFolderBinding)activityRef.binding).srl.finishLoadMore(false);
         }

@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import events.ListenerGroup;
 import http.HttpRequest;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import metadata.TrackMetadata;
 import playback.MediaPlayerHost;
 import utils.AppUtils;
@@ -117,7 +117,7 @@ public final class MultiListener implements MusicKgAdapter.OnMoreClickListener,
                     intent.putExtra(key, prefix + AppUtils.substringBetween(String.valueOf(FirstActivity.config.get(SearchAppCallback.decodeString("8e344d3f385f2c1b6c312e71"))), SearchAppCallback.decodeString("0f5b4743"), SearchAppCallback.decodeString("490a4b4505")) + SearchAppCallback.decodeString("490a4b4505") + ((HashMap) SearchAppActivity.getListMap(searchAppActivity).get(position)).get(SearchAppCallback.decodeString("0e4a")));
                     // The whole list is serialized into the intent, so its size grows the extras
                     // sent to the next screen.
-                    intent.putExtra(SearchAppCallback.decodeString("0b425d40"), new JsonConverter().toJson(SearchAppActivity.getListMap(searchAppActivity)));
+                    intent.putExtra(SearchAppCallback.decodeString("0b425d40"), new Gson().toJson(SearchAppActivity.getListMap(searchAppActivity)));
                     intent.putExtra(SearchAppCallback.decodeString("17585b5d5a5a4146"), 0);
                     searchAppActivity.startActivity(intent);
                 }
@@ -163,7 +163,7 @@ public final class MultiListener implements MusicKgAdapter.OnMoreClickListener,
                     intent.putExtra(key, prefix + AppUtils.substringBetween(AppListFragment.getDomainConfig(fragment), AppListDataCallback.decodeString("25594541"), AppListDataCallback.decodeString("6308494707")) + AppListDataCallback.decodeString("6308494707") + ((HashMap) AppListFragment.getListMap(fragment).get(position)).get(AppListDataCallback.decodeString("2448")));
                     // This sends getAllList, while the URL above reads from getListMap at
                     // position, so the two lists may differ.
-                    intent.putExtra(AppListDataCallback.decodeString("21405f42"), new JsonConverter().toJson(AppListFragment.getAllList(fragment)));
+                    intent.putExtra(AppListDataCallback.decodeString("21405f42"), new Gson().toJson(AppListFragment.getAllList(fragment)));
                     intent.putExtra(AppListDataCallback.decodeString("3d5a595f58584344"), AppListFragment.getPageType(fragment));
                     fragment.startActivity(intent);
                 }

@@ -8,9 +8,9 @@ import com.app.ayrjk.adapter.MusicKgAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import converter.JsonConverter;
+import com.google.gson.Gson;
 
-import json.JsonException;
+import com.google.gson.JsonParseException;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -32,15 +32,15 @@ public final class MusicKgActivity$1 extends ResponseCallback {
 		AppUtils.loadingDialog.dismiss();
 		
 		try {
-			MusicKgActivity.setResultMap(owner, (HashMap<String, Object>) JsonConverter.getInstance().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType()));
-			MusicKgActivity.setResultList(owner, (ArrayList<HashMap<String, Object>>) JsonConverter.getInstance().fromJson(JsonConverter.getInstance().toJson(MusicKgActivity.getResultMap(owner).get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
+			MusicKgActivity.setResultMap(owner, (HashMap<String, Object>) new Gson().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.getType()));
+			MusicKgActivity.setResultList(owner, (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(MusicKgActivity.getResultMap(owner).get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
 			TransitionManager.beginDelayedTransition(owner.binding.rv, new AutoTransition());
 			MusicKgAdapter resultAdapter = new MusicKgAdapter(MusicKgActivity.getResultList(owner));
 			resultAdapter.setOnItemClickListener(new ResultClickListener(1, this));
 			resultAdapter.setOnMoreClickListener(new MultiListener(0, this));
 			owner.binding.rv.setAdapter(resultAdapter);
 			
-		} catch (JsonException | NullPointerException e) {
+		} catch (JsonParseException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}

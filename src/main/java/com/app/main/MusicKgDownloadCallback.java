@@ -3,10 +3,10 @@ package com.app.main;
 import com.app.ayrjk.databinding.ActivityMusicKgBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.HashMap;
-
-import jsonerrors.JsonException;
 
 import common.ResponseCallback;
 
@@ -68,7 +68,7 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
 
         try {
             // 解析json数据
-            final HashMap<String, Object> songData = (HashMap<String, Object>) json.JsonHelper.getInstance().fromJson(
+            final HashMap<String, Object> songData = (HashMap<String, Object>) new Gson().fromJson(
                     jsonData,
                     new MapTypeToken().getType());
 
@@ -96,7 +96,7 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
             snackbar.setAction(decodeString("a2650d615237"), new NavigationClickListener(2, this));
             snackbar.show();
 
-        } catch (JsonException |
+        } catch (JsonParseException |
                  NullPointerException e) {
             // Only JSON errors and null references are caught. The download and snackbar are then
             // skipped without telling the user.

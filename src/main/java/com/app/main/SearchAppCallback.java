@@ -3,8 +3,8 @@ package com.app.main;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2;
-import ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import util.AppUtils;
 import util.ResponseCallback;
@@ -25,11 +25,11 @@ public final class SearchAppCallback extends ResponseCallback {
                    SearchAppActivity activity = owner.activity;
                    // The response is parsed into a map. One field of that map is serialized again
                    // and parsed as a list, which is appended to the list map.
-                   SearchAppActivity.setMap(activity, (HashMap) new ufeedufecdufeabufec9_2() .ﺯﺵتﻝ(result, new SearchMapTypeToken().getType()));
-                   SearchAppActivity.setList(activity, (ArrayList) new ufeedufecdufeabufec9_2() .ﺯﺵتﻝ(new ufeedufecdufeabufec9_2() .ﺙلﺩج(SearchAppActivity.getMap(activity).get(decodeString("13565a4b"))), new SearchListTypeToken() .getType()));
+                   SearchAppActivity.setMap(activity, (HashMap) new Gson() .fromJson(result, new SearchMapTypeToken().getType()));
+                   SearchAppActivity.setList(activity, (ArrayList) new Gson() .fromJson(new Gson() .toJson(SearchAppActivity.getMap(activity).get(decodeString("13565a4b"))), new SearchListTypeToken() .getType()));
                    SearchAppActivity.getListMap(activity).addAll(SearchAppActivity.getList(activity));
               }
-         } catch (ufecdu63au62cufea1_2 | NullPointerException e) {
+         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
          }
          // Posted to the UI thread whether or not parsing succeeded.

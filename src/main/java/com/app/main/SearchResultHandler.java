@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.app.ayrjk.adapter.AppListAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.ui.actions.ItemClickAction;
 import util.AppUtils;
@@ -24,11 +26,11 @@ public final class SearchResultHandler extends ResponseCallback {
     public final void onResult(int code, Object o) {
         AppUtils.loadingDialog.dismiss();
         try {
-            SearchAppActivity.setMap(activity, (HashMap) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) o, new SearchMapTypeToken().getType()));
-            SearchAppActivity.setList(activity, (ArrayList) new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(SearchAppActivity.getMap(activity).get(text(""))), new SearchListTypeToken().getType()));
+            SearchAppActivity.setMap(activity, (HashMap) new Gson().fromJson((String) o, new SearchMapTypeToken().getType()));
+            SearchAppActivity.setList(activity, (ArrayList) new Gson().fromJson(new Gson().toJson(SearchAppActivity.getMap(activity).get(text(""))), new SearchListTypeToken().getType()));
             SearchAppActivity.getListMap(activity).clear();
             SearchAppActivity.getListMap(activity).addAll(SearchAppActivity.getList(activity));
-        } catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
         AppListAdapter adapter = new AppListAdapter(SearchAppActivity.getListMap(activity));

@@ -32,7 +32,7 @@ import component.StatusComponent;
 import component.TitleComponent;
 import http.HttpRequest;
 import http.UrlRequest;
-import json.JsonHelper;
+import com.google.gson.Gson;
 import player.VideoController;
 import com.google.gson.reflect.TypeToken;
 import util.ConfigLoader;
@@ -183,7 +183,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	
 	private void onFetchClick(View _view) {
 		if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
-			getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 33))), (HashMap<String, String>) JsonHelper.getInstance().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 33))), new TypeToken<HashMap<String, String>>(){}.getType()), (HashMap<String, String>) JsonHelper.getInstance().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 33))).replace(stringDecrypt("", 33), ConfigLoader.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText.getText()));
+			getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 33))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 33))), new TypeToken<HashMap<String, String>>(){}.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 33))).replace(stringDecrypt("", 33), ConfigLoader.encode(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>(){}.getType()), String.valueOf(binding.textInputEditText.getText()));
 		}else {
 			binding.textInputLayout1.setErrorEnabled(true);
 			binding.textInputLayout1.setError(stringDecrypt("", 33));

@@ -16,7 +16,7 @@ import com.app.music.fragment.ParentHolder;
 
 import java.util.HashMap;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import player.PlayerCallbacks;
 import player.PlayerEvents;
 import player.PlayerState;
@@ -132,7 +132,7 @@ public final class ufeddu628u640u642_2
                 part4 + replaced + part5 + 
                 ((HashMap) AppList1Fragment.getListMap(fragment2).get(position)).get(domainSubstituted));
 
-            intent1.putExtra(ParentHolder.stringDecrypt(""), new JsonParser().toJson(AppList1Fragment.getList(fragment2)));
+            intent1.putExtra(ParentHolder.stringDecrypt(""), new Gson().toJson(AppList1Fragment.getList(fragment2)));
             intent1.putExtra(ParentHolder.stringDecrypt(""), AppList1Fragment.getPosition(fragment2));
 
             fragment2.startActivity(intent1);

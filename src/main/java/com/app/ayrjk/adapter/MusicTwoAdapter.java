@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
@@ -31,7 +31,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemMusicTwoBinding binding = (ItemMusicTwoBinding) viewBinding;
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 12))));
-        ArrayList<String> items = new JsonParser().fromJson(new JsonParser().toJson(data.get(stringDecrypt("", 12))), new TypeToken<ArrayList<String>>() {}.getType());
+        ArrayList<String> items = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 12))), new TypeToken<ArrayList<String>>() {}.getType());
         binding.content.setText(Arrays.toString(items.toArray(new String[0])));
         WebSocketFrameUtil.applyTransform(300, true, Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 12)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }

@@ -6,7 +6,7 @@ import com.app.music.fragment.ListMapTypeTokenOne;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import util.AppUtils;
 import util.ResponseCallback;
 
@@ -23,7 +23,7 @@ public final class MusicPlayListAdapter$1 extends ResponseCallback {
     public void onSuccess(int code, Object body) {
         AppUtils.loadingDialog.dismiss();
         try {
-            ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson((String) body, new ListMapTypeTokenOne().getType());
+            ArrayList<HashMap<String, Object>> list = new Gson().fromJson((String) body, new ListMapTypeTokenOne().getType());
             this$0.setOnItemClickListener(new TabCallback(0, this));
             if (list != null) this$0.setData(list);
         } catch (RuntimeException e) {

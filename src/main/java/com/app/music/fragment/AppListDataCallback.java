@@ -3,6 +3,8 @@ package com.app.music.fragment;
 import android.view.View;
 
 import com.app.main.AppListRunnable;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import listener.UiRunnable;
 import util.ResponseCallback;
@@ -36,17 +38,17 @@ public final class AppListDataCallback extends ResponseCallback {
             outer_temp.binding.layout.setVisibility(View.GONE);
             outer_temp.binding.rv.setVisibility(View.VISIBLE);
             AppListFragment.setMap(outer_temp.fragment,
-                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(_result, new MapTypeTokenTen().getType()));
+                new Gson().fromJson(_result, new MapTypeTokenTen().getType()));
             AppListFragment.setList(outer_temp.fragment,
-                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
-                    new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppListFragment.getMap(outer_temp.fragment).get(decodeString("39545849"))),
+                new Gson().fromJson(
+                    new Gson().toJson(AppListFragment.getMap(outer_temp.fragment).get(decodeString("39545849"))),
                     new ListMapTypeTwelve().getType()
                 )
             );
             // New items are appended to the existing list, so repeated results accumulate unless
             // the list is cleared elsewhere.
             AppListFragment.getListmap(outer_temp.fragment).addAll(AppListFragment.getList(outer_temp.fragment));
-        } catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
 

@@ -1,5 +1,8 @@
 package com.app.music.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 import java.util.Objects;
 
 import util.ResponseCallback;
@@ -24,15 +27,15 @@ public final class AppListMoreCallback extends ResponseCallback {
         outer.binding.srl.finishLoadMore(true);
         try {
             AppListFragment.setMap1(outer.fragment,
-                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) result, new MapTypeTokenTen().getType()));
+                new Gson().fromJson((String) result, new MapTypeTokenTen().getType()));
             AppListFragment.setListmap1(outer.fragment,
-                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
-                    new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppListFragment.getMap1(outer.fragment).get(AppListDataCallback.decodeString("39545849"))),
+                new Gson().fromJson(
+                    new Gson().toJson(AppListFragment.getMap1(outer.fragment).get(AppListDataCallback.decodeString("39545849"))),
                     new ListMapTypeTwelve().getType()));
             AppListFragment.getListmap(outer.fragment).addAll(AppListFragment.getListmap1(outer.fragment));
             Objects.requireNonNull(outer.binding.rv.getAdapter()).notifyItemRangeInserted(
                 AppListFragment.getListmap(outer.fragment).size() - AppListFragment.getListmap1(outer.fragment).size(), AppListFragment.getListmap1(outer.fragment).size());
-        } catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }

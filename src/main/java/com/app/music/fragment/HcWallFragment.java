@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonException;
+import com.google.gson.JsonParseException;
 import util.TextUtil;
 import web.HtmlWebView;
 
@@ -106,7 +106,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
                 bind.rv.setItemAnimator(new DefaultItemAnimator());
                 bind.rv.setAdapter(adapter);
                 bind.srl.finishRefresh(true);
-            } catch (JsonException | NullPointerException e) {
+            } catch (JsonParseException | NullPointerException e) {
                 e.printStackTrace();
                 bind.srl.finishRefresh(false);
             }

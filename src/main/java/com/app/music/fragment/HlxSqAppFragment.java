@@ -17,8 +17,8 @@ import com.app.ayrjk.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import network.HttpRequest;
-import json.JsonException;
-import json.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import callback.ResponseCallback;
 import listeners.FragmentLoadMoreListener;
 import listeners.FragmentRefreshListener;
@@ -52,8 +52,8 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
                 pageBinding.getRoot().finishRefresh(true);
                 try {
-                    HashMap<String, Object> result = new JsonParser().fromJson(responseBody, new MapTypeTokenSeven().getType());
-                    setListmap(HlxSqAppFragment.this, new JsonParser().fromJson(new JsonParser().toJson(result.get(decryptKey())), new ListMapTypeTokenTen().getType()));
+                    HashMap<String, Object> result = new Gson().fromJson(responseBody, new MapTypeTokenSeven().getType());
+                    setListmap(HlxSqAppFragment.this, new Gson().fromJson(new Gson().toJson(result.get(decryptKey())), new ListMapTypeTokenTen().getType()));
 
                     AutoTransition transition = new AutoTransition();
                     TransitionManager.beginDelayedTransition(pageBinding.rv, transition);
@@ -61,7 +61,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     BaseAdapter adapter = new HlxSqAppAdapter(getListmap(HlxSqAppFragment.this));
                     adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2(1));
                     pageBinding.rv.setAdapter(adapter);
-                } catch ( JsonException | NullPointerException e) {
+                } catch ( JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -107,8 +107,8 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 String responseBody = (String) response;
 
                 try {
-                    HashMap<String, Object> result = new JsonParser().fromJson(responseBody, new MoreMapTypeToken().getType());
-                    setMorelistmap(HlxSqAppFragment.this, new JsonParser().fromJson(new JsonParser().toJson(result.get(decryptMoreKey())), new MoreListMapTypeToken().getType()));
+                    HashMap<String, Object> result = new Gson().fromJson(responseBody, new MoreMapTypeToken().getType());
+                    setMorelistmap(HlxSqAppFragment.this, new Gson().fromJson(new Gson().toJson(result.get(decryptMoreKey())), new MoreListMapTypeToken().getType()));
 
                     getListmap(HlxSqAppFragment.this).addAll(getMorelistmap(HlxSqAppFragment.this));
                     pageBinding.rv.setItemViewCacheSize(getListmap(HlxSqAppFragment.this).size());
@@ -117,7 +117,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     Objects.requireNonNull(adapter);
                     adapter.notifyItemRangeInserted(getListmap(HlxSqAppFragment.this).size() - getMorelistmap(HlxSqAppFragment.this).size(), getMorelistmap(HlxSqAppFragment.this).size());
                     pageBinding.getRoot().finishLoadMore(true);
-                } catch ( JsonException | NullPointerException e) {
+                } catch ( JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                     pageOffset -= 20;
                     pageBinding.getRoot().finishLoadMore(false);

@@ -15,7 +15,7 @@ import com.app.ayrjk.base.BaseAdapter;
 import com.app.ayrjk.base.BaseFragment;
 import com.app.ayrjk.databinding.FragmentInformBinding;
 import com.app.main.InformItemClickListener;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
 
         if (getArguments() != null) {
             String msg = getArguments().getString(stringDecrypt("", 12));
-            listmap = new JsonParser().fromJson(msg, new InformFragment$1().getType());
+            listmap = new Gson().fromJson(msg, new InformFragment$1().getType());
 
             AutoTransition transition = new AutoTransition();
             TransitionManager.beginDelayedTransition(binding.rv, transition);

@@ -1,5 +1,8 @@
 package com.app.music.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 import java.util.Objects;
 
 import util.ResponseCallback;
@@ -24,13 +27,13 @@ public final class ItemCallback extends ResponseCallback {
         AppList1Fragment fragment = callback.fragment;
         fragment.binding.srl.finishLoadMore(true);
         try {
-            AppList1Fragment.setDetailMap(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) result, new MapTypeTokenTen().getType()));
-            AppList1Fragment.setDetailList(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
-                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppList1Fragment.getDetailMap(fragment).get(ParentHolder.stringDecrypt(""))), new ListMapTypeTwelve().getType()));
+            AppList1Fragment.setDetailMap(fragment, new Gson().fromJson((String) result, new MapTypeTokenTen().getType()));
+            AppList1Fragment.setDetailList(fragment, new Gson().fromJson(
+                new Gson().toJson(AppList1Fragment.getDetailMap(fragment).get(ParentHolder.stringDecrypt(""))), new ListMapTypeTwelve().getType()));
             AppList1Fragment.getListMap(fragment).addAll(AppList1Fragment.getDetailList(fragment));
             Objects.requireNonNull(fragment.binding.rv.getAdapter()).notifyItemRangeInserted(
                 AppList1Fragment.getListMap(fragment).size() - AppList1Fragment.getDetailList(fragment).size(), AppList1Fragment.getDetailList(fragment).size());
-        } catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -7,7 +7,7 @@ import com.app.music.adapter.MusicAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import util.AppUtils;
 import util.ResponseCallback;
 
@@ -24,7 +24,7 @@ public final class MusicListFragment$1 extends ResponseCallback {
     public void onSuccess(int code, Object body) {
         AppUtils.loadingDialog.dismiss();
         try {
-            ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson((String) body, new ListMapTypeTokenOne().getType());
+            ArrayList<HashMap<String, Object>> list = new Gson().fromJson((String) body, new ListMapTypeTokenOne().getType());
             MusicAdapter adapter = new MusicAdapter(list, "name", "artist");
             adapter.setOnItemClickListener((view, item, position) -> AppUtils.playMusic(this$0.context, String.valueOf(item.get("rid")),
                     ((MusicActivity) this$0.requireActivity()).getBinding().getRoot()));

@@ -7,7 +7,7 @@ import com.app.music.adapter.MusicBangListAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import util.AppUtils;
 import util.ResponseCallback;
 
@@ -26,7 +26,7 @@ public final class MusicListFragment$3 extends ResponseCallback {
     public void onSuccess(int code, Object body) {
         AppUtils.loadingDialog.dismiss();
         try {
-            ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson((String) body, new ListMapTypeTokenOne().getType());
+            ArrayList<HashMap<String, Object>> list = new Gson().fromJson((String) body, new ListMapTypeTokenOne().getType());
             MusicBangListAdapter adapter = new MusicBangListAdapter(list);
             adapter.setOnItemClickListener(new ResultClickListener(2, this));
             adapter.setOnMoreClickListener(new MultiListener(1, this));

@@ -1,5 +1,8 @@
 package com.app.music.fragment;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 import java.util.HashMap;
 
 import util.AppUtils;
@@ -29,18 +32,18 @@ public final class MusicOneDataCallback extends ResponseCallback {
 
         try {
             // Each nested value is serialized and parsed again so that it becomes a typed map.
-            HashMap<String, Object> mapTest1 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
-                    .ﺯﺵتﻝ(_result, new MapTypeTokenTwo().getType());
-            HashMap<String, Object> mapTest2 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
-                    .ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
-                    .ﺙلﺩج(mapTest1.get(decode("290f1f1f"))), new MapTypeTokenThree().getType());
-            HashMap<String, Object> mapTest3 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
-                    .ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
-                    .ﺙلﺩج(mapTest2.get(decode("3e160b03040d0203")))
+            HashMap<String, Object> mapTest1 = new Gson()
+                    .fromJson(_result, new MapTypeTokenTwo().getType());
+            HashMap<String, Object> mapTest2 = new Gson()
+                    .fromJson(new Gson()
+                    .toJson(mapTest1.get(decode("290f1f1f"))), new MapTypeTokenThree().getType());
+            HashMap<String, Object> mapTest3 = new Gson()
+                    .fromJson(new Gson()
+                    .toJson(mapTest2.get(decode("3e160b03040d0203")))
                     , new MapTypeTokenNine().getType());
             // This runs only if all three parses succeed, because any failure skips to the catch.
             MusicOneFragment.playMusicFor(outer.fragment, mapTest3);
-        } catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }

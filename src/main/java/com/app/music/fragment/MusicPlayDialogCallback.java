@@ -6,6 +6,8 @@ import com.app.main.DialogButtonListener;
 import com.app.main.DismissListener;
 import com.app.ayrjk.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,8 +49,8 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
 
         try {
             // A parse failure jumps to the outer catch, so no dialog is built at all.
-            HashMap<String, Object> mapTest1 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
-                    .ﺯﺵتﻝ(_result, new MapTypeThirteen().getType());
+            HashMap<String, Object> mapTest1 = new Gson()
+                    .fromJson(_result, new MapTypeThirteen().getType());
             DialogMusicPlayBinding binding = DialogMusicPlayBinding.inflate(LayoutInflater.from(parent.fragment.context));
             BottomSheetDialog dialog = new BottomSheetDialog(parent.fragment.context, 2131820815);
             dialog.setContentView(binding.getRoot());
@@ -61,9 +63,9 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
             binding.title.setText(String.valueOf(data_temp.get(decode("630a090d"))));
             // The untyped value is serialized and then parsed again, which converts it into
             // ArrayList<String>.
-            ArrayList<String> testList1 = new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
-                    .ﺯﺵتﻝ(new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2()
-                    .ﺙلﺩج(data_temp.get(decode("6c1603181f02"))), new ListStringTypeToken().getType());
+            ArrayList<String> testList1 = new Gson()
+                    .fromJson(new Gson()
+                    .toJson(data_temp.get(decode("6c1603181f02"))), new ListStringTypeToken().getType());
             // Arrays.toString keeps the brackets, so ["a","b"] shows as "[a, b]". The dialog is
             // already showing, so any failure from here on leaves it half filled.
             binding.subTitle.setText(Arrays.toString(testList1.toArray(new String[0])));
@@ -82,7 +84,7 @@ public final class MusicPlayDialogCallback extends ResponseCallback {
             }
 
             binding.button1.setOnClickListener(new DialogButtonListener(3, dialog));
-        } catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.HttpRequest;
-import json.JsonException;
-import json.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import util.ResponseCallback;
 
 public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
@@ -67,14 +67,14 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
                 try {
-                    listmap = (ArrayList<HashMap<String, Object>>) new JsonParser().parse(_response, new HashMapTypeToken().getType());
+                    listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(_response, new HashMapTypeToken().getType());
 
 
                     TransitionManager.beginDelayedTransition(_binding.rv, new AutoTransition());
                     BaseAdapter adapter = new MusicTwoAdapter(listmap);
                     adapter.setOnItemClickListener(new TabCallback(1, this));
                     _binding.rv.setAdapter(adapter);
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
 
@@ -136,14 +136,14 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
                 try {
-                    morelistmap = (ArrayList<HashMap<String, Object>>) new JsonParser().parse(_response, new ListMapTypeTokenTwo().getType());
+                    morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(_response, new ListMapTypeTokenTwo().getType());
 
                     listmap.addAll(morelistmap);
                     _binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(_binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 
 
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
 

@@ -3,6 +3,8 @@ package com.app.music.fragment;
 import android.view.View;
 
 import com.app.ayrjk.adapter.AppListAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import androidx.core.view.inputmethod.ufeddu628u640u642_2;
 
@@ -29,11 +31,11 @@ public final class ParentHolder extends ResponseCallback {
         fragment.binding.layout.setVisibility(View.GONE);
         fragment.binding.rv.setVisibility(View.VISIBLE);
         try {
-            AppList1Fragment.setMap(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ((String) result, new MapTypeTokenTen().getType()));
-            AppList1Fragment.setList(fragment, new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺯﺵتﻝ(
-                new ufea5ufeafufeadufe8f.ufeedufecdufeabufec9_2().ﺙلﺩج(AppList1Fragment.getMap(fragment).get(stringDecrypt(""))), new ListMapTypeTwelve().getType()));
+            AppList1Fragment.setMap(fragment, new Gson().fromJson((String) result, new MapTypeTokenTen().getType()));
+            AppList1Fragment.setList(fragment, new Gson().fromJson(
+                new Gson().toJson(AppList1Fragment.getMap(fragment).get(stringDecrypt(""))), new ListMapTypeTwelve().getType()));
             AppList1Fragment.getListMap(fragment).addAll(AppList1Fragment.getList(fragment));
-        } catch (ufea5ufeafufeadufe8f.ufecdu63au62cufea1_2 | NullPointerException e) {
+        } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
         AppListAdapter adapter = new AppListAdapter(AppList1Fragment.getListMap(fragment));

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.HttpRequest;
-import json.JsonParser;
+import com.google.gson.Gson;
 import util.AppUtils;
 import util.ResponseCallback;
 
@@ -47,7 +47,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
             public void onSuccess(int code, Object body) {
                 layout.finishRefresh(true);
                 try {
-                    ArrayList<HashMap<String, Object>> list = new JsonParser().fromJson((String) body, new ListMapTypeTokenOne().getType());
+                    ArrayList<HashMap<String, Object>> list = new Gson().fromJson((String) body, new ListMapTypeTokenOne().getType());
                     if (list == null) return;
                     list.add(0, new HashMap<>());
                     adapter.setOnItemClickListener(new SwitchCallback(2, fragment));

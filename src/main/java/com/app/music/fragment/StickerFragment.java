@@ -17,8 +17,8 @@ import com.app.ayrjk.databinding.FragmentWallBinding;
 import com.app.main.FragmentCallback;
 
 import http.HttpRequest;
-import json.JsonException;
-import json.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import util.ResponseCallback;
 
@@ -83,7 +83,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 String response = (String) rObject;
                 binding.srl.finishRefresh(true);
                 try {
-                    items = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(response, new WallListToken().getType());
+                    items = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(response, new WallListToken().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new StickerAdapter(StickerFragment.this.items);
                     adapter.setOnItemClickListener(new ListenerFactory.ItemClickListener(0));
@@ -93,7 +93,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     binding.rv.setLayoutManager(layoutManager);
                     binding.rv.setItemAnimator(new DefaultItemAnimator());
                     binding.rv.setAdapter(adapter);
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -117,13 +117,13 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 String str = (String) obj;
                 binding.srl.finishLoadMore(true);
                 try {
-                    moreItems = (ArrayList<HashMap<String, Object>>) new JsonParser().fromJson(str, new MoreListToken().getType());
+                    moreItems = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(str, new MoreListToken().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     items.addAll(moreItems);
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();
                     Objects.requireNonNull(adapter);
                     adapter.notifyItemRangeInserted(items.size() - moreItems.size(), moreItems.size());
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.just.agentweb.AgentWeb;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import util.ViewUtils;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         for (int i = 0; i < FirstActivity.inform.size(); i++) {
             Fragment inform = new InformFragment();
             Bundle bundle = new Bundle();
-            bundle.putString(stringDecrypt("", 61), new JsonParser().toJson(FirstActivity.inform.get(i).get(stringDecrypt("", 61))));
+            bundle.putString(stringDecrypt("", 61), new Gson().toJson(FirstActivity.inform.get(i).get(stringDecrypt("", 61))));
             inform.setArguments(bundle);
             this.fragments.add(inform);
             this.titles.add(String.valueOf(FirstActivity.inform.get(i).get(stringDecrypt("", 61))));

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.HttpRequest;
-import json.JsonException;
+import com.google.gson.JsonParseException;
 import listener.ItemClickListener;
 import util.ResponseCallback;
 import util.StringUtil;
@@ -154,7 +154,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                     BaseAdapter adapter = new VxatAppAdapter(listmap);
                     adapter.setOnItemClickListener(new ItemClickListener(0));
                     binding.rv.setAdapter(adapter);
-                } catch (JsonException | NullPointerException | StringIndexOutOfBoundsException e) {
+                } catch (JsonParseException | NullPointerException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
@@ -194,7 +194,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

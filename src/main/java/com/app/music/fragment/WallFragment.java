@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import callback.ResponseCallback;
-import json.JsonException;
-import json.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import listener.WallItemClickListener;
 import request.HttpRequest;
 
@@ -120,17 +120,17 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int responseCode, Object responseBody) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonParser().fromJson((String)
+                        map = new Gson().fromJson((String)
                                 responseBody, new WallTwoRefreshResponseToken().getType());
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 5, 118))), new WallTwoRefreshDataToken().getType());
-                        listmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 5, 118))), new WallTwoRefreshListToken().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get(keyDecrypt("", 5, 118))), new WallTwoRefreshDataToken().getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get(keyDecrypt("", 5, 118))), new WallTwoRefreshListToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter baseAdapter = new WallTwoAdapter(
                                 listmap);
                         baseAdapter.setOnItemClickListener(new MediaComponentFactory(2));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                         binding.rv.setAdapter(baseAdapter);
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
 
@@ -149,17 +149,17 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int responseCode, Object responseBody) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = new JsonParser().fromJson((String)
+                        map = new Gson().fromJson((String)
                                 responseBody, new WallOneRefreshResponseToken().getType());
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x1a, 25))), new WallOneRefreshDataToken().getType());
-                        listmap = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x1a, 25))), new WallOneRefreshListToken().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get(keyDecrypt("", 0x1a, 25))), new WallOneRefreshDataToken().getType());
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get(keyDecrypt("", 0x1a, 25))), new WallOneRefreshListToken().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter baseAdapter = new WallOneAdapter(
                                 listmap);
                         baseAdapter.setOnItemClickListener(new WallItemClickListener());
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                         binding.rv.setAdapter(baseAdapter);
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -182,14 +182,14 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int responseCode, Object responseBody) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonParser().fromJson((String)
+                        map = new Gson().fromJson((String)
                                 responseBody, new WallTwoMoreResponseToken().getType());
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x75, 23))), new WallTwoMoreDataToken().getType());
-                        listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x75, 23))), new WallTwoMoreListToken().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get(keyDecrypt("", 0x75, 23))), new WallTwoMoreDataToken().getType());
+                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get(keyDecrypt("", 0x75, 23))), new WallTwoMoreListToken().getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -208,14 +208,14 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onSuccess(int responseCode, Object responseBody) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = new JsonParser().fromJson((String)
+                        map = new Gson().fromJson((String)
                                 responseBody, new WallOneMoreResponseToken().getType());
-                        map = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x73, 81))), new WallOneMoreDataToken().getType());
-                        listmap1 = new JsonParser().fromJson(new JsonParser().toJson(map.get(keyDecrypt("", 0x73, 81))), new WallOneMoreListToken().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get(keyDecrypt("", 0x73, 81))), new WallOneMoreDataToken().getType());
+                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get(keyDecrypt("", 0x73, 81))), new WallOneMoreListToken().getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
