@@ -76,7 +76,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
     private void  initData(){
         int position = getIntent().getIntExtra(stringDecrypt("", 40),0);
-        getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 40))),String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 40))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 40))), new AtlasActivity$4().getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 40))).replace(stringDecrypt("", 40), ConfigLoader.encode(getIntent().getStringExtra(stringDecrypt("", 40)))), new AtlasActivity$2().getType()), getIntent().getStringExtra(stringDecrypt("", 40)));
+        getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 40))),String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 40))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 40))), new AtlasHeadersTypeToken().getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(position).get(stringDecrypt("", 40))).replace(stringDecrypt("", 40), ConfigLoader.encode(getIntent().getStringExtra(stringDecrypt("", 40)))), new AtlasParamsTypeToken().getType()), getIntent().getStringExtra(stringDecrypt("", 40)));
 
     }
     private void getVideoUrl(String url, String nameKey, HashMap<String,String> headers, HashMap<String,String> params, String title) {

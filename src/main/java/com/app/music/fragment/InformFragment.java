@@ -83,7 +83,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
 
         if (getArguments() != null) {
             String msg = getArguments().getString(stringDecrypt("", 12));
-            listmap = new Gson().fromJson(msg, new InformFragment$1().getType());
+            listmap = new Gson().fromJson(msg, new InformListTypeToken().getType());
 
             AutoTransition transition = new AutoTransition();
             TransitionManager.beginDelayedTransition(binding.rv, transition);

@@ -5,5 +5,5 @@ import java.util.HashMap;
 
 import com.google.gson.reflect.TypeToken;
 
-public final class InformFragment$1 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class InformListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -4,5 +4,5 @@ import java.util.HashMap;
 
 import com.google.gson.reflect.TypeToken;
 
-public final class AtlasActivity$2 extends TypeToken< HashMap<String, String>>{
+public final class AtlasHeadersTypeToken extends TypeToken<HashMap<String, String>> {
 }
