@@ -1,0 +1,8 @@
+package com.app.main;
+
+import java.util.HashMap;
+
+import com.google.gson.reflect.TypeToken;
+
+public final class AtlasParamsTypeToken extends TypeToken< HashMap<String, String>>{
+}

@@ -1,0 +1,9 @@
+package com.app.music.fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import com.google.gson.reflect.TypeToken;
+
+public final class InformListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}
