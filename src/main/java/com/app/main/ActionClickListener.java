@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.app.ayrjk.databinding.ActivityMusicBinding;
 import com.app.music.activity.MusicActivity;
 import com.app.music.activity.MusicActivity$2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -72,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MusicActivity activity = musicCallback.this$0;
                 Context context = activity.context;
                 MediaDescriptionCompat description = meta.getDescription();
-                CoordinatorLayout root = ((ActivityMusicBinding) activity.binding).getRoot();
+                CoordinatorLayout root = activity.binding.getRoot();
                 // Shows text from the metadata's description as a message anchored on the
                 // activity's root layout.
                 AppUtils.showMessage(context, description.getTitle(), root);

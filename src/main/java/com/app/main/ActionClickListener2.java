@@ -43,7 +43,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                VideoParseBrowserActivity activity = callback;
                ((ClipboardManager)activity.context.getSystemService(VideoParseBrowserActivity.decryptString("6f1319050e11120f0a"))).setPrimaryClip(ClipData.newPlainText(VideoParseBrowserActivity.decryptString("6f1319050e11120f0a"), item.getText()));
                // A duration of 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(activity.context, VideoParseBrowserActivity.decryptString("e95d357471224c7204697309"), 0).show();
+               Toast.makeText(activity.context, VideoParseBrowserActivity.decryptString("e95d357471224c7204697309"), Toast.LENGTH_SHORT).show();
                return;
             }
          default:

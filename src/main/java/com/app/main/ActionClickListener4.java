@@ -55,7 +55,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 5: {
                         ShortVideoActivity$4 parent = ((ShortVideoParseCallback) target).owner;
                         // The context is cast to Activity and must be one.
-                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) parent.this$0.context, view, ShortVideoParseCallback.decodeHexXor("2f66736f7d7a7d7d6661"));
+                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(parent.this$0.context, view, ShortVideoParseCallback.decodeHexXor("2f66736f7d7a7d7d6661"));
                         ShortVideoActivity activity = parent.this$0;
                         activity.startActivity(new Intent(activity.context, DownActivity.class), options.toBundle());
              break; }

@@ -118,7 +118,7 @@ public final class ActionItemListener implements BaseAdapter.OnItemClickListener
                     builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, AppUtils.replaceText(String.valueOf(map.get("MUSICRID")), "MUSIC_", ""));
                     MediaMetadataCompat metadata = builder.build();
                     // Flag 2 is MediaItem.FLAG_PLAYABLE.
-                    queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2));
+                    queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
                 }
                 // The queue, list and start position are assigned before play() so playback starts
                 // at the clicked entry.

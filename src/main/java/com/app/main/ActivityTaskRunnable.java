@@ -96,7 +96,7 @@ public final class ActivityTaskRunnable implements Runnable {
                     e.printStackTrace();
                 }
                 Toast.makeText(context, builder.append(prefix).append(FourFragment.getStr(fragment)).toString(),
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {

@@ -18,7 +18,7 @@ public final class ArrayResultCallback extends ResponseCallback {
     public final void onResult(int i, Object object) {
         // Any result that is not a String[] throws ClassCastException here.
         String[] array = (String[]) object;
-        ((Activity) holder.this$0.context).runOnUiThread(new VideoLoadRunnable(this, array, title, 0));
+        holder.this$0.context.runOnUiThread(new VideoLoadRunnable(this, array, title, 0));
     }
 
     public ArrayResultCallback(ShortVideoActivity$2 holder, String title) {

@@ -2,6 +2,8 @@ package com.app.main;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
 
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
@@ -31,9 +33,9 @@ public final class AtlasActivity$3 extends ResponseCallback {
         AtlasActivity thisRef = this.this$0;
         try {
             if (str.contains(stringDecrypt(""))) {
-                TransitionManager.beginDelayedTransition(thisRef.binding.getRoot(), new Slide(80).setDuration(400L));
-                thisRef.binding.rv.setVisibility(0);
-                thisRef.binding.fab.setVisibility(0);
+                TransitionManager.beginDelayedTransition(thisRef.binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400L));
+                thisRef.binding.rv.setVisibility(View.VISIBLE);
+                thisRef.binding.fab.setVisibility(View.VISIBLE);
                 Context context = thisRef.context;
                 for (String s : AppUtils.replace(str, stringDecrypt(""), "").split(stringDecrypt(""))) {
                     Executors.newCachedThreadPool().execute(new MultiTaskRunnable(0, this, s));

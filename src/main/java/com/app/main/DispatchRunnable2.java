@@ -8,7 +8,6 @@ import androidx.transition.TransitionManager;
 
 import com.app.ayrjk.adapter.GameAdapter;
 import com.app.ayrjk.base.BaseAdapter;
-import com.app.ayrjk.databinding.ActivityBuyerWeifareBinding;
 import com.app.ayrjk.databinding.FragmentMovieBinding;
 import com.app.music.fragment.GameFragment;
 import com.app.music.fragment.GameFragment$2;
@@ -38,7 +37,7 @@ public final class DispatchRunnable2 implements Runnable {
                // The payload is the loaded bitmap, and the owner's binding supplies the view it
                // goes into.
                Bitmap bitmap = (android.graphics.Bitmap)value;
-               ((com.app.ayrjk.databinding.ActivityBuyerWeifareBinding)imageTarget.owner.binding).img.setImageBitmap(bitmap);
+               imageTarget.owner.binding.img.setImageBitmap(bitmap);
                return;
             }
          case 1 :
@@ -51,7 +50,7 @@ public final class DispatchRunnable2 implements Runnable {
                // swap is animated.
                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                // Three spans; orientation 1 is vertical.
-               binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+               binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                binding.rv.setAdapter(adapter);
                return;
             }

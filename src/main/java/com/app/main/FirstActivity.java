@@ -69,7 +69,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		public final void run() {
 			runOnUiThread(() -> {
 				duration--;
-				((ActivityFirstBinding) binding).materialbutton1.setText("进入程序(".concat(String.valueOf((long) (duration)).concat(")")));
+				binding.materialbutton1.setText("进入程序(".concat(String.valueOf((long) (duration)).concat(")")));
 				if (duration < 1) {
 					timer.cancel();
 					timerTask.cancel();
@@ -89,7 +89,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		MaterialButton materialbutton1 = ((ActivityFirstBinding) binding).materialbutton1;
+		MaterialButton materialbutton1 = binding.materialbutton1;
 		if (materialbutton1 != null) {
 			immersionBar.titleBarMarginTop(materialbutton1);
 		}
@@ -100,8 +100,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
 		immersionBar.init();
 		// 圆角
-		AppUtils.setCorners(context, ((ActivityFirstBinding) binding).cardOne, 18, 18, 0, 0);
-		AppUtils.setCorners(context, ((ActivityFirstBinding) binding).cardTwo, 24, 24, 24, 24);
+		AppUtils.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+		AppUtils.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
 		LoadingDialog(context);
 		makeHttpRequest(urls[0]);
 	}
@@ -157,19 +157,19 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 					homeTools = new JsonParser().fromJson(new JsonParser().toJson(config.get(decryptString(""))), new MapListTypeTokenA().getType());
 
 					// 设置过渡
-					TransitionManager.beginDelayedTransition(((ActivityFirstBinding)binding).getRoot(),
+					TransitionManager.beginDelayedTransition(binding.getRoot(),
 							new AutoTransition().setDuration(400));
 
 					// config api
-					Glide.with(context).load(String.valueOf(config.get(decryptString("")))).centerCrop().priority(Priority.IMMEDIATE).transition(FadeTransitions.of(new CrossFadeFactory(300, true))).into(((ActivityFirstBinding) binding).image);
-					((ActivityFirstBinding) binding).image.setOnClickListener(v -> {
+					Glide.with(context).load(String.valueOf(config.get(decryptString("")))).centerCrop().priority(Priority.IMMEDIATE).transition(FadeTransitions.of(new CrossFadeFactory(300, true))).into(binding.image);
+					binding.image.setOnClickListener(v -> {
 						try {
 							Intent intent = new Intent();
 							intent.setData(Uri.parse(String.valueOf(config.get(decryptString("")))));
 							intent.setAction(Intent.ACTION_VIEW);
 							startActivity(intent);
 						} catch (Exception e) {
-							Snackbar snackbar = Snackbar.make(((ActivityFirstBinding) binding).image, decryptString("")
+							Snackbar snackbar = Snackbar.make(binding.image, decryptString("")
 									.concat(e.toString()), Snackbar.LENGTH_SHORT);
 							snackbar.setTextMaxLines(Snackbar.LENGTH_SHORT);
 							snackbar.setTextColor(0xffffffff);
@@ -177,11 +177,11 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 							snackbar.show();
 						}
 					});
-					((ActivityFirstBinding) binding).name.setText(String.valueOf(config.get(decryptString(""))));
-					((ActivityFirstBinding) binding).date.setText(String.valueOf(config.get(decryptString(""))));
+					binding.name.setText(String.valueOf(config.get(decryptString(""))));
+					binding.date.setText(String.valueOf(config.get(decryptString(""))));
 					duration = Integer.parseInt(String.valueOf(config.get(decryptString(""))));
 					timer.schedule(timerTask, 1000, 1000);
-					((ActivityFirstBinding) binding).materialbutton1.setOnClickListener(v -> {
+					binding.materialbutton1.setOnClickListener(v -> {
 						timer.cancel();
 						timerTask.cancel();
 						finish();
@@ -206,7 +206,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	private void LoadingDialog(Context context) {
 		try {
 			InputMethodManager imm = (InputMethodManager) context.getSystemService(stringDecrypt("", 123));
-			imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), 2);
+			imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

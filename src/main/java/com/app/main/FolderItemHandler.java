@@ -1,7 +1,6 @@
 package com.app.main;
 
 import com.app.ayrjk.adapter.AppListAdapter;
-import com.app.ayrjk.databinding.ActivityLanzouFolderBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +55,7 @@ public final class FolderItemHandler extends ResponseCallback {
         String response = (String) resp;
         try {
             LanzouFolderActivity activity = owner;
-            ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
+            activity.binding.srl.finishRefresh(true);
             LanzouFolderActivity.setFolderMap(activity, (HashMap) new JsonParser().fromJson(response, new HashMapTypeToken2().type));
             // The list comes from one entry of the result map, serialised back to JSON and parsed
             // again as a list of maps.
@@ -69,11 +68,11 @@ public final class FolderItemHandler extends ResponseCallback {
         AppListAdapter adapter = new AppListAdapter(LanzouFolderActivity.getFileList(owner));
         // Item clicks route through ActionItemListener mode 1 with this handler.
         adapter.setOnItemClickListener(new ActionItemListener(1, this));
-        ((ActivityLanzouFolderBinding) owner.binding).rv.setAdapter(adapter);
+        owner.binding.rv.setAdapter(adapter);
     }
 
     @Override
     public final void onError(Exception error) {
-        ((ActivityLanzouFolderBinding) owner.binding).srl.finishRefresh(false);
+        owner.binding.srl.finishRefresh(false);
     }
 }

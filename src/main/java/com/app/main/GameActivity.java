@@ -37,7 +37,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 		_immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(GameActivity.stringDecrypt("", 33));
-		((ActivityGameBinding) binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+		binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				GameActivity.onToolbarBackClicked(GameActivity.this, view);
@@ -58,13 +58,13 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 		// One GameFragment per category, each receiving its URL as an argument
 		for (int i = 0; i < urls.size(); i++) {
 			Bundle args = new Bundle();
-			args.putString(stringDecrypt("", 33), urls.get((int) i));
+			args.putString(stringDecrypt("", 33), urls.get(i));
 			Fragment f = new GameFragment();
 			f.setArguments(args);
 			fragments.add(f);
 		}
 		ViewPager2Adapter _adapter = new ViewPager2Adapter(this, fragments);
-		binding.viewpager.setOffscreenPageLimit((int) fragments.size());
+		binding.viewpager.setOffscreenPageLimit(fragments.size());
 		binding.viewpager.setAdapter(_adapter);
 		new TabLayoutMediator(binding.tab, binding.viewpager,
 		        new TabLayoutMediator.TabConfigurationStrategy() {
@@ -91,7 +91,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 		onBackPressed();
 	}
 	private void handleTabConfigured(TabLayout.Tab tab, int position) {
-		tab.setText(titles.get((int) position));
+		tab.setText(titles.get(position));
 	}
 	// Decodes an encoded string constant
 	public static String stringDecrypt(String enc,int k){try{byte[] d=new byte[enc.length()/2];char[] c=enc.toCharArray();for(int i=0;i<d.length;i++)d[i]=(byte)("".indexOf(c[i*2])<<4|"".indexOf(c[i*2+1]));byte K=(byte)(k^0x59);d[0]^=0x79;for(int i=1;i<d.length;i++){d[i]^=d[i-1]^K;}return new String(d,"");}catch(Exception e){e.printStackTrace();}return"";}

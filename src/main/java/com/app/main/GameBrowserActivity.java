@@ -1,7 +1,6 @@
 package com.app.main;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -52,7 +51,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
 		_immersionBar.init();
 		WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
 		insetsController.hide(WindowInsetsCompat.Type.systemBars());
-		mAgentWeb = AgentWeb.with((Activity) context)
+		mAgentWeb = AgentWeb.with(context)
 		    .setAgentWebParent(binding.web,new LinearLayout.LayoutParams(-1, -1))
 		    .useDefaultIndicator(theme.ThemeUtils.getThemeColor(context, androidx.constraintlayout.widget.R.attr.colorPrimary, 2131034175))
 		    .setWebChromeClient(mWebChromeClient)

@@ -47,23 +47,23 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 		    @Override
 		    public WindowInsetsCompat onApplyWindowInsets(@NonNull View view, @NonNull WindowInsetsCompat insets) {
 		        Insets _systemBars= insets.getInsets(WindowInsetsCompat.Type.systemBars());
-		        view.setPadding(common.AppUtils.dp2px(context, (float) 15), 
-		            common.AppUtils.dp2px(context, (float) 41), 
-		            common.AppUtils.dp2px(context, (float) 15), 
-		                    common.AppUtils.dp2px(context, (float) 15) + _systemBars.bottom);
+		        view.setPadding(common.AppUtils.dp2px(context, 15), 
+		            common.AppUtils.dp2px(context, 41), 
+		            common.AppUtils.dp2px(context, 15), 
+		                    common.AppUtils.dp2px(context, 15) + _systemBars.bottom);
 		        return WindowInsetsCompat.CONSUMED;
 		    }
 		});
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(GameSearchActivity.stringDecrypt("", 0));
-		((ActivityGameSearchBinding) binding).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+		binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						GameSearchActivity.onSearchBackClicked(GameSearchActivity.this, view);
 					}
 				});
 		webView = new web.HtmlWebView(this);
-		binding.rv.setItemViewCacheSize((int) (9999));
+		binding.rv.setItemViewCacheSize(9999);
 		binding.textInputEditText1.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
@@ -72,7 +72,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 			
 			@Override
 			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
-				((ActivityGameSearchBinding) binding).textInputLayout1.setErrorEnabled(false);
+				binding.textInputLayout1.setErrorEnabled(false);
 			}
 			
 			@Override
@@ -113,7 +113,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 		adapter.setOnItemClickListener((_param1, _param2, _param3) ->
 				GameSearchActivity.onResultItemClicked(GameSearchActivity.this, _param1, (HashMap<String, Object>) _param2, _param3));
 		TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-		binding.rv.setLayoutManager(new StaggeredGridLayoutManager((int) 3, StaggeredGridLayoutManager.VERTICAL));
+		binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
 		binding.rv.setAdapter(adapter);
 	}
 	private void handleSearchResult(String result) {

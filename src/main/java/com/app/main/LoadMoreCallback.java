@@ -1,10 +1,10 @@
 package com.app.main;
 
+import android.view.Gravity;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
-
-import com.app.ayrjk.databinding.ActivityLanzouFolderBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,25 +31,25 @@ public final class LoadMoreCallback extends ResponseCallback {
         final String body = (String)o;
         final LanzouFolderActivity activityRef = this.activityRef;
         try {
-            ((ActivityLanzouFolderBinding)activityRef.binding).srl.finishLoadMore(true);
+            activityRef.binding.srl.finishLoadMore(true);
             final LanzouFolderActivity outer = activityRef;
             LanzouFolderActivity.setResponseMap(outer, (HashMap)new JsonParser().fromJson(body, new MapTypeToken3().type));
             // The list is re-serialised and parsed again to turn the generic map value into typed
             // items.
             LanzouFolderActivity.setPageItems(outer, (ArrayList)new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getResponseMap(outer).get(decodeHexString())), new ItemListTypeToken().type));
-            TransitionManager.beginDelayedTransition(((ActivityLanzouFolderBinding)outer.binding).rv, new Slide(80).setDuration(400L));
+            TransitionManager.beginDelayedTransition(outer.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
             LanzouFolderActivity.getItems(outer).addAll(LanzouFolderActivity.getPageItems(outer));
-            ((RecyclerView.Adapter<?>)Objects.requireNonNull(((ActivityLanzouFolderBinding)outer.binding).rv.getAdapter())).notifyItemRangeInserted(LanzouFolderActivity.getItems(outer).size() - LanzouFolderActivity.getPageItems(outer).size(), LanzouFolderActivity.getPageItems(outer).size());
+            ((RecyclerView.Adapter<?>)Objects.requireNonNull(outer.binding.rv.getAdapter())).notifyItemRangeInserted(LanzouFolderActivity.getItems(outer).size() - LanzouFolderActivity.getPageItems(outer).size(), LanzouFolderActivity.getPageItems(outer).size());
         }
         catch (JsonException | NullPointerException ex) {
             ex.printStackTrace();
-            ((ActivityLanzouFolderBinding)activityRef.binding).srl.finishLoadMore(false);
+            activityRef.binding.srl.finishLoadMore(false);
         }
     }
 
     @Override
     public final void onFailure(final Exception ex) {
-        ((ActivityLanzouFolderBinding)this.activityRef.binding).srl.finishLoadMore(false);
+        this.activityRef.binding.srl.finishLoadMore(false);
     }
 
     /**

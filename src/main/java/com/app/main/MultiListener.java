@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.ayrjk.adapter.MusicKgAdapter;
 import com.app.ayrjk.base.BaseAdapter;
-import com.app.ayrjk.databinding.ActivityMusicKgBinding;
 import com.app.music.fragment.AppListDataCallback;
 import com.app.music.fragment.AppListFragment;
 import com.app.music.fragment.OneFragment;
@@ -187,7 +186,7 @@ public final class MultiListener implements MusicKgAdapter.OnMoreClickListener,
                 HttpRequest request = new HttpRequest();
                 // The page number is position + 1, so position 0 requests page 1. getSourceIndex
                 // must stay within getSources, and the search text is read at click time.
-                request.url = MusicKgActivity$1.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getSources(musicKgActivity)[MusicKgActivity.getSourceIndex(musicKgActivity)] + MusicKgActivity$1.decryptString("227625266e363b28766d") + (position + 1) + MusicKgActivity$1.decryptString("2275202a64") + Uri.encode(String.valueOf(((ActivityMusicKgBinding) musicKgActivity.binding).textInputEditText1.getText()));
+                request.url = MusicKgActivity$1.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getSources(musicKgActivity)[MusicKgActivity.getSourceIndex(musicKgActivity)] + MusicKgActivity$1.decryptString("227625266e363b28766d") + (position + 1) + MusicKgActivity$1.decryptString("2275202a64") + Uri.encode(String.valueOf(musicKgActivity.binding.textInputEditText1.getText()));
                 // The request runs asynchronously, and its result is handled by
                 // MusicKgDownloadCallback together with the clicked map.
                 request.execute().enqueue(new MusicKgDownloadCallback(kgCallback, musicListMap));

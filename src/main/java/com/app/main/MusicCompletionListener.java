@@ -2,8 +2,6 @@ package com.app.main;
 
 import android.media.MediaPlayer;
 
-import com.app.ayrjk.databinding.ActivityMusicKgBinding;
-
 public final class MusicCompletionListener implements MediaPlayer.OnCompletionListener {
     public final MusicKgResponseCallback callback;
 
@@ -14,9 +12,9 @@ public final class MusicCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         MusicKgActivity$1 owner = callback.holder;
-        ((ActivityMusicKgBinding) owner.this$0.binding).play.setImageResource(2131165495);
+        owner.this$0.binding.play.setImageResource(2131165495);
         MusicKgActivity activity = owner.this$0;
-        ((ActivityMusicKgBinding) activity.binding).progressBar.setProgress(0);
+        activity.binding.progressBar.setProgress(0);
         // Removes pending progress ticks so the bar stays at 0 after the reset above.
         MusicKgActivity.getHandler(activity).removeCallbacks(MusicKgActivity.getProgressRunnable(activity));
         // The loading dialog is dismissed only while the activity still holds a player.

@@ -1,6 +1,5 @@
 package com.app.main;
 
-import com.app.ayrjk.databinding.ActivityMusicKgBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -91,8 +90,8 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
                             + info.get(decodeString("34130e000b1e")) + decodeString("69")
                             + MusicKgActivity.getSuffixes(activity)[MusicKgActivity.getSelectedIndex(activity)])
                     .create();
-            Snackbar snackbar = Snackbar.make(((ActivityMusicKgBinding) activity.binding).getRoot(), decodeString("a25b0c5d58055766234c64315d553a6a5c09516416764000"), Snackbar.LENGTH_LONG);
-            snackbar.setAnchorView(((ActivityMusicKgBinding) activity.binding).bottom);
+            Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), decodeString("a25b0c5d58055766234c64315d553a6a5c09516416764000"), Snackbar.LENGTH_LONG);
+            snackbar.setAnchorView(activity.binding.bottom);
             snackbar.setAction(decodeString("a2650d615237"), new NavigationClickListener(2, this));
             snackbar.show();
 

@@ -1,6 +1,5 @@
 package com.app.main;
 
-import com.app.ayrjk.databinding.ActivityMusicKgBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -30,9 +29,9 @@ public final class MusicKgResponseCallback extends ResponseCallback {
             // A JSON null leaves mapObject null, so the next line throws NullPointerException,
             // which is caught below. A missing key instead shows the text "null".
             HashMap<String, Object> mapObject = (HashMap<String, Object>) JsonProvider.get().fromJson(string, new HashMapTypeToken32().type);
-            ((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).nameOne.setText(String.valueOf(mapObject.get(decodeString("7f3c3c3928"))));
-            ((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).nameTwo.setText(String.valueOf(mapObject.get(decodeString("783b26282336"))));
-            ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(holder.this$0.context).load(String.valueOf(mapObject.get(decodeString("682d383236")))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableFadeOptions.fromFactory(new CrossFadeFactory(300, true))).into(((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).icon);
+            holder.this$0.binding.nameOne.setText(String.valueOf(mapObject.get(decodeString("7f3c3c3928"))));
+            holder.this$0.binding.nameTwo.setText(String.valueOf(mapObject.get(decodeString("783b26282336"))));
+            ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(holder.this$0.context).load(String.valueOf(mapObject.get(decodeString("682d383236")))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableFadeOptions.fromFactory(new CrossFadeFactory(300, true))).into(holder.this$0.binding.icon);
             // reset comes first because a MediaPlayer that already holds a source rejects
             // setDataSource.
             try {
@@ -43,7 +42,7 @@ public final class MusicKgResponseCallback extends ResponseCallback {
                 MusicKgActivity.getMediaPlayer(holder.this$0).prepareAsync();
                 MusicKgActivity.getMediaPlayer(holder.this$0).setOnPreparedListener(new PlayerPreparedListener(this));
                 MusicKgActivity.getMediaPlayer(holder.this$0).setOnCompletionListener(new MusicCompletionListener(this));
-                ((com.app.ayrjk.databinding.ActivityMusicKgBinding)holder.this$0.binding).playLayout.setOnClickListener(new DialogClickListener(2, this, mapObject));
+                holder.this$0.binding.playLayout.setOnClickListener(new DialogClickListener(2, this, mapObject));
             } catch (IOException e) {
                 // An unreadable source is only logged, and the labels and cover set above stay.
                 e.printStackTrace();

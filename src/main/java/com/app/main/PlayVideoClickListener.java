@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.app.ayrjk.databinding.ActivityVideoParseBrowserBinding;
 import com.app.movie.activity.PlayerActivity;
 import parse.ItemInfo;
 
@@ -29,7 +28,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
               Intent intent = new Intent();
               intent.putExtra(VideoParseBrowserActivity.decryptString("791b02"), item.getUrl());
               VideoParseBrowserActivity activity = callback;
-              intent.putExtra(VideoParseBrowserActivity.decryptString("7801010415"), ((ActivityVideoParseBrowserBinding) activity.binding).toolbar.getTitle());
+              intent.putExtra(VideoParseBrowserActivity.decryptString("7801010415"), activity.binding.toolbar.getTitle());
               // The third extra is always false for this entry point.
               intent.putExtra(VideoParseBrowserActivity.decryptString("65060319030f"), false);
               // setClass makes the intent explicit, so it always starts PlayerActivity.

@@ -9,7 +9,6 @@ import android.view.View;
 import callback.ClickCallback;
 import callback.Listeners;
 import com.app.ayrjk.base.BaseAdapter;
-import com.app.ayrjk.databinding.ActivityMusicKgBinding;
 import com.app.music.fragment.GameFragment;
 import com.app.music.fragment.GameFragment$2;
 import com.app.music.fragment.MusicOneDataCallback;
@@ -78,7 +77,7 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                 AppUtils.showProgress(listener.this$0.context);
                 HttpRequest httpRequest = new HttpRequest();
                 // The page is position + 1, so position 0 requests page 1.
-                httpRequest.url = MusicKgActivity$1.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getKeywords(listener.this$0)[MusicKgActivity.getKeywordIndex(listener.this$0)] + MusicKgActivity$1.decryptString("227625266e363b28766d") + (position + 1) + MusicKgActivity$1.decryptString("2275202a64") + Uri.encode(String.valueOf(((ActivityMusicKgBinding) listener.this$0.binding).textInputEditText1.getText()));
+                httpRequest.url = MusicKgActivity$1.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getKeywords(listener.this$0)[MusicKgActivity.getKeywordIndex(listener.this$0)] + MusicKgActivity$1.decryptString("227625266e363b28766d") + (position + 1) + MusicKgActivity$1.decryptString("2275202a64") + Uri.encode(String.valueOf(listener.this$0.binding.textInputEditText1.getText()));
                 // The request runs asynchronously and ParseCallback handles the reply. The
                 // progress shown above is not closed in this method.
                 httpRequest.getCall().enqueue(new MusicKgResponseCallback(listener));
@@ -113,7 +112,7 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                     builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, String.valueOf(map.get("artist")));
                     builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, String.valueOf(map.get("id")));
                     MediaMetadataCompat metadata = builder.build();
-                    queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2));
+                    queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
                 }
                 PlaybackController.getInstance().queue = queue;
                 MusicActivity.playList = MusicListFragment.getPlayList(listener3.this$0);

@@ -151,7 +151,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         binding.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (!TextUtils.isEmpty(String.valueOf(((ActivitySearchBinding) binding).searchText.getText()))) {
+                    if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
                         InputMethodManager inputMethodManager = (InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 39));
                         if (inputMethodManager.isActive()) {
                             inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
@@ -195,8 +195,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     }
 
     void onSearchTextClick(View v) {
-        if (((ActivitySearchBinding) binding).searchText.getText().equals(stringDecrypt("", 39))) {
-            if (!TextUtils.isEmpty(String.valueOf(((ActivitySearchBinding) binding).searchText.getText()))) {
+        if (binding.searchText.getText().equals(stringDecrypt("", 39))) {
+            if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
                 InputMethodManager inputMethodManager = (InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 39));
                 if (inputMethodManager.isActive()) {
                     inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
@@ -318,8 +318,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     @Override
     public void onBackPressed() {
-        if (((ActivitySearchBinding) binding).switchButton.getText().equals(stringDecrypt("", 39))) {
-            if (sniffWebFragment != null && ((ActivitySearchBinding) binding).viewpager.getCurrentItem() == 0 && sniffWebFragment.mAgentWeb.getWebCreator().getWebView().canGoBack()) {
+        if (binding.switchButton.getText().equals(stringDecrypt("", 39))) {
+            if (sniffWebFragment != null && binding.viewpager.getCurrentItem() == 0 && sniffWebFragment.mAgentWeb.getWebCreator().getWebView().canGoBack()) {
                 sniffWebFragment.mAgentWeb.getWebCreator().getWebView().goBack();
                 return;
             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebSettings;
 
@@ -146,7 +147,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 
     private void initData() {
         binding.searchText.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId != 3) {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                 return false;
             }
             if (TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {

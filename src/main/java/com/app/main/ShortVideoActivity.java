@@ -65,7 +65,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		controller.addControlComponent(new PrepareComponent(this));
 		binding.videoview.setVideoController(controller);
 		try {
-			api = String.valueOf(FirstActivity.shortvideo_api.get((int)0).get(stringDecrypt("", 33)));
+			api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(stringDecrypt("", 33)));
 		}catch (IndexOutOfBoundsException err) {
 			err.printStackTrace();
 		}
@@ -120,7 +120,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		final int id = item.getItemId();
 		if (id == 0) {
 			String[] ee = new String[FirstActivity.shortvideo_api.size()];
-			for (int _i=0; _i < (int)(FirstActivity.shortvideo_api.size()); _i++) {
+			for (int _i=0; _i < FirstActivity.shortvideo_api.size(); _i++) {
 				ee[_i] = String.valueOf(FirstActivity.shortvideo_api.get(_i).get(stringDecrypt("", 33)));
 			}
 			

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.app.ayrjk.databinding.ActivityShortVideoBinding;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
@@ -61,7 +60,7 @@ public final class ShortVideoClickListener implements View.OnClickListener {
                         + new SimpleDateFormat(ShortVideoParseCallback.decodeHexXor("1360052060203e60")).format(new Date())
                         + ShortVideoParseCallback.decodeHexXor("75237d24")).create();
                 // A duration of 0 is Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(),
+                Snackbar snackbar = Snackbar.make(activity.binding.getRoot(),
                         ShortVideoParseCallback.decodeHexXor("be326534316c3e0f4a250d58343c53033560380d7f1f2969"), 0);
                 // The action reuses this parse callback through ActionClickListener mode 5.
                 snackbar.setAction(ShortVideoParseCallback.decodeHexXor("be0c64083b5e"),

@@ -1,5 +1,6 @@
 package com.app.main;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.transition.AutoTransition;
@@ -43,9 +44,9 @@ public final class ShortVideoLoadRunnable implements Runnable {
                     // animated.
                     TransitionManager.beginDelayedTransition(owner.this$0.binding.getRoot(),
                             new AutoTransition());
-                    owner.this$0.binding.linear.setVisibility(0);
+                    owner.this$0.binding.linear.setVisibility(View.VISIBLE);
                     Toast.makeText(owner.this$0.context,
-                            ShortVideoParseCallback.decodeHexXor("b32f6425186e160e78150f75"), 0).show();
+                            ShortVideoParseCallback.decodeHexXor("b32f6425186e160e78150f75"), Toast.LENGTH_SHORT).show();
                     // The url has the decoded substring removed, gets the decoded prefix, and is
                     // then resolved.
                     owner.this$0.binding.videoview.setUrl(ConfigLoader.resolveUrl(

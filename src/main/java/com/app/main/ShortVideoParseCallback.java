@@ -53,7 +53,7 @@ public final class ShortVideoParseCallback extends ResponseCallback {
     public final void onSuccess(int statusCode, Object resp) {
         // resp must be a String array; the cast throws otherwise.
         String[] urls = (String[]) resp;
-        Activity activity = (Activity) owner.this$0.context;
+        Activity activity = owner.this$0.context;
         ShortVideoLoadRunnable task = new ShortVideoLoadRunnable(0, key, this, urls);
         // View work must run on the main thread, so the loading task is posted there.
         activity.runOnUiThread(task);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.app.ayrjk.adapter.TaskAdapter;
@@ -38,7 +39,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         immersionBar.statusBarDarkFont(false);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode
                 != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        immersionBar.keyboardEnable(true, 32);
+        immersionBar.keyboardEnable(true, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         immersionBar.init();
 
         binding.back.setOnClickListener(v -> {

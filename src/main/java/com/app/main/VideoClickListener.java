@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.app.ayrjk.databinding.ActivityShortVideoBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -37,10 +36,9 @@ public final class VideoClickListener implements View.OnClickListener{
                     ArrayResultCallback callback = ((ArrayResultCallback)first);String url = ((String)second);{
                 ShortVideoActivity$2 listener = callback.holder;
                 // The save path includes a timestamp formatted at click time.
-                Aria.download(listener.this$0.context).load(ConfigLoader.buildUrl(ArrayResultCallback.decodeString("7175696d") + (url.replace(ArrayResultCallback.decodeString("45"), "")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ArrayResultCallback.decodeString("f1264806225a")).setFilePath(StorageHelper.getSavePath() + ArrayResultCallback.decodeString("36") + listener.this$0.getString((int) 2131755063) + ArrayResultCallback.decodeString("36ae264806225ad710566468632b") + new SimpleDateFormat(ArrayResultCallback.decodeString("51690c2969293769")).format(new Date()) + ArrayResultCallback.decodeString("372a742d")).create();
-                // Length 0 is Snackbar.LENGTH_LONG. The action reuses the same callback through
-                // SnackbarActionListener kind 1.
-                Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding)listener.this$0.binding).getRoot(), ArrayResultCallback.decodeString("fc3b6c3d38653706432c04513d355a0a3c69310476162060"), (int)0);snackbar.setAction(ArrayResultCallback.decodeString("fc056d013257"), new NavClickListener(1, callback));snackbar.show();
+                Aria.download(listener.this$0.context).load(ConfigLoader.buildUrl(ArrayResultCallback.decodeString("7175696d") + (url.replace(ArrayResultCallback.decodeString("45"), "")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(ArrayResultCallback.decodeString("f1264806225a")).setFilePath(StorageHelper.getSavePath() + ArrayResultCallback.decodeString("36") + listener.this$0.getString(2131755063) + ArrayResultCallback.decodeString("36ae264806225ad710566468632b") + new SimpleDateFormat(ArrayResultCallback.decodeString("51690c2969293769")).format(new Date()) + ArrayResultCallback.decodeString("372a742d")).create();
+                // The action reuses the same callback through NavClickListener kind 1.
+                Snackbar snackbar = Snackbar.make(listener.this$0.binding.getRoot(), ArrayResultCallback.decodeString("fc3b6c3d38653706432c04513d355a0a3c69310476162060"), Snackbar.LENGTH_LONG);snackbar.setAction(ArrayResultCallback.decodeString("fc056d013257"), new NavClickListener(1, callback));snackbar.show();
             }
             break;
             default:

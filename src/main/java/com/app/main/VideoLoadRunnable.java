@@ -6,7 +6,6 @@ import android.widget.Toast;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.ayrjk.databinding.ActivityShortVideoBinding;
 import com.app.ayrjk.databinding.FragmentMovieBinding;
 import com.app.music.fragment.GameFragment;
 import com.app.music.fragment.GameFragment$2;
@@ -45,13 +44,13 @@ public final class VideoLoadRunnable implements Runnable {
                     ShortVideoActivity$2 listener = callback.holder;
                     // The transition must begin before the visibility change so that change is
                     // animated.
-                    TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding)listener.this$0.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding)listener.this$0.binding).linear.setVisibility(View.VISIBLE);
+                    TransitionManager.beginDelayedTransition(listener.this$0.binding.getRoot(), new AutoTransition());
+                    listener.this$0.binding.linear.setVisibility(View.VISIBLE);
                     Toast.makeText(listener.this$0.context, ArrayResultCallback.decodeString("f1266d2c11671f07711c067c"), Toast.LENGTH_SHORT).show();
-                    ((ActivityShortVideoBinding)listener.this$0.binding).videoview.setUrl(ConfigLoader.buildUrl(ArrayResultCallback.decodeString("7175696d") + (url.replace(ArrayResultCallback.decodeString("45"), ""))));
-                    ((ActivityShortVideoBinding)listener.this$0.binding).videoview.start();
-                    ((ActivityShortVideoBinding)listener.this$0.binding).button1.setOnClickListener(new ActionClickListener(1, callback, url));
-                    ((ActivityShortVideoBinding)listener.this$0.binding).button2.setOnClickListener(new VideoClickListener(0, callback, url));
+                    listener.this$0.binding.videoview.setUrl(ConfigLoader.buildUrl(ArrayResultCallback.decodeString("7175696d") + (url.replace(ArrayResultCallback.decodeString("45"), ""))));
+                    listener.this$0.binding.videoview.start();
+                    listener.this$0.binding.button1.setOnClickListener(new ActionClickListener(1, callback, url));
+                    listener.this$0.binding.button2.setOnClickListener(new VideoClickListener(0, callback, url));
                 }
             }
             break;

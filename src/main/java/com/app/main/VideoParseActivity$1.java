@@ -1,5 +1,6 @@
 package com.app.main;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.transition.AutoTransition;
@@ -48,15 +49,15 @@ public final class VideoParseActivity$1 implements VideoParser.ParseCallback {
    @Override
    public final void onFailure() {
       AppUtils.loadingDialog.dismiss();
-      Toast.makeText(this.this$0.context, stringDecrypt(""), 0).show();
+      Toast.makeText(this.this$0.context, stringDecrypt(""), Toast.LENGTH_SHORT).show();
    }
 
    @Override
    public final void onSuccess(ItemInfo item) {
       AppUtils.loadingDialog.dismiss();
       TransitionManager.beginDelayedTransition(this.this$0.binding.getRoot(), new AutoTransition());
-      this.this$0.binding.layout.setVisibility(0);
-      Toast.makeText(this.this$0.context, stringDecrypt(""), 0).show();
+      this.this$0.binding.layout.setVisibility(View.VISIBLE);
+      Toast.makeText(this.this$0.context, stringDecrypt(""), Toast.LENGTH_SHORT).show();
       this.this$0.binding.videoview.setUrl(item.getUrl());
       this.this$0.binding.videoview.start();
       this.this$0.binding.button1.setOnClickListener(new ClipboardBannerClickListener(1, this, item));

@@ -49,6 +49,7 @@ import java.util.HashMap;
 import kotlinx.coroutines.internal.u628ufe99u630u646_2;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
@@ -106,7 +107,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 
         binding.videoview.setVideoController(controller);
 
-        api = String.valueOf(FirstActivity.movies_api.get((int) (0)).get(stringDecrypt("", 65)));
+        api = String.valueOf(FirstActivity.movies_api.get(0).get(stringDecrypt("", 65)));
 
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -138,7 +139,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         AppUtils.showLoading(context);
         binding.videoview.release();
         Toast.makeText(context, stringDecrypt("", 65), Toast.LENGTH_SHORT).show();
-        Activity activity = (Activity) context;
+        Activity activity = context;
         // The parser is a shared instance, created on first use
         if (VideoParser.instance == null) {
             VideoParser.instance = new VideoParser(activity);
@@ -330,7 +331,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             findViewById(R.id.button0).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.videoview.setScreenScaleType(0);
+                    binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
                     proportion = stringDecrypt("", 89);
                     proportion0.setTextColor(Color.parseColor(stringDecrypt("", 89)));
                     proportion1.setTextColor(Color.parseColor(stringDecrypt("", 89)));
@@ -342,7 +343,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.videoview.setScreenScaleType(1);
+                    binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
                     proportion = stringDecrypt("", 89);
                     proportion1.setTextColor(Color.parseColor(stringDecrypt("", 89)));
                     proportion0.setTextColor(Color.parseColor(stringDecrypt("", 89)));
@@ -354,7 +355,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             findViewById(R.id.button2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.videoview.setScreenScaleType(4);
+                    binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_ORIGINAL);
                     proportion = stringDecrypt("", 89);
                     proportion2.setTextColor(Color.parseColor(stringDecrypt("", 89)));
                     proportion1.setTextColor(Color.parseColor(stringDecrypt("", 89)));
@@ -369,7 +370,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 
         private void applyScaleType3(TextView proportion3, TextView proportion1, TextView proportion2,
                                      TextView proportion0, TextView proportion4, View view) {
-            binding.videoview.setScreenScaleType(3);
+            binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
             proportion = stringDecrypt("", 89);
             proportion3.setTextColor(Color.parseColor(stringDecrypt("", 89)));
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 89)));
@@ -380,7 +381,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 
         private void applyScaleType5(TextView proportion4, TextView proportion1, TextView proportion2,
                                      TextView proportion3, TextView proportion0, View view) {
-            binding.videoview.setScreenScaleType(5);
+            binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
             proportion = stringDecrypt("", 89);
             proportion4.setTextColor(Color.parseColor(stringDecrypt("", 89)));
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 89)));

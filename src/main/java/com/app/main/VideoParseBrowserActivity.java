@@ -152,7 +152,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
     private void getVideoUrl(String url) {
         AppUtils.showLoading(context);
         Toast.makeText(context, stringDecrypt("", 26), Toast.LENGTH_SHORT).show();
-        Activity activity = (Activity) context;
+        Activity activity = context;
         if (VideoSniffer.instance == null) {
             VideoSniffer.instance = new VideoSniffer(activity);
         }
