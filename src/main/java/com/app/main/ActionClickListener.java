@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // AppConfig.encode.
                     ClipData mClipData = ClipData.newPlainText(ArrayResultCallback.decodeString("7a666c707b64677a7f"), AppConfig.encode(ArrayResultCallback.decodeString("7175696d") + code));
                     clipboardManager.setPrimaryClip(mClipData);
-                    Toast.makeText(callback.holder.this$0.context, ArrayResultCallback.decodeString("fc28400104573907711c067c"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(callback.holder.activity.context, ArrayResultCallback.decodeString("fc28400104573907711c067c"), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -78,16 +78,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                VideoParseActivity$1 listener = (VideoParseActivity$1) payload;
+                VideoParseCallback listener = (VideoParseCallback) payload;
                 ItemInfo info = (ItemInfo) extra;
                 // If no activity can open the URL, the exception is printed and the click has no
                 // effect.
                 try {
                     Intent intent = new Intent();
-                    intent.setAction(VideoParseActivity$1.stringDecrypt("3943465a514a41060b4b565d475616034e5b514a4d0c3453405e"));
+                    intent.setAction(VideoParseCallback.stringDecrypt("3943465a514a41060b4b565d475616034e5b514a4d0c3453405e"));
                     Uri content_url = Uri.parse(info.getUrl());
                     intent.setData(content_url);
-                    listener.this$0.startActivity(intent);
+                    listener.activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -26,12 +26,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                AtlasActivity$1 atlasCallback = (AtlasActivity$1) target;
+                AtlasListCallback atlasCallback = (AtlasListCallback) target;
                 int index = 0;
                 AtlasActivity activity;
                 // Queue a download for every image in the list, then open the download screen
                 while (true) {
-                    activity = atlasCallback.this$0;
+                    activity = atlasCallback.activity;
                     if (index >= AtlasActivity.getListmap(activity).size()) {
                         break;
                     }
@@ -40,15 +40,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // distinct paths even when the time text is the same for all of them.
                     Aria.download(activity.context)
                             .load(String.valueOf(((HashMap) AtlasActivity.getListmap(activity).get(index))
-                                    .get(AtlasActivity$1.stringDecrypt("5a6079")))).ignoreCheckPermissions()
+                                    .get(AtlasListCallback.stringDecrypt("5a6079")))).ignoreCheckPermissions()
                             .ignoreFilePathOccupy()
                             .setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(activity).get(index))
-                                    .get(AtlasActivity$1.stringDecrypt("5a6079"))))
+                                    .get(AtlasListCallback.stringDecrypt("5a6079"))))
                             .setFilePath(StorageHelper.getDownloadDir()
-                                    + AtlasActivity$1.stringDecrypt("00") + activity.getString(2131755063)
-                                    + AtlasActivity$1.stringDecrypt("00ad19423e0969cf01436b61652f")
-                                    + new SimpleDateFormat(AtlasActivity$1.stringDecrypt("6767022767273967"))
-                                    .format(new Date()) + index + AtlasActivity$1.stringDecrypt("0139796e")).create();
+                                    + AtlasListCallback.stringDecrypt("00") + activity.getString(2131755063)
+                                    + AtlasListCallback.stringDecrypt("00ad19423e0969cf01436b61652f")
+                                    + new SimpleDateFormat(AtlasListCallback.stringDecrypt("6767022767273967"))
+                                    .format(new Date()) + index + AtlasListCallback.stringDecrypt("0139796e")).create();
                     index++;
                 }
                 // This runs once, after every image has been queued.

@@ -32,19 +32,19 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 0: AaaActivity.callOnBackClicked(((AaaActivity) target), view);
              break;
             case 1: {
-                        AtlasActivity$3 holder = (AtlasActivity$3) target;
+                        AtlasVideoListCallback holder = (AtlasVideoListCallback) target;
                         // One download task is created per list entry, and the entry's URL is also
                         // stored as its extend field.
-                        for (int index = 0; index < AtlasActivity.getListmap(holder.this$0).size(); index++) {
-                            HttpBuilderTarget builderTarget = Aria.download(holder.this$0.context) .load(String.valueOf(((HashMap) AtlasActivity.getListmap(holder.this$0).get(index)).get(AtlasActivity$3.stringDecrypt("3a4e57")))) .ignoreCheckPermissions() .ignoreFilePathOccupy() .setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(holder.this$0).get(index)).get(AtlasActivity$3.stringDecrypt("3a4e57"))));
+                        for (int index = 0; index < AtlasActivity.getListmap(holder.activity).size(); index++) {
+                            HttpBuilderTarget builderTarget = Aria.download(holder.activity.context) .load(String.valueOf(((HashMap) AtlasActivity.getListmap(holder.activity).get(index)).get(AtlasVideoListCallback.stringDecrypt("3a4e57")))) .ignoreCheckPermissions() .ignoreFilePathOccupy() .setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(holder.activity).get(index)).get(AtlasVideoListCallback.stringDecrypt("3a4e57"))));
                             // The file name joins the storage path, a string resource, the
                             // formatted current date and the loop index, so entries created in the
                             // same time unit still get distinct names.
-                            builderTarget.setFilePath(StorageHelper.getStoragePath() + AtlasActivity$3.stringDecrypt("60") + holder.this$0.getString(2131755063) + AtlasActivity$3.stringDecrypt("6083376c102747e12f6d454f4b01") + new SimpleDateFormat(AtlasActivity$3.stringDecrypt("07492c0949091749")) .format(new Date()) + index + AtlasActivity$3.stringDecrypt("61175740")).create();
+                            builderTarget.setFilePath(StorageHelper.getStoragePath() + AtlasVideoListCallback.stringDecrypt("60") + holder.activity.getString(2131755063) + AtlasVideoListCallback.stringDecrypt("6083376c102747e12f6d454f4b01") + new SimpleDateFormat(AtlasVideoListCallback.stringDecrypt("07492c0949091749")) .format(new Date()) + index + AtlasVideoListCallback.stringDecrypt("61175740")).create();
                         }
                         // The downloads screen opens after all tasks are created, even when the
                         // list is empty.
-                        holder.this$0.startActivity(new Intent(holder.this$0.context, DownActivity.class));
+                        holder.activity.startActivity(new Intent(holder.activity.context, DownActivity.class));
              break; }
             case 2: ((BuyerWelfareActivity) target).onImageClicked(view);
              break;
@@ -53,10 +53,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 4: SearchAppActivity.runBackClick(((SearchAppActivity) target), view);
              break;
             case 5: {
-                        ShortVideoActivity$4 parent = ((ShortVideoParseCallback) target).owner;
+                        ShortVideoListCallback parent = ((ShortVideoParseCallback) target).owner;
                         // The context is cast to Activity and must be one.
-                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(parent.this$0.context, view, ShortVideoParseCallback.decodeHexXor("2f66736f7d7a7d7d6661"));
-                        ShortVideoActivity activity = parent.this$0;
+                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(parent.activity.context, view, ShortVideoParseCallback.decodeHexXor("2f66736f7d7a7d7d6661"));
+                        ShortVideoActivity activity = parent.activity;
                         activity.startActivity(new Intent(activity.context, DownActivity.class), options.toBundle());
              break; }
             case 6: ((VideoParseBrowserActivity) target).onViewClick(view);

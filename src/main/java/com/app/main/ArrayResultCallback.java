@@ -10,7 +10,7 @@ import common.ResponseCallback;
  * through runOnUiThread.
  */
 public final class ArrayResultCallback extends ResponseCallback {
-    public final ShortVideoActivity$2 holder;
+    public final ShortVideoUrlListCallback holder;
     public final String title;
 
     @SuppressLint("SetTextI18n")
@@ -18,10 +18,10 @@ public final class ArrayResultCallback extends ResponseCallback {
     public final void onResult(int i, Object object) {
         // Any result that is not a String[] throws ClassCastException here.
         String[] array = (String[]) object;
-        holder.this$0.context.runOnUiThread(new VideoLoadRunnable(this, array, title, 0));
+        holder.activity.context.runOnUiThread(new VideoLoadRunnable(this, array, title, 0));
     }
 
-    public ArrayResultCallback(ShortVideoActivity$2 holder, String title) {
+    public ArrayResultCallback(ShortVideoUrlListCallback holder, String title) {
         super(0);
         this.holder = holder;
         this.title = title;

@@ -86,14 +86,14 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
               request.headers = headers;
               request.params = params;
               request.url = android.support.v4.media.u62bu64au63au647_2.بﺙذن(url).append(ConfigLoader.encode(title)).toString();
-              request.request().enqueue(new AtlasActivity$1(this));
+              request.request().enqueue(new AtlasListCallback(this));
           }
           if (nameKey.equals(stringDecrypt("", 40))) {
               VideoRequest request = new VideoRequest();
               request.headers = headers;
               request.params = params;
               request.url = url;
-              request.request().enqueue(new AtlasActivity$3(this));
+              request.request().enqueue(new AtlasVideoListCallback(this));
           }
     }
 

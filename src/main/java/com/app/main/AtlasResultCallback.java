@@ -3,12 +3,12 @@ package com.app.main;
 import common.ResponseCallback;
 
 public final class AtlasResultCallback extends ResponseCallback {
-    public final AtlasActivity$3 parent;
+    public final AtlasVideoListCallback parent;
     public final String tag;
 
-    public AtlasResultCallback(AtlasActivity$3 atlasActivity$3, String str) {
+    public AtlasResultCallback(AtlasVideoListCallback parent, String str) {
         super(0);
-        this.parent = atlasActivity$3;
+        this.parent = parent;
         this.tag = str;
     }
 
@@ -16,7 +16,7 @@ public final class AtlasResultCallback extends ResponseCallback {
     public final void onResult(int code, Object result) {
         String[] results = (String[]) result;
         // Results are handed to the UI thread, so callers may invoke this from any thread.
-        this.parent.this$0.runOnUiThread(new SniffResultRunnable(0, this.tag, this, results));
+        this.parent.activity.runOnUiThread(new SniffResultRunnable(0, this.tag, this, results));
     }
 
     @Override

@@ -29,17 +29,17 @@ public final class ClipboardBannerClickListener implements View.OnClickListener 
             case 0: MainActivity.openConfigUrlFromSheet(((MainActivity) target), ((BottomSheetDialog) arg), view);
              break;
             case 1:
-                  VideoParseActivity$1 callback = (VideoParseActivity$1) target;
+                  VideoParseCallback callback = (VideoParseCallback) target;
                   ItemInfo item = (ItemInfo) arg;
                   {
                      // A clipboard or toast failure is printed and swallowed, so the click never
                      // crashes. The toast shows only after the clip has been set.
                      try {
-                          ClipboardManager clipboard = (ClipboardManager) view.getContext() .getSystemService(VideoParseActivity$1.stringDecrypt("3b4349555e41425f5a"));
+                          ClipboardManager clipboard = (ClipboardManager) view.getContext() .getSystemService(VideoParseCallback.stringDecrypt("3b4349555e41425f5a"));
                           // The same decoded string is passed both as the service name and as the
                           // clip label.
-                          clipboard.setPrimaryClip(ClipData.newPlainText(VideoParseActivity$1.stringDecrypt("3b4349555e41425f5a"), item.getUrl()));
-                          Toast.makeText(callback.this$0.context, VideoParseActivity$1.stringDecrypt("bd0d652421721c2254392359"), Toast.LENGTH_SHORT) .show();
+                          clipboard.setPrimaryClip(ClipData.newPlainText(VideoParseCallback.stringDecrypt("3b4349555e41425f5a"), item.getUrl()));
+                          Toast.makeText(callback.activity.context, VideoParseCallback.stringDecrypt("bd0d652421721c2254392359"), Toast.LENGTH_SHORT) .show();
                      } catch (Exception e) {
                          e.printStackTrace();
                      }

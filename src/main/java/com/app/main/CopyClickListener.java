@@ -41,7 +41,7 @@ public final class CopyClickListener implements View.OnClickListener {
                     // ConfigLoader.resolve.
                     ClipData clip = ClipData.newPlainText(ShortVideoParseCallback.decodeHexXor("386f6579726d6e7376"), ConfigLoader.resolve(ShortVideoParseCallback.decodeHexXor("337c6064") + str));
                     clipboard.setPrimaryClip(clip);
-                    Toast.makeText(callback.owner.this$0.context, ShortVideoParseCallback.decodeHexXor("be2149080d5e300e78150f75"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(callback.owner.activity.context, ShortVideoParseCallback.decodeHexXor("be2149080d5e300e78150f75"), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

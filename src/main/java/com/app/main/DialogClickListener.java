@@ -46,7 +46,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // This generic cast is not checked at run time; a map with other value types fails
                 // only where its entries are read.
                 final HashMap<String, Object> musicKg = (HashMap<String, Object>) extra;
-                MusicKgActivity.onItemClicked(musicKhR.holder.this$0, musicKg);
+                MusicKgActivity.onItemClicked(musicKhR.holder.activity, musicKg);
                 return;
             }
             case 3:

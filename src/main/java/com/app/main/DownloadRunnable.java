@@ -18,10 +18,10 @@ public final class DownloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final ShortVideoActivity$4 o = (ShortVideoActivity$4) arg1;
+        final ShortVideoListCallback o = (ShortVideoListCallback) arg1;
         final String videoUrl = (String) arg2;
         HttpRequest request = new HttpRequest();
-        request.url = ConfigLoader.buildUrl(ShortVideoActivity$4.decryptString("") + videoUrl.replace(ShortVideoActivity$4.decryptString(""), ""));
+        request.url = ConfigLoader.buildUrl(ShortVideoListCallback.decryptString("") + videoUrl.replace(ShortVideoListCallback.decryptString(""), ""));
         request.getCall().enqueue(new ShortVideoParseCallback(o, videoUrl));
     }
 }

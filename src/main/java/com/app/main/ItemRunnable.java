@@ -4,7 +4,7 @@ import config.ConfigLoader;
 
 import http.RequestBuilder;
 
-/** Image-set flow of AtlasActivity$1: requests one parsed entry and hands it to AtlasParseCallback. */
+/** Image-set flow of AtlasListCallback: requests one parsed entry and hands it to AtlasParseCallback. */
 public final class ItemRunnable implements Runnable {
     public final int action;
     public final Object target;
@@ -18,10 +18,10 @@ public final class ItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AtlasActivity$1 owner = (AtlasActivity$1) target;
+        AtlasListCallback owner = (AtlasListCallback) target;
         String path = (String) arg;
         RequestBuilder builder = new RequestBuilder();
-        builder.url = ConfigLoader.resolve(AtlasActivity$1.stringDecrypt("") + path.replace(AtlasActivity$1.stringDecrypt(""), ""));
+        builder.url = ConfigLoader.resolve(AtlasListCallback.stringDecrypt("") + path.replace(AtlasListCallback.stringDecrypt(""), ""));
         builder.build().enqueue(new AtlasParseCallback(owner, path));
     }
 }

@@ -180,13 +180,13 @@ public final class MultiListener implements MusicKgAdapter.OnMoreClickListener,
     public final void onItemClick(HashMap musicListMap, int position) {
         switch (kind) {
             case 0: {
-                MusicKgActivity$1 kgCallback = (MusicKgActivity$1) target;
-                MusicKgActivity musicKgActivity = kgCallback.this$0;
+                MusicKgSearchCallback kgCallback = (MusicKgSearchCallback) target;
+                MusicKgActivity musicKgActivity = kgCallback.activity;
                 AppUtils.showLoading(musicKgActivity.context);
                 HttpRequest request = new HttpRequest();
                 // The page number is position + 1, so position 0 requests page 1. getSourceIndex
                 // must stay within getSources, and the search text is read at click time.
-                request.url = MusicKgActivity$1.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getSources(musicKgActivity)[MusicKgActivity.getSourceIndex(musicKgActivity)] + MusicKgActivity$1.decryptString("227625266e363b28766d") + (position + 1) + MusicKgActivity$1.decryptString("2275202a64") + Uri.encode(String.valueOf(musicKgActivity.binding.textInputEditText1.getText()));
+                request.url = MusicKgSearchCallback.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getSources(musicKgActivity)[MusicKgActivity.getSourceIndex(musicKgActivity)] + MusicKgSearchCallback.decryptString("227625266e363b28766d") + (position + 1) + MusicKgSearchCallback.decryptString("2275202a64") + Uri.encode(String.valueOf(musicKgActivity.binding.textInputEditText1.getText()));
                 // The request runs asynchronously, and its result is handled by
                 // MusicKgDownloadCallback together with the clicked map.
                 request.execute().enqueue(new MusicKgDownloadCallback(kgCallback, musicListMap));

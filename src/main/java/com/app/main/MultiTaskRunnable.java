@@ -32,12 +32,12 @@ public final class MultiTaskRunnable implements Runnable {
          switch (action) {
             case 0:
                   {
-                         AtlasActivity$3 owner = (AtlasActivity$3) target;
+                         AtlasVideoListCallback owner = (AtlasVideoListCallback) target;
                          String path = (String) arg;
                          RequestBuilder builder = new RequestBuilder();
                          // Every occurrence of a decoded substring is removed from path, and a
                          // prefix is prepended before ConfigLoader resolves it.
-                         builder.url = ConfigLoader.resolve(AtlasActivity$3.stringDecrypt("2755494d") + path.replace(AtlasActivity$3.stringDecrypt("13"), ""));
+                         builder.url = ConfigLoader.resolve(AtlasVideoListCallback.stringDecrypt("2755494d") + path.replace(AtlasVideoListCallback.stringDecrypt("13"), ""));
                          // The request runs asynchronously. The callback also receives the
                          // original, unstripped path.
                          builder.build().enqueue(new AtlasResultCallback(owner, path));

@@ -11,9 +11,9 @@ public final class MusicCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        MusicKgActivity$1 owner = callback.holder;
-        owner.this$0.binding.play.setImageResource(2131165495);
-        MusicKgActivity activity = owner.this$0;
+        MusicKgSearchCallback owner = callback.holder;
+        owner.activity.binding.play.setImageResource(2131165495);
+        MusicKgActivity activity = owner.activity;
         activity.binding.progressBar.setProgress(0);
         // Removes pending progress ticks so the bar stays at 0 after the reset above.
         MusicKgActivity.getHandler(activity).removeCallbacks(MusicKgActivity.getProgressRunnable(activity));

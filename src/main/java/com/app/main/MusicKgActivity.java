@@ -25,9 +25,9 @@ import util.AppUtils;
 public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
 	private HashMap<String, Object> resultMap = new HashMap<>();
 	private ArrayList<HashMap<String, Object>> resultList = new ArrayList<>();
-	private final String[] sources = {MusicKgActivity$1.decryptString("")};
-	private final String[] keywords = {MusicKgActivity$1.decryptString("")};
-	private final String[] suffixes = {MusicKgActivity$1.decryptString("")};
+	private final String[] sources = {MusicKgSearchCallback.decryptString("")};
+	private final String[] keywords = {MusicKgSearchCallback.decryptString("")};
+	private final String[] suffixes = {MusicKgSearchCallback.decryptString("")};
 	private int sourceIndex;
 	private int keywordIndex;
 	private int selectedIndex;
@@ -47,10 +47,10 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		binding.toolbar.setTitle(MusicKgActivity$1.decryptString(""));
+		binding.toolbar.setTitle(MusicKgSearchCallback.decryptString(""));
 		binding.toolbar.setNavigationOnClickListener(v -> finish());
 		for (int i = 0; i < 3; i++) {
-			binding.toolbar.getMenu().add(0, i, 0, MusicKgActivity$1.decryptString(""));
+			binding.toolbar.getMenu().add(0, i, 0, MusicKgSearchCallback.decryptString(""));
 		}
 		binding.toolbar.setOnMenuItemClickListener(item -> {
 			choose(item.getItemId());
@@ -81,14 +81,14 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
 
 	private void search(View view) {
 		if (TextUtils.isEmpty(binding.textInputEditText1.getText())) {
-			binding.textInputLayout1.setError(MusicKgActivity$1.decryptString(""));
+			binding.textInputLayout1.setError(MusicKgSearchCallback.decryptString(""));
 			return;
 		}
 		binding.textInputLayout1.setError(null);
 		AppUtils.showLoading(context);
 		HttpRequest request = new HttpRequest();
-		request.url = MusicKgActivity$1.decryptString("") + binding.textInputEditText1.getText();
-		request.getCall().enqueue(new MusicKgActivity$1(this));
+		request.url = MusicKgSearchCallback.decryptString("") + binding.textInputEditText1.getText();
+		request.getCall().enqueue(new MusicKgSearchCallback(this));
 	}
 
 	private void showPlayer(HashMap<String, Object> map) {

@@ -13,11 +13,11 @@ import common.ResponseCallback;
 public final class MusicKgDownloadCallback extends ResponseCallback {
 
     // 声明两个成员变量
-    public final MusicKgActivity$1 owner;
+    public final MusicKgSearchCallback owner;
     public final HashMap<String, Object> info;
 
-    // 构造函数，接受一个MusicKgActivity$1类型的参数owner和一个HashMap<String, Object>类型的参数info
-    public MusicKgDownloadCallback(MusicKgActivity$1 owner, HashMap<String, Object> info) {
+    // 构造函数，接受一个MusicKgSearchCallback类型的参数owner和一个HashMap<String, Object>类型的参数info
+    public MusicKgDownloadCallback(MusicKgSearchCallback owner, HashMap<String, Object> info) {
         super(1); // 调用父类的构造函数，传入标志位
         this.owner = owner; // 初始化成员变量owner
         this.info = info; // 初始化成员变量info
@@ -61,7 +61,7 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
         // to the caller.
         String jsonData = (String) any; // 获取json数据
         final HashMap<String, Object> info = this.info; // 获取info
-        final MusicKgActivity$1 owner = this.owner; // 获取owner
+        final MusicKgSearchCallback owner = this.owner; // 获取owner
         // The dialog is dismissed before parsing, so it closes even when parsing fails.
         common.AppUtils.loadingDialog.dismiss(); // 关闭加载对话框
 
@@ -76,7 +76,7 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
             final String playUrl = String.valueOf(songData.get(decodeString("2a110f130335230e17")));
 
             // 添加下载任务
-            final MusicKgActivity activity = owner.this$0;
+            final MusicKgActivity activity = owner.activity;
             // The file name joins two info entries and a suffix picked by the selected index,
             // which must stay within the suffix array's bounds.
             Aria.download(activity.context)

@@ -19,30 +19,30 @@ import jsonutil.JsonProvider;
  * then wires the playback listeners.
  */
 public final class MusicKgResponseCallback extends ResponseCallback {
-    public final MusicKgActivity$1 holder;
+    public final MusicKgSearchCallback holder;
 
     @Override
     public final void onResult(int i, Object object) {
         String string = (String) object;
-        MusicKgActivity$1 holder = this.holder;
+        MusicKgSearchCallback holder = this.holder;
         try {
             // A JSON null leaves mapObject null, so the next line throws NullPointerException,
             // which is caught below. A missing key instead shows the text "null".
             HashMap<String, Object> mapObject = (HashMap<String, Object>) JsonProvider.get().fromJson(string, new HashMapTypeToken32().type);
-            holder.this$0.binding.nameOne.setText(String.valueOf(mapObject.get(decodeString("7f3c3c3928"))));
-            holder.this$0.binding.nameTwo.setText(String.valueOf(mapObject.get(decodeString("783b26282336"))));
-            ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(holder.this$0.context).load(String.valueOf(mapObject.get(decodeString("682d383236")))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableFadeOptions.fromFactory(new CrossFadeFactory(300, true))).into(holder.this$0.binding.icon);
+            holder.activity.binding.nameOne.setText(String.valueOf(mapObject.get(decodeString("7f3c3c3928"))));
+            holder.activity.binding.nameTwo.setText(String.valueOf(mapObject.get(decodeString("783b26282336"))));
+            ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(holder.activity.context).load(String.valueOf(mapObject.get(decodeString("682d383236")))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE)).transition(DrawableFadeOptions.fromFactory(new CrossFadeFactory(300, true))).into(holder.activity.binding.icon);
             // reset comes first because a MediaPlayer that already holds a source rejects
             // setDataSource.
             try {
-                MusicKgActivity.getMediaPlayer(holder.this$0).reset();
-                MusicKgActivity.getMediaPlayer(holder.this$0).setDataSource(String.valueOf(mapObject.get(decodeString("6639273b2b1d0b263f"))));
+                MusicKgActivity.getMediaPlayer(holder.activity).reset();
+                MusicKgActivity.getMediaPlayer(holder.activity).setDataSource(String.valueOf(mapObject.get(decodeString("6639273b2b1d0b263f"))));
                 // prepareAsync returns before preparation ends. The prepared and completion
                 // listeners are registered right after it.
-                MusicKgActivity.getMediaPlayer(holder.this$0).prepareAsync();
-                MusicKgActivity.getMediaPlayer(holder.this$0).setOnPreparedListener(new PlayerPreparedListener(this));
-                MusicKgActivity.getMediaPlayer(holder.this$0).setOnCompletionListener(new MusicCompletionListener(this));
-                holder.this$0.binding.playLayout.setOnClickListener(new DialogClickListener(2, this, mapObject));
+                MusicKgActivity.getMediaPlayer(holder.activity).prepareAsync();
+                MusicKgActivity.getMediaPlayer(holder.activity).setOnPreparedListener(new PlayerPreparedListener(this));
+                MusicKgActivity.getMediaPlayer(holder.activity).setOnCompletionListener(new MusicCompletionListener(this));
+                holder.activity.binding.playLayout.setOnClickListener(new DialogClickListener(2, this, mapObject));
             } catch (IOException e) {
                 // An unreadable source is only logged, and the labels and cover set above stay.
                 e.printStackTrace();
@@ -81,7 +81,7 @@ public final class MusicKgResponseCallback extends ResponseCallback {
         }
     }
 
-    public MusicKgResponseCallback(MusicKgActivity$1 holder) {
+    public MusicKgResponseCallback(MusicKgSearchCallback holder) {
         super(1);
         this.holder = holder;
     }

@@ -32,16 +32,16 @@ public final class MusicSheetClickListener implements View.OnClickListener {
                     mediaPlayer.pause();
                     // Pausing removes the progress runnable so progress stops updating while
                     // paused.
-                    MusicKgActivity.getHandler(musicKgResponseCallback.holder.this$0)
-                            .removeCallbacks(MusicKgActivity.getProgressRunnable(musicKgResponseCallback.holder.this$0));
-                    musicKgResponseCallback.holder.this$0.binding.play.setImageResource(R.drawable.zanting);
+                    MusicKgActivity.getHandler(musicKgResponseCallback.holder.activity)
+                            .removeCallbacks(MusicKgActivity.getProgressRunnable(musicKgResponseCallback.holder.activity));
+                    musicKgResponseCallback.holder.activity.binding.play.setImageResource(R.drawable.zanting);
                 } else {
                     mediaPlayer.start();
                     // Starting posts the progress runnable again. The button image always shows
                     // the state just entered.
-                    MusicKgActivity.getHandler(musicKgResponseCallback.holder.this$0)
-                            .post(MusicKgActivity.getProgressRunnable(musicKgResponseCallback.holder.this$0));
-                    musicKgResponseCallback.holder.this$0.binding.play.setImageResource(R.drawable.play);
+                    MusicKgActivity.getHandler(musicKgResponseCallback.holder.activity)
+                            .post(MusicKgActivity.getProgressRunnable(musicKgResponseCallback.holder.activity));
+                    musicKgResponseCallback.holder.activity.binding.play.setImageResource(R.drawable.play);
                 }
                 return;
         }

@@ -31,8 +31,8 @@ public final class NavClickListener implements View.OnClickListener {
             }
             case 1: {
                 final ArrayResultCallback shortVideo = (ArrayResultCallback) host;
-                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(shortVideo.holder.this$0.context, view, ArrayResultCallback.decodeString("6d6f7a66747374746f68"));
-                ShortVideoActivity activity = shortVideo.holder.this$0;
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(shortVideo.holder.activity.context, view, ArrayResultCallback.decodeString("6d6f7a66747374746f68"));
+                ShortVideoActivity activity = shortVideo.holder.activity;
                 activity.startActivity(new Intent(activity.context, DownActivity.class), options.toBundle());
                 break;
             }

@@ -31,8 +31,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // This opens DownActivity from the owning activity, using that activity's context.
-                MusicKgActivity$1 owner = ((MusicKgDownloadCallback) this.target).owner;
-                owner.this$0.startActivity(new Intent(owner.this$0.context, DownActivity.class));
+                MusicKgSearchCallback owner = ((MusicKgDownloadCallback) this.target).owner;
+                owner.activity.startActivity(new Intent(owner.activity.context, DownActivity.class));
                 return;
             case 3:
                 ((SearchActivity) this.target).onSwitchOpenClick(v);

@@ -31,7 +31,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
             // later step throws.
             AppUtils.loadingDialog.dismiss();
 
-            MusicKgActivity activity = MusicKh.holder.this$0;
+            MusicKgActivity activity = MusicKh.holder.activity;
             ActivityMusicKgBinding binding = (ActivityMusicKgBinding) activity.binding;
             // The transition must begin before the image and bar changes so the bottom bar
             // animates them.

@@ -72,12 +72,12 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                 AppDetailsActivity.onItemClicked(holder, itemView, (HashMap) clickedItem, position);
                 break;
             case 1:
-                MusicKgActivity$1 listener = (MusicKgActivity$1) payload;
+                MusicKgSearchCallback listener = (MusicKgSearchCallback) payload;
                 HashMap<String, Object> mapResultItem = (HashMap<String, Object>) clickedItem;
-                AppUtils.showProgress(listener.this$0.context);
+                AppUtils.showProgress(listener.activity.context);
                 HttpRequest httpRequest = new HttpRequest();
                 // The page is position + 1, so position 0 requests page 1.
-                httpRequest.url = MusicKgActivity$1.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getKeywords(listener.this$0)[MusicKgActivity.getKeywordIndex(listener.this$0)] + MusicKgActivity$1.decryptString("227625266e363b28766d") + (position + 1) + MusicKgActivity$1.decryptString("2275202a64") + Uri.encode(String.valueOf(listener.this$0.binding.textInputEditText1.getText()));
+                httpRequest.url = MusicKgSearchCallback.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getKeywords(listener.activity)[MusicKgActivity.getKeywordIndex(listener.activity)] + MusicKgSearchCallback.decryptString("227625266e363b28766d") + (position + 1) + MusicKgSearchCallback.decryptString("2275202a64") + Uri.encode(String.valueOf(listener.activity.binding.textInputEditText1.getText()));
                 // The request runs asynchronously and ParseCallback handles the reply. The
                 // progress shown above is not closed in this method.
                 httpRequest.getCall().enqueue(new MusicKgResponseCallback(listener));

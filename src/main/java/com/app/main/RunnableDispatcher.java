@@ -42,12 +42,12 @@ public final class RunnableDispatcher implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                final ShortVideoActivity$2 o = (ShortVideoActivity$2) arg1;
+                final ShortVideoUrlListCallback o = (ShortVideoUrlListCallback) arg1;
                 final String videoUrl = (String) arg2;
                 HttpRequest request = new HttpRequest();
                 // The request URL is a fixed prefix plus the video URL with one substring stripped
                 // out.
-                request.url = ConfigLoader.buildUrl(ShortVideoActivity$2.decryptString("0b283430") + videoUrl.replace(ShortVideoActivity$2.decryptString("3f"), ""));
+                request.url = ConfigLoader.buildUrl(ShortVideoUrlListCallback.decryptString("0b283430") + videoUrl.replace(ShortVideoUrlListCallback.decryptString("3f"), ""));
                 // The call runs asynchronously; the callback receives the activity object and the
                 // unmodified video URL.
                 request.getCall().enqueue(new ArrayResultCallback(o, videoUrl));

@@ -43,7 +43,7 @@ public final class RunnableTask implements Runnable {
                     map.put(AtlasParseCallback.decodeHexXor("71140d"), ConfigLoader.resolve(AtlasParseCallback.decodeHexXor("6c0f1317") + value.replace(AtlasParseCallback.decodeHexXor("58"), "")));
                     map.put(AtlasParseCallback.decodeHexXor("701e1a06"), arr[0]);
                     map.put(AtlasParseCallback.decodeHexXor("7709000c"), arr[1]);
-                    AtlasActivity.getShortVideoAdapter(callback.owner.this$0).addData(map);
+                    AtlasActivity.getShortVideoAdapter(callback.owner.activity).addData(map);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -67,7 +67,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         HttpRequest request = new HttpRequest();
         request.url = String.valueOf(FirstActivity.config.get(stringDecrypt("", 21)));
         request.setHeader(stringDecrypt("", 21), WebSettings.getDefaultUserAgent(SearchAppActivity.this.context));
-        request.async().setCallback(new SearchAppActivity$2(SearchAppActivity.this) {
+        request.async().setCallback(new SearchAppRequestCallback(SearchAppActivity.this) {
             @Override
             public final void onSuccess(int statusCode, Object result) {
                 String response = (String) result;

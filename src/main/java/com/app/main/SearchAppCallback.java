@@ -10,8 +10,8 @@ import util.AppUtils;
 import util.ResponseCallback;
 
 public final class SearchAppCallback extends ResponseCallback {
-    public final SearchAppActivity$2 owner;
-    public SearchAppCallback(SearchAppActivity$2 owner) {
+    public final SearchAppRequestCallback owner;
+    public SearchAppCallback(SearchAppRequestCallback owner) {
         super(1);
         this.owner = owner;
     }

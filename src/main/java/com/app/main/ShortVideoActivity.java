@@ -97,14 +97,14 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			request.params = params;
 			request.headers = headers;
 			request.url = new StringBuilder().append(url).append(ConfigLoader.encode(id)).toString();
-			request.build().enqueue(new ShortVideoActivity$4(this));
+			request.build().enqueue(new ShortVideoListCallback(this));
 		}
 		if (method.equals(stringDecrypt("", 33))) {
 			UrlRequest request = new UrlRequest();
 			request.params = params;
 			request.headers = headers;
 			request.url = url;
-			request.build().enqueue(new ShortVideoActivity$2(this));
+			request.build().enqueue(new ShortVideoUrlListCallback(this));
 		}
 	}
 	

@@ -40,10 +40,10 @@ public final class ShortVideoClickListener implements View.OnClickListener {
             case 1:
                 ShortVideoParseCallback callback = (ShortVideoParseCallback) target;
                 String url = (String) argument;
-                ShortVideoActivity$4 owner = callback.owner;
+                ShortVideoListCallback owner = callback.owner;
                 // The source URL is a fixed prefix plus the clicked URL with one decoded substring
                 // removed, passed through ConfigLoader.resolve before loading.
-                HttpBuilderTarget downloadTarget = Aria.download(owner.this$0.context)
+                HttpBuilderTarget downloadTarget = Aria.download(owner.activity.context)
                         .load(ConfigLoader.resolve(ShortVideoParseCallback.decodeHexXor("337c6064")
                                 + url.replace(ShortVideoParseCallback.decodeHexXor("07"), "")))
                         .ignoreCheckPermissions()
@@ -51,7 +51,7 @@ public final class ShortVideoClickListener implements View.OnClickListener {
                         .setExtendField(ShortVideoParseCallback.decodeHexXor("b32f410f2b53"));
                 String rootPath = StorageHelper.getRootPath();
                 String pathPart = ShortVideoParseCallback.decodeHexXor("74");
-                ShortVideoActivity activity = owner.this$0;
+                ShortVideoActivity activity = owner.activity;
                 // The file name includes the current time in the decoded pattern, so repeated taps
                 // get distinct names only as far as that pattern's resolution. create() runs only
                 // after the path is set.

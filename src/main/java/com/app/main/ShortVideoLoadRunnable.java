@@ -39,24 +39,24 @@ public final class ShortVideoLoadRunnable implements Runnable {
                 // Only acts when the first part contains the decoded marker; otherwise the
                 // runnable does nothing.
                 if (parts[0].contains(ShortVideoParseCallback.decodeHexXor("2d7f6d616a"))) {
-                    ShortVideoActivity$4 owner = shortVideoParseCallback.owner;
+                    ShortVideoListCallback owner = shortVideoParseCallback.owner;
                     // The transition must start before the visibility change so that change is
                     // animated.
-                    TransitionManager.beginDelayedTransition(owner.this$0.binding.getRoot(),
+                    TransitionManager.beginDelayedTransition(owner.activity.binding.getRoot(),
                             new AutoTransition());
-                    owner.this$0.binding.linear.setVisibility(View.VISIBLE);
-                    Toast.makeText(owner.this$0.context,
+                    owner.activity.binding.linear.setVisibility(View.VISIBLE);
+                    Toast.makeText(owner.activity.context,
                             ShortVideoParseCallback.decodeHexXor("b32f6425186e160e78150f75"), Toast.LENGTH_SHORT).show();
                     // The url has the decoded substring removed, gets the decoded prefix, and is
                     // then resolved.
-                    owner.this$0.binding.videoview.setUrl(ConfigLoader.resolveUrl(
+                    owner.activity.binding.videoview.setUrl(ConfigLoader.resolveUrl(
                             ShortVideoParseCallback.decodeHexXor("337c6064")
                                     + url.replace(ShortVideoParseCallback.decodeHexXor("07"), "")));
-                    owner.this$0.binding.videoview.start();
+                    owner.activity.binding.videoview.start();
                     // Both buttons receive the unmodified url, not the resolved one.
-                    owner.this$0.binding.button1.setOnClickListener(
+                    owner.activity.binding.button1.setOnClickListener(
                             new CopyClickListener(0, shortVideoParseCallback, url));
-                    owner.this$0.binding.button2
+                    owner.activity.binding.button2
                             .setOnClickListener(new ShortVideoClickListener(1, shortVideoParseCallback, url));
                 }
                 return;

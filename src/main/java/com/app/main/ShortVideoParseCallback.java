@@ -10,10 +10,10 @@ import common.ResponseCallback;
  * screen unchanged.
  */
 public final class ShortVideoParseCallback extends ResponseCallback {
-    public final ShortVideoActivity$4 owner;
+    public final ShortVideoListCallback owner;
     public final String key;
 
-    public ShortVideoParseCallback(ShortVideoActivity$4 owner, String key) {
+    public ShortVideoParseCallback(ShortVideoListCallback owner, String key) {
         super(0);
         this.owner = owner;
         this.key = key;
@@ -53,7 +53,7 @@ public final class ShortVideoParseCallback extends ResponseCallback {
     public final void onSuccess(int statusCode, Object resp) {
         // resp must be a String array; the cast throws otherwise.
         String[] urls = (String[]) resp;
-        Activity activity = owner.this$0.context;
+        Activity activity = owner.activity.context;
         ShortVideoLoadRunnable task = new ShortVideoLoadRunnable(0, key, this, urls);
         // View work must run on the main thread, so the loading task is posted there.
         activity.runOnUiThread(task);

@@ -42,7 +42,7 @@ public final class SniffResultRunnable implements Runnable {
                            hashMap.put(AtlasResultCallback.decodeHex("78222b27"), parts[1]);
                            // The row is added only after all three keys are set, so any failure
                            // leaves the adapter unchanged.
-                           AtlasActivity.getShortVideoAdapter(callback.parent.this$0).addData(hashMap);
+                           AtlasActivity.getShortVideoAdapter(callback.parent.activity).addData(hashMap);
                         } catch (Exception e) {
                            e.printStackTrace();
                         }

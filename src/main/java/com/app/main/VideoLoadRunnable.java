@@ -41,16 +41,16 @@ public final class VideoLoadRunnable implements Runnable {
                     // nothing unless that element contains the marker.
                     ArrayResultCallback callback = ((ArrayResultCallback)first);String[] content = ((String[])second);String url = ((String)third);{
                 if(content [0].contains(ArrayResultCallback.decodeString("6f76646863"))){
-                    ShortVideoActivity$2 listener = callback.holder;
+                    ShortVideoUrlListCallback listener = callback.holder;
                     // The transition must begin before the visibility change so that change is
                     // animated.
-                    TransitionManager.beginDelayedTransition(listener.this$0.binding.getRoot(), new AutoTransition());
-                    listener.this$0.binding.linear.setVisibility(View.VISIBLE);
-                    Toast.makeText(listener.this$0.context, ArrayResultCallback.decodeString("f1266d2c11671f07711c067c"), Toast.LENGTH_SHORT).show();
-                    listener.this$0.binding.videoview.setUrl(ConfigLoader.buildUrl(ArrayResultCallback.decodeString("7175696d") + (url.replace(ArrayResultCallback.decodeString("45"), ""))));
-                    listener.this$0.binding.videoview.start();
-                    listener.this$0.binding.button1.setOnClickListener(new ActionClickListener(1, callback, url));
-                    listener.this$0.binding.button2.setOnClickListener(new VideoClickListener(0, callback, url));
+                    TransitionManager.beginDelayedTransition(listener.activity.binding.getRoot(), new AutoTransition());
+                    listener.activity.binding.linear.setVisibility(View.VISIBLE);
+                    Toast.makeText(listener.activity.context, ArrayResultCallback.decodeString("f1266d2c11671f07711c067c"), Toast.LENGTH_SHORT).show();
+                    listener.activity.binding.videoview.setUrl(ConfigLoader.buildUrl(ArrayResultCallback.decodeString("7175696d") + (url.replace(ArrayResultCallback.decodeString("45"), ""))));
+                    listener.activity.binding.videoview.start();
+                    listener.activity.binding.button1.setOnClickListener(new ActionClickListener(1, callback, url));
+                    listener.activity.binding.button2.setOnClickListener(new VideoClickListener(0, callback, url));
                 }
             }
             break;

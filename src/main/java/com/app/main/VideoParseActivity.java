@@ -148,7 +148,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         videoParser.connectTimeout = 50000L;
         videoParser.readTimeout = 15000L;
         VideoParser.userAgent = WebSettings.getDefaultUserAgent(context);
-        videoParser.listener = new VideoParseActivity$1(this);
+        videoParser.listener = new VideoParseCallback(this);
         videoParser.downloadListener = new u628ufe99u630u646_2();
         videoParser.request = ufeb5ufeb1ufeedu639_2.ﺵﺱﻭع(api, videourl);
         videoParser.start();

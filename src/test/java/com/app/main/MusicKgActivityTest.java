@@ -97,7 +97,7 @@ public class MusicKgActivityTest {
         song.put(MusicKgResponseCallback.decodeString("7f3c3c3928"), "Title");
         song.put(MusicKgResponseCallback.decodeString("783b26282336"), "Singer");
         song.put(MusicKgResponseCallback.decodeString("6639273b2b1d0b263f"), url);
-        new MusicKgResponseCallback(new MusicKgActivity$1(activity)).onSuccess(200, new Gson().toJson(song));
+        new MusicKgResponseCallback(new MusicKgSearchCallback(activity)).onSuccess(200, new Gson().toJson(song));
         shadowOf(Looper.getMainLooper()).idle();
         MediaPlayer player = MusicKgActivity.getMediaPlayer(activity);
         assertEquals("Title", b.nameOne.getText().toString());
@@ -143,7 +143,7 @@ public class MusicKgActivityTest {
         HashMap<String, Object> song = new HashMap<>();
         song.put(MusicKgDownloadCallback.decodeString("2a110f130335230e17"), url);
         HashMap<String, Object> row = MusicKgActivity.getResultList(activity).get(0);
-        new MusicKgDownloadCallback(new MusicKgActivity$1(activity), row).onSuccess(200, new Gson().toJson(song));
+        new MusicKgDownloadCallback(new MusicKgSearchCallback(activity), row).onSuccess(200, new Gson().toJson(song));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(Aria.download(activity).getFirstDownloadEntity(url));
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();

@@ -11,8 +11,8 @@ import androidx.transition.TransitionManager;
 import common.AppUtils;
 import common.ResponseCallback;
 
-public final class ShortVideoActivity$2 extends ResponseCallback {
-	public final ShortVideoActivity this$0;
+public final class ShortVideoUrlListCallback extends ResponseCallback {
+	public final ShortVideoActivity activity;
 	
 	@SuppressLint("SimpleDateFormat")
 
@@ -20,7 +20,6 @@ public final class ShortVideoActivity$2 extends ResponseCallback {
 	public final void onSuccess(int statusCode, Object response) {
 
 		String _response = (String) response;
-		ShortVideoActivity activity = this$0;
 		AppUtils.loadingDialog.dismiss();
 		try {
 			if (_response.contains(decryptString(""))) {
@@ -82,8 +81,8 @@ public final class ShortVideoActivity$2 extends ResponseCallback {
 			}
 			return "";
 			}
-	public ShortVideoActivity$2(ShortVideoActivity outer) {
+	public ShortVideoUrlListCallback(ShortVideoActivity activity) {
 		super(1);
-		this.this$0 = outer;
+		this.activity = activity;
 	}
 }

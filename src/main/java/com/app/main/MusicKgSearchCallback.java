@@ -21,24 +21,23 @@ import util.ResponseCallback;
 /**
  * 请求回调：解析返回的数据并显示列表
  */
-public final class MusicKgActivity$1 extends ResponseCallback {
-	public final MusicKgActivity this$0;
+public final class MusicKgSearchCallback extends ResponseCallback {
+	public final MusicKgActivity activity;
 
 	@Override
 	public final void onResponse(int source, Object response) {
 		String json = (String) response;
-		MusicKgActivity owner = this$0;
 		
 		AppUtils.loadingDialog.dismiss();
 		
 		try {
-			MusicKgActivity.setResultMap(owner, (HashMap<String, Object>) JsonConverter.getInstance().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.type));
-			MusicKgActivity.setResultList(owner, (ArrayList<HashMap<String, Object>>) JsonConverter.getInstance().fromJson(JsonConverter.getInstance().toJson(MusicKgActivity.getResultMap(owner).get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type));
-			TransitionManager.beginDelayedTransition(owner.binding.rv, new AutoTransition());
-			MusicKgAdapter resultAdapter = new MusicKgAdapter(MusicKgActivity.getResultList(owner));
+			MusicKgActivity.setResultMap(activity, (HashMap<String, Object>) JsonConverter.getInstance().fromJson(json, new TypeToken<HashMap<String, Object>>() {}.type));
+			MusicKgActivity.setResultList(activity, (ArrayList<HashMap<String, Object>>) JsonConverter.getInstance().fromJson(JsonConverter.getInstance().toJson(MusicKgActivity.getResultMap(activity).get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.type));
+			TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
+			MusicKgAdapter resultAdapter = new MusicKgAdapter(MusicKgActivity.getResultList(activity));
 			resultAdapter.setOnItemClickListener(new ResultClickListener(1, this));
 			resultAdapter.setOnMoreClickListener(new MultiListener(0, this));
-			owner.binding.rv.setAdapter(resultAdapter);
+			activity.binding.rv.setAdapter(resultAdapter);
 			
 		} catch (JsonException | NullPointerException e) {
 			e.printStackTrace();
@@ -51,9 +50,9 @@ public final class MusicKgActivity$1 extends ResponseCallback {
 		AppUtils.loadingDialog.dismiss();
 	}
 
-	public MusicKgActivity$1(MusicKgActivity owner) {
+	public MusicKgSearchCallback(MusicKgActivity activity) {
 		super(1);
-		this.this$0 = owner;
+		this.activity = activity;
 	}
 	
 	public static String decryptString(String str) {

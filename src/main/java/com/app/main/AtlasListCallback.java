@@ -1,7 +1,6 @@
 package com.app.main;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 
@@ -13,12 +12,12 @@ import java.util.concurrent.Executors;
 import util.AppUtils;
 import util.ResponseCallback;
 
-public final class AtlasActivity$1 extends ResponseCallback {
-    public final AtlasActivity this$0;
+public final class AtlasListCallback extends ResponseCallback {
+    public final AtlasActivity activity;
     
-    public AtlasActivity$1(AtlasActivity thisRef) {
+    public AtlasListCallback(AtlasActivity activity) {
         super(1);
-        this.this$0 = thisRef;
+        this.activity = activity;
     }
 
     @Override
@@ -30,17 +29,15 @@ public final class AtlasActivity$1 extends ResponseCallback {
     @SuppressLint({"SimpleDateFormat"})
     public final void onSuccess(int i, Object obj) {
         String str = (String) obj;
-        AtlasActivity thisRef = this.this$0;
         try {
             if (str.contains(stringDecrypt(""))) {
-                TransitionManager.beginDelayedTransition(thisRef.binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400L));
-                thisRef.binding.rv.setVisibility(View.VISIBLE);
-                thisRef.binding.fab.setVisibility(View.VISIBLE);
-                Context context = thisRef.context;
+                TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400L));
+                activity.binding.rv.setVisibility(View.VISIBLE);
+                activity.binding.fab.setVisibility(View.VISIBLE);
                 for (String s : AppUtils.replace(str, stringDecrypt(""), "").split(stringDecrypt(""))) {
                     Executors.newCachedThreadPool().execute(new ItemRunnable(0, this, s));
                 }
-                thisRef.binding.fab.setOnClickListener(new ActionClickListener3(0, this));
+                activity.binding.fab.setOnClickListener(new ActionClickListener3(0, this));
             }
         } catch (Exception e) {
             e.printStackTrace();

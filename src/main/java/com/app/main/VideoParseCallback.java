@@ -10,11 +10,11 @@ import parse.ItemInfo;
 import parse.VideoParser;
 import util.AppUtils;
 
-public final class VideoParseActivity$1 implements VideoParser.ParseCallback {
-   public final VideoParseActivity this$0;
+public final class VideoParseCallback implements VideoParser.ParseCallback {
+   public final VideoParseActivity activity;
 
-   public VideoParseActivity$1(VideoParseActivity activity) {
-      this.this$0 = activity;
+   public VideoParseCallback(VideoParseActivity activity) {
+      this.activity = activity;
    }
 
    // Decodes a hex string obfuscated with a chained XOR
@@ -49,18 +49,18 @@ public final class VideoParseActivity$1 implements VideoParser.ParseCallback {
    @Override
    public final void onFailure() {
       AppUtils.loadingDialog.dismiss();
-      Toast.makeText(this.this$0.context, stringDecrypt(""), Toast.LENGTH_SHORT).show();
+      Toast.makeText(this.activity.context, stringDecrypt(""), Toast.LENGTH_SHORT).show();
    }
 
    @Override
    public final void onSuccess(ItemInfo item) {
       AppUtils.loadingDialog.dismiss();
-      TransitionManager.beginDelayedTransition(this.this$0.binding.getRoot(), new AutoTransition());
-      this.this$0.binding.layout.setVisibility(View.VISIBLE);
-      Toast.makeText(this.this$0.context, stringDecrypt(""), Toast.LENGTH_SHORT).show();
-      this.this$0.binding.videoview.setUrl(item.getUrl());
-      this.this$0.binding.videoview.start();
-      this.this$0.binding.button1.setOnClickListener(new ClipboardBannerClickListener(1, this, item));
-      this.this$0.binding.button2.setOnClickListener(new ActionClickListener(2, this, item));
+      TransitionManager.beginDelayedTransition(this.activity.binding.getRoot(), new AutoTransition());
+      this.activity.binding.layout.setVisibility(View.VISIBLE);
+      Toast.makeText(this.activity.context, stringDecrypt(""), Toast.LENGTH_SHORT).show();
+      this.activity.binding.videoview.setUrl(item.getUrl());
+      this.activity.binding.videoview.start();
+      this.activity.binding.button1.setOnClickListener(new ClipboardBannerClickListener(1, this, item));
+      this.activity.binding.button2.setOnClickListener(new ActionClickListener(2, this, item));
    }
 }
