@@ -28,7 +28,7 @@ public final class ActionCallbackWrapper implements ItemCallbacks.OnItemClickLis
      * MusicAdapter.OnItemClickListener.onItemClick
      */
     @Override
-    public final void onItemClick(HashMap<String,Object> map , int i){
+    public final void onItemClick(HashMap<String,Object> map , int position){
         // A missing "rid" key gives the text "null" through String.valueOf, not an exception.
         com.app.music.fragment.MusicListFragment$1 listener = (com.app.music.fragment.MusicListFragment$1)this.target;
         FileSizeFormatter.showInfo(listener.this$0.context, String.valueOf(map.get("rid")), (((MusicActivity)listener.this$0.requireActivity()).getBinding()).getRoot());

@@ -54,7 +54,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
              break;
             case 5: {
                         ShortVideoListCallback parent = ((ShortVideoParseCallback) target).owner;
-                        // The context is cast to Activity and must be one.
                         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(parent.activity.context, view, ShortVideoParseCallback.decodeHexXor("2f66736f7d7a7d7d6661"));
                         ShortVideoActivity activity = parent.activity;
                         activity.startActivity(new Intent(activity.context, DownActivity.class), options.toBundle());

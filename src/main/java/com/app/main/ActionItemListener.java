@@ -117,7 +117,6 @@ public final class ActionItemListener implements BaseAdapter.OnItemClickListener
                     builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, String.valueOf(map.get("ARTIST")));
                     builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, AppUtils.replaceText(String.valueOf(map.get("MUSICRID")), "MUSIC_", ""));
                     MediaMetadataCompat metadata = builder.build();
-                    // Flag 2 is MediaItem.FLAG_PLAYABLE.
                     queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
                 }
                 // The queue, list and start position are assigned before play() so playback starts

@@ -11,8 +11,8 @@ public final class ActivityClickListener implements View.OnClickListener {
     /**
      * The activity comes first and the type second, unlike the other listeners.
      */
-    public ActivityClickListener(BaseActivity baseActivity, int i) {
-        this.type = i;
+    public ActivityClickListener(BaseActivity baseActivity, int type) {
+        this.type = type;
         this.activity = baseActivity;
     }
 

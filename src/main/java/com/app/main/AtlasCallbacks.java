@@ -30,8 +30,8 @@ public final class AtlasCallbacks implements BaseAdapter.OnItemClickListener, pl
     }
 
     @Override
-    public final void onItemClick(View view, Object object, int i) {
-        AtlasActivity.callOnItemClicked(view, (HashMap<String, Object>) object, i);
+    public final void onItemClick(View view, Object object, int position) {
+        AtlasActivity.callOnItemClicked(view, (HashMap<String, Object>) object, position);
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.app.music.fragment.GameFragment;
 import com.app.music.fragment.GameFragment$2;
 
 import playbackevents.PlaybackEventListener;
-import playerutil.PlatformUtil;
 import renderevents.RenderEventListener;
 
 /**
@@ -27,10 +26,9 @@ public final class DispatchRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-      int i = kind;
       Object value = payload;
       Object receiver = target;
-      switch (i) {
+      switch (kind) {
          case 0 :
             {
                BuyerWelfareImageTarget imageTarget = (BuyerWelfareImageTarget)receiver;
@@ -49,7 +47,6 @@ public final class DispatchRunnable2 implements Runnable {
                // The transition begins before the layout manager and adapter change, so the list
                // swap is animated.
                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-               // Three spans; orientation 1 is vertical.
                binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                binding.rv.setAdapter(adapter);
                return;
@@ -58,7 +55,6 @@ public final class DispatchRunnable2 implements Runnable {
             {
                PlaybackEventListener.Dispatcher dispatcher = (PlaybackEventListener.Dispatcher)receiver;
                Exception e = (Exception)value;
-               int sdkInt = PlatformUtil.SDK_INT;
                dispatcher.listener.reportError(e);
                return;
             }
@@ -67,7 +63,6 @@ public final class DispatchRunnable2 implements Runnable {
             {
                RenderEventListener.Dispatcher dispatcher = (RenderEventListener.Dispatcher)receiver;
                Exception e = (Exception)value;
-               int sdkInt = PlatformUtil.SDK_INT;
                dispatcher.listener.notifyError(e);
                return;
             }

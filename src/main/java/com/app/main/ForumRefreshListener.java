@@ -27,16 +27,16 @@ public final class ForumRefreshListener implements TabLayoutMediator.TabConfigur
     }
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab saex, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         switch (kind) {
             case 0: {
                 final SearchActivity activity = (SearchActivity) host;
-                activity.setTabTitle(saex, i);
+                activity.setTabTitle(tab, position);
                 break;
             }
             default: {
                 final ThreeFragment fragment = (ThreeFragment) host;
-                fragment.setTabTitle(saex, i);
+                fragment.setTabTitle(tab, position);
                 break;
             }
         }

@@ -42,8 +42,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> folder = new ArrayList<>();
-    private HashMap<String, Object> map1 = new HashMap<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private HashMap<String, Object> responseMap = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> pageItems = new ArrayList<>();
 
     void refreshFolder(RefreshLayout parentHolder1) {
         listmap.clear();
@@ -242,7 +242,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
-                public void onStateChanged(@NonNull View bottomSheet, int i) {
+                public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 }
 
                 @Override
@@ -274,10 +274,10 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     static ArrayList getFolderList(LanzouFolderActivity a) { return a.list; }
     static ArrayList getFolderData(LanzouFolderActivity a) { return a.list; }
     static ArrayList getMutableData(LanzouFolderActivity a) { return a.listmap; }
-    static void setResponseMap(LanzouFolderActivity a, HashMap m) { a.map1 = m; }
-    static HashMap getResponseMap(LanzouFolderActivity a) { return a.map1; }
-    static void setPageItems(LanzouFolderActivity a, ArrayList l) { a.listmap1 = l; }
-    static ArrayList getPageItems(LanzouFolderActivity a) { return a.listmap1; }
+    static void setResponseMap(LanzouFolderActivity a, HashMap m) { a.responseMap = m; }
+    static HashMap getResponseMap(LanzouFolderActivity a) { return a.responseMap; }
+    static void setPageItems(LanzouFolderActivity a, ArrayList l) { a.pageItems = l; }
+    static ArrayList getPageItems(LanzouFolderActivity a) { return a.pageItems; }
 
     /**
      * String deobfuscation - decode hex + XOR

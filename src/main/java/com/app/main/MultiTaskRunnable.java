@@ -81,7 +81,6 @@ public final class MultiTaskRunnable implements Runnable {
                   {
                        ufeedufecdufebdu631.ufeddu641ufef1u647_2.ufeddu628u640u642_2 dispatcher = (ufeedufecdufebdu631.ufeddu641ufef1u647_2.ufeddu628u640u642_2) target;
                        String name = (String) arg;
-                       int sdkInt = ufe8fu62dufeedufea9.u641ufed9u630ufedd_2.ﻝبـق;
                        dispatcher.ﺯﺵتﻝ.ﻝبـق(name);
                  }
              break;

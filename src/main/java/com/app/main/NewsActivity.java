@@ -122,7 +122,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 		if (id == 0) {
 			Aria.download(context).load(stringDecrypt("", 2)).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("", 2)).setFilePath(StorageHelper.getBasePath() + stringDecrypt("", 2) + getString(R.string.app_name) + stringDecrypt("", 2) + new SimpleDateFormat(stringDecrypt("", 2)).format(new Date()) + stringDecrypt("", 2)).create();
 			
-			Snackbar s = Snackbar.make(binding.getRoot(), stringDecrypt("", 2), 0);
+			Snackbar s = Snackbar.make(binding.getRoot(), stringDecrypt("", 2), Snackbar.LENGTH_LONG);
 			s.setAction(stringDecrypt("", 2), v -> {
 				startActivity(new Intent(context, DownActivity.class));
 			});

@@ -22,7 +22,6 @@ import player.PlaylistTimeline;
 import source.PeriodKey;
 
 import util.Checks;
-import util.SystemInfo;
 
 /**
  * Runnable holding two captured objects; {@code run()} executes the task selected by {@code kind}.
@@ -123,7 +122,6 @@ public final class RunnableDispatcher implements Runnable {
             case 2: {
                 final EventSource.Request request = (EventSource.Request) arg1;
                 final EventData eventData = (EventData) arg2;
-                final int sdkInt = SystemInfo.sdkInt;
                 request.holder.deliver(eventData);
                 break;
             }

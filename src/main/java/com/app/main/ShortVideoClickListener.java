@@ -59,9 +59,8 @@ public final class ShortVideoClickListener implements View.OnClickListener {
                         + ShortVideoParseCallback.decodeHexXor("74a72f410f2b53de195f6d616a22")
                         + new SimpleDateFormat(ShortVideoParseCallback.decodeHexXor("1360052060203e60")).format(new Date())
                         + ShortVideoParseCallback.decodeHexXor("75237d24")).create();
-                // A duration of 0 is Snackbar.LENGTH_LONG.
                 Snackbar snackbar = Snackbar.make(activity.binding.getRoot(),
-                        ShortVideoParseCallback.decodeHexXor("be326534316c3e0f4a250d58343c53033560380d7f1f2969"), 0);
+                        ShortVideoParseCallback.decodeHexXor("be326534316c3e0f4a250d58343c53033560380d7f1f2969"), Snackbar.LENGTH_LONG);
                 // The action reuses this parse callback through ActionClickListener mode 5.
                 snackbar.setAction(ShortVideoParseCallback.decodeHexXor("be0c64083b5e"),
                         new ActionClickListener4(5, callback));

@@ -111,12 +111,12 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 binding.textInputLayout1.setErrorEnabled(false);
             }
 
@@ -198,7 +198,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             if (speed.equals(stringDecrypt("", 78))) speed3.setTextColor(Color.parseColor(stringDecrypt("", 78)));
             if (speed.equals(stringDecrypt("", 78))) speed4.setTextColor(Color.parseColor(stringDecrypt("", 78)));
             findViewById(R.id.button0).setOnClickListener(new DrawerPopupClickListener2(this, speed0, speed1, speed2, speed3, speed4, 0));
-            findViewById(R.id.button1).setOnClickListener(new DrawerPopupClickListener3(this, speed1, speed0, speed2, speed3, speed4, 0));
+            findViewById(R.id.button1).setOnClickListener(new NormalSpeedClickListener(this, speed1, speed0, speed2, speed3, speed4, 0));
             findViewById(R.id.button2).setOnClickListener(new DrawerClickListener2(this, speed2, speed1, speed0, speed3, speed4, 0));
             findViewById(R.id.button3).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -451,10 +451,10 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         startActivity(new Intent(context, VideoParseBrowserActivity.class).putExtra(stringDecrypt("", 65), String.valueOf(_data.get(stringDecrypt("", 65)))));
     }
 
-    private void onApiChosen(DialogInterface dialog, int i) {
+    private void onApiChosen(DialogInterface dialog, int which) {
         int sp = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         if (sp != -1) {
-            api = String.valueOf(FirstActivity.movies_api.get((int) sp).get(stringDecrypt("", 65)));
+            api = String.valueOf(FirstActivity.movies_api.get(sp).get(stringDecrypt("", 65)));
             position = sp;
             Toast.makeText(context, stringDecrypt("", 65), Toast.LENGTH_SHORT).show();
         }
@@ -465,16 +465,16 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         activity.showSecondDrawer(view);
     }
 
-    public static void dispatchApiChosen(VideoParseActivity activity, DialogInterface dialog, int i) {
-        activity.onApiChosen(dialog, i);
+    public static void dispatchApiChosen(VideoParseActivity activity, DialogInterface dialog, int which) {
+        activity.onApiChosen(dialog, which);
     }
 
     public static String getProportion(VideoParseActivity activity) {
         return activity.proportion;
     }
 
-    public static void dispatchOpenMovie(VideoParseActivity activity, View view, HashMap map, int i) {
-        activity.openMovieInBrowser(view, map, i);
+    public static void dispatchOpenMovie(VideoParseActivity activity, View view, HashMap map, int position) {
+        activity.openMovieInBrowser(view, map, position);
     }
 
     public static void setSpeed(VideoParseActivity activity, String speed) {

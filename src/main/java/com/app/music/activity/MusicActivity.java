@@ -19,7 +19,7 @@ import com.app.ayrjk.base.BaseActivity;
 import com.app.ayrjk.databinding.ActivityMusicBinding;
 import com.app.ayrjk.databinding.DialogMusicPlayBinding;
 import com.app.ayrjk.databinding.DialogSheetEditBinding;
-import com.app.main.ActionClickListener2;
+import com.app.main.DialogActionClickListener;
 import com.app.main.ClickDispatcher;
 import com.app.main.CopyClickListener;
 import com.app.main.DialogClickListener;
@@ -154,7 +154,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         BottomSheetDialog sheet = new BottomSheetDialog(activity);
         DialogSheetEditBinding edit = DialogSheetEditBinding.inflate(activity.getLayoutInflater());
         edit.edit.setHint(mode == 0 ? R.string.music_search : R.string.music_song_list);
-        edit.button1.setOnClickListener(new ActionClickListener2(activity, edit, sheet, 2));
+        edit.button1.setOnClickListener(new DialogActionClickListener(activity, edit, sheet, 2));
         edit.button2.setOnClickListener(new DialogClickListener(1, sheet));
         sheet.setContentView(edit.getRoot());
         sheet.show();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.DrawerPopupView;
 
 /** Speed drawer, second option: mode 0 sets the 1.0x speed on the video parse screen. */
-public final class DrawerPopupClickListener3 implements View.OnClickListener {
+public final class NormalSpeedClickListener implements View.OnClickListener {
     public final int mode;
     public final TextView firstText;
     public final TextView secondText;
@@ -15,7 +15,7 @@ public final class DrawerPopupClickListener3 implements View.OnClickListener {
     public final TextView fifthText;
     public final DrawerPopupView popup;
 
-    public DrawerPopupClickListener3(DrawerPopupView popup, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, int mode) {
+    public NormalSpeedClickListener(DrawerPopupView popup, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, int mode) {
         this.mode = mode;
         this.popup = popup;
         this.firstText = firstText;

@@ -17,18 +17,17 @@ import parse.ItemInfo;
  * Click handler for three dialogs chosen by kind. host, dialog and data are cast differently in
  * each branch.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class DialogActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object host;
     public final Object dialog;
     public final Object data;
     @Override
     public final void onClick(View view) {
-      int i = kind;
       Object value = data;
       Object dialogObject = dialog;
       Object owner = host;
-      switch (i) {
+      switch (kind) {
          case 0 :
             ((BrowserActivity)owner).copyLink((AlertDialog)dialogObject, (String)value, view);
             return;
@@ -42,7 +41,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                alertDialog.dismiss();
                VideoParseBrowserActivity activity = callback;
                ((ClipboardManager)activity.context.getSystemService(VideoParseBrowserActivity.decryptString("6f1319050e11120f0a"))).setPrimaryClip(ClipData.newPlainText(VideoParseBrowserActivity.decryptString("6f1319050e11120f0a"), item.getText()));
-               // A duration of 0 is Toast.LENGTH_SHORT.
                Toast.makeText(activity.context, VideoParseBrowserActivity.decryptString("e95d357471224c7204697309"), Toast.LENGTH_SHORT).show();
                return;
             }
@@ -57,9 +55,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * kind comes last here, unlike the field order.
      */
-    public ActionClickListener2(Object host, Object dialog, Object data, int i) {
+    public DialogActionClickListener(Object host, Object dialog, Object data, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.host = host;
         this.dialog = dialog;
         this.data = data;
