@@ -18,11 +18,10 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.type;
         BaseActivity baseActivity = this.activity;
         // Types 0 to 2 select specific activities, and any higher value selects
         // VideoParseBrowserActivity. The cast must match the activity passed.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 ((BuyerWelfareActivity) baseActivity).onNavigationClicked(v);
                 return;

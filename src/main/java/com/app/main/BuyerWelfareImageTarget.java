@@ -6,8 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.ayrjk.databinding.ActivityBuyerWeifareBinding;
-
 // 定义一个名为BuyerWelfareImageTarget的类，继承自BitmapViewTarget
 public final class BuyerWelfareImageTarget extends imagetarget.BitmapViewTarget {
 
@@ -29,8 +27,7 @@ public final class BuyerWelfareImageTarget extends imagetarget.BitmapViewTarget 
             final BuyerWelfareActivity parent = this.owner; // 获取外部回调对象
             // The transition is begun before the image update is dispatched, so the layout change
             // that follows is animated.
-            TransitionManager.beginDelayedTransition(((ActivityBuyerWeifareBinding)
-                    parent.binding).getRoot(), new AutoTransition());   // 初始化转场动画
+            TransitionManager.beginDelayedTransition(parent.binding.getRoot(), new AutoTransition());   // 初始化转场动画
             parent.runOnUiThread(new DispatchRunnable2(0, this, bitmap)); // 在主线程对UI执行更新操作
         }
     }

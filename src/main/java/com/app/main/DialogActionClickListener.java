@@ -33,13 +33,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
             return;
          case 1 :
             {
-               VideoParseBrowserActivity callback = (VideoParseBrowserActivity)owner;
+               VideoParseBrowserActivity activity = (VideoParseBrowserActivity)owner;
                androidx.appcompat.app.AlertDialog alertDialog = (AlertDialog)dialogObject;
                ItemInfo item = (ItemInfo)value;
                // The dialog closes before the copy, so it is gone even if the clipboard call
                // throws.
                alertDialog.dismiss();
-               VideoParseBrowserActivity activity = callback;
                ((ClipboardManager)activity.context.getSystemService(VideoParseBrowserActivity.decryptString("6f1319050e11120f0a"))).setPrimaryClip(ClipData.newPlainText(VideoParseBrowserActivity.decryptString("6f1319050e11120f0a"), item.getText()));
                Toast.makeText(activity.context, VideoParseBrowserActivity.decryptString("e95d357471224c7204697309"), Toast.LENGTH_SHORT).show();
                return;

@@ -42,11 +42,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 MusicActivity.onDialogClick((BottomSheetDialog) this.target, v);
                 return;
             case 2: {
-                final MusicKgResponseCallback musicKhR = (MusicKgResponseCallback) target;
+                final MusicKgResponseCallback responseCallback = (MusicKgResponseCallback) target;
                 // This generic cast is not checked at run time; a map with other value types fails
                 // only where its entries are read.
                 final HashMap<String, Object> musicKg = (HashMap<String, Object>) extra;
-                MusicKgActivity.onItemClicked(musicKhR.holder.activity, musicKg);
+                MusicKgActivity.onItemClicked(responseCallback.holder.activity, musicKg);
                 return;
             }
             case 3:

@@ -14,9 +14,8 @@ public final class DismissListener implements android.content.DialogInterface.On
     public final Object target;
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-      int i = kind;
       Object value = target;
-      switch (i) {
+      switch (kind) {
          case 0:
             MusicKgActivity.onPlayerDialogDismiss((MusicKgActivity)value, dialogInterface);
             break;

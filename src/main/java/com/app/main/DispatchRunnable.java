@@ -2,7 +2,6 @@ package com.app.main;
 
 import android.graphics.Bitmap;
 
-import com.app.ayrjk.databinding.ActivityBuyerWeifareBinding;
 import com.app.music.fragment.SniffWebFragment$1;
 import com.app.music.fragment.SniffWebFragment$1$1;
 import com.bumptech.glide.Glide;
@@ -31,9 +30,8 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
 
             case 0:
-                final BuyerWelfareActivity callback = (BuyerWelfareActivity) this.target;
+                final BuyerWelfareActivity activity = (BuyerWelfareActivity) this.target;
                 final HashMap<String, Object> value = (HashMap<String, Object>) this.extra;
-                final BuyerWelfareActivity activity = callback;
                 final RequestBuilder<Bitmap> request = Glide.with(activity.context).asBitmap();
                 // 解密键名
                 String key;
@@ -63,8 +61,7 @@ public final class DispatchRunnable implements Runnable {
                         .skipMemoryCache(true)).diskCacheStrategy(imagecache.CacheMode.PRESET);
                 // The result goes to BuyerWelfareImageTarget, which skips a null bitmap and
                 // animates the update.
-                builder.into(new BuyerWelfareImageTarget(callback, ((ActivityBuyerWeifareBinding)
-                        activity.binding).img));
+                builder.into(new BuyerWelfareImageTarget(activity, activity.binding.img));
                 return;
 
             case 1:

@@ -172,7 +172,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 							Snackbar snackbar = Snackbar.make(binding.image, decryptString("")
 									.concat(e.toString()), Snackbar.LENGTH_SHORT);
 							snackbar.setTextMaxLines(Snackbar.LENGTH_SHORT);
-							snackbar.setTextColor(0xffffffff);
+							snackbar.setTextColor(Color.WHITE);
 							snackbar.setBackgroundTint(0xff000000);
 							snackbar.show();
 						}

@@ -54,14 +54,13 @@ public final class FolderItemHandler extends ResponseCallback {
     public final void onSuccess(int statusCode, Object resp) {
         String response = (String) resp;
         try {
-            LanzouFolderActivity activity = owner;
-            activity.binding.srl.finishRefresh(true);
-            LanzouFolderActivity.setFolderMap(activity, (HashMap) new JsonParser().fromJson(response, new HashMapTypeToken2().type));
+            owner.binding.srl.finishRefresh(true);
+            LanzouFolderActivity.setFolderMap(owner, (HashMap) new JsonParser().fromJson(response, new HashMapTypeToken2().type));
             // The list comes from one entry of the result map, serialised back to JSON and parsed
             // again as a list of maps.
-            LanzouFolderActivity.setFileList(activity, (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getResultMap(activity).get(decodeHexXor("31353928"))), new MapListTypeToken().type));
+            LanzouFolderActivity.setFileList(owner, (ArrayList) new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getResultMap(owner).get(decodeHexXor("31353928"))), new MapListTypeToken().type));
             // Items from getMutableData are appended after the fetched ones.
-            LanzouFolderActivity.getFileList(activity).addAll(LanzouFolderActivity.getMutableData(activity));
+            LanzouFolderActivity.getFileList(owner).addAll(LanzouFolderActivity.getMutableData(owner));
         } catch (JsonException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -76,7 +76,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu){
-	    menu.add(0, 0, 0,  GameActivity.stringDecrypt("", 33)).setIcon(2131165404).setShowAsAction(2);
+	    menu.add(0, 0, 0,  GameActivity.stringDecrypt("", 33)).setIcon(2131165404).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 	    return super.onCreateOptionsMenu(menu);
 	}
 	@Override

@@ -29,17 +29,15 @@ public final class LoadMoreCallback extends ResponseCallback {
     @Override
     public final void onSuccess(final int n, final Object o) {
         final String body = (String)o;
-        final LanzouFolderActivity activityRef = this.activityRef;
         try {
             activityRef.binding.srl.finishLoadMore(true);
-            final LanzouFolderActivity outer = activityRef;
-            LanzouFolderActivity.setResponseMap(outer, (HashMap)new JsonParser().fromJson(body, new MapTypeToken3().type));
+            LanzouFolderActivity.setResponseMap(activityRef, (HashMap)new JsonParser().fromJson(body, new MapTypeToken3().type));
             // The list is re-serialised and parsed again to turn the generic map value into typed
             // items.
-            LanzouFolderActivity.setPageItems(outer, (ArrayList)new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getResponseMap(outer).get(decodeHexString())), new ItemListTypeToken().type));
-            TransitionManager.beginDelayedTransition(outer.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
-            LanzouFolderActivity.getItems(outer).addAll(LanzouFolderActivity.getPageItems(outer));
-            ((RecyclerView.Adapter<?>)Objects.requireNonNull(outer.binding.rv.getAdapter())).notifyItemRangeInserted(LanzouFolderActivity.getItems(outer).size() - LanzouFolderActivity.getPageItems(outer).size(), LanzouFolderActivity.getPageItems(outer).size());
+            LanzouFolderActivity.setPageItems(activityRef, (ArrayList)new JsonParser().fromJson(new JsonParser().toJson(LanzouFolderActivity.getResponseMap(activityRef).get(decodeHexString())), new ItemListTypeToken().type));
+            TransitionManager.beginDelayedTransition(activityRef.binding.rv, new Slide(Gravity.BOTTOM).setDuration(400L));
+            LanzouFolderActivity.getItems(activityRef).addAll(LanzouFolderActivity.getPageItems(activityRef));
+            ((RecyclerView.Adapter<?>)Objects.requireNonNull(activityRef.binding.rv.getAdapter())).notifyItemRangeInserted(LanzouFolderActivity.getItems(activityRef).size() - LanzouFolderActivity.getPageItems(activityRef).size(), LanzouFolderActivity.getPageItems(activityRef).size());
         }
         catch (JsonException | NullPointerException ex) {
             ex.printStackTrace();

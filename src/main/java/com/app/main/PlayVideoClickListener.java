@@ -12,11 +12,11 @@ import parse.ItemInfo;
  * Opens the player for the chosen item and passes along the URL and the current toolbar title.
  */
 public final class PlayVideoClickListener implements View.OnClickListener {
-    public final VideoParseBrowserActivity callback;
+    public final VideoParseBrowserActivity activity;
     public final AlertDialog dialog;
     public final ItemInfo item;
-    public PlayVideoClickListener(VideoParseBrowserActivity callback, AlertDialog dialog, ItemInfo item) {
-        this.callback = callback;
+    public PlayVideoClickListener(VideoParseBrowserActivity activity, AlertDialog dialog, ItemInfo item) {
+        this.activity = activity;
         this.dialog = dialog;
         this.item = item;
     }
@@ -27,7 +27,6 @@ public final class PlayVideoClickListener implements View.OnClickListener {
          {
               Intent intent = new Intent();
               intent.putExtra(VideoParseBrowserActivity.decryptString("791b02"), item.getUrl());
-              VideoParseBrowserActivity activity = callback;
               intent.putExtra(VideoParseBrowserActivity.decryptString("7801010415"), activity.binding.toolbar.getTitle());
               // The third extra is always false for this entry point.
               intent.putExtra(VideoParseBrowserActivity.decryptString("65060319030f"), false);

@@ -24,23 +24,22 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     }
 
     @Override
-    public final void onPrepared(MediaPlayer thu) {
-        final MusicKgResponseCallback MusicKh = callback;
+    public final void onPrepared(MediaPlayer mp) {
         {
             // The shared loading dialog is closed before any view work, so it is already gone if a
             // later step throws.
             AppUtils.loadingDialog.dismiss();
 
-            MusicKgActivity activity = MusicKh.holder.activity;
-            ActivityMusicKgBinding binding = (ActivityMusicKgBinding) activity.binding;
+            MusicKgActivity activity = callback.holder.activity;
+            ActivityMusicKgBinding binding = activity.binding;
             // The transition must begin before the image and bar changes so the bottom bar
             // animates them.
             TransitionManager.beginDelayedTransition(binding.bottom, new AutoTransition());
             binding.play.setImageResource(2131165494);
-            thu.start();
+            mp.start();
             // The max is the duration in milliseconds, the unit the progress runnable is expected
             // to report in.
-            binding.progressBar.setMax(thu.getDuration());
+            binding.progressBar.setMax(mp.getDuration());
             binding.progressBar.setProgress(0);
             // The bottom view's layout params must carry a HideBottomViewOnScrollBehavior, or this
             // cast or the slideUp call fails.
@@ -49,7 +48,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
             MusicKgActivity.getHandler(activity).post(MusicKgActivity.getProgressRunnable(activity));
 
             // The play card gets its listener only once the player is prepared.
-            binding.playCard.setOnClickListener(new MusicSheetClickListener(1, MusicKh, thu));
+            binding.playCard.setOnClickListener(new MusicSheetClickListener(1, callback, mp));
         }
     }
 }
