@@ -101,8 +101,8 @@ public final class ActionItemListener implements BaseAdapter.OnItemClickListener
                 }
                 break;
             case 2:
-                VideoParseActivity holder2 = (VideoParseActivity) payload;
-                VideoParseActivity.dispatchOpenMovie(holder2, itemView, (HashMap) clickedItem, position);
+                VideoParseActivity videoParseActivity = (VideoParseActivity) payload;
+                VideoParseActivity.dispatchOpenMovie(videoParseActivity, itemView, (HashMap) clickedItem, position);
                 break;
             default:
                 MusicListFragment$4 holder3 = (MusicListFragment$4) payload;

@@ -48,7 +48,6 @@ public final class AtlasCallbacks implements BaseAdapter.OnItemClickListener, pl
 
     @Override
     public final playercore.BundleConvertible createFromBundle(Bundle bundle) {
-        trackselect.DefaultTrackPicker.Settings defaults = trackselect.DefaultTrackPicker.Settings.DEFAULT;
         // The settings are rebuilt from the values stored in the bundle.
         trackselect.DefaultTrackPicker.Settings.Builder builder = new trackselect.DefaultTrackPicker.Settings.Builder(bundle);
         return new trackselect.DefaultTrackPicker.Settings(builder);

@@ -78,7 +78,6 @@ public final class DispatchRunnable implements Runnable {
             default:
                 final loader.LoadTask.Handle callback2 = (loader.LoadTask.Handle) this.target;
                 final Exception exception = (Exception) this.extra;
-                int flags = listeners.ListenerFlags.DEFAULT;
                 // For this kind, extra must be an Exception and target a LoadTask.Handle, or the
                 // casts throw.
                 callback2.listener.onError(exception);

@@ -10,7 +10,6 @@ import com.app.music.fragment.StickerFragment;
 import com.app.music.fragment.WallFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import common.Callbacks;
-import common.Modes;
 import groups.Group;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import items.ItemList;
@@ -96,9 +95,9 @@ public final class FragmentCallback implements BaseAdapter.OnItemClickListener,
                 // Fits the target's aspect to the cell, rounding up. A 300x200 cell against a
                 // 100x100 target gives fitW 100 and fitH (20000+299)/300 = 67.
                 if (cell.width * targetH >= cell.height * targetW) {
-                    int fitHMode = Modes.mode; fitW = targetW; fitH = (cell.height * targetW + cell.width - 1) / cell.width;
+                    fitW = targetW; fitH = (cell.height * targetW + cell.width - 1) / cell.width;
                 } else {
-                    int fitWMode = Modes.mode; fitW = (cell.width * targetH + cell.height - 1) / cell.height; fitH = targetH;
+                    fitW = (cell.width * targetH + cell.height - 1) / cell.height; fitH = targetH;
                 }
 
                 int estimatedHeight = cell.width * cell.height;
@@ -109,7 +108,6 @@ public final class FragmentCallback implements BaseAdapter.OnItemClickListener,
             }
         }
 
-        ItemList.Constant constant = ItemList.DEFAULT;
         ItemList.Builder<Loader.ItemParams> builder = new ItemList.Builder<>();
         for (int i = 0; i < group.count; i++) {
             Cell cell = group.cells[i];

@@ -45,7 +45,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     private HashMap<String, Object> responseMap = new HashMap<>();
     private ArrayList<HashMap<String, Object>> pageItems = new ArrayList<>();
 
-    void refreshFolder(RefreshLayout parentHolder1) {
+    void refreshFolder(RefreshLayout refreshLayout) {
         listmap.clear();
         list.clear();
         folder.clear();
@@ -148,7 +148,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         }
     }
 
-    private void loadMoreFolder(RefreshLayout parentHolder1) {
+    private void loadMoreFolder(RefreshLayout refreshLayout) {
         try {
             pg = String.valueOf(Integer.parseInt(pg) + 1);
             HttpRequest httpRequest = new HttpRequest();

@@ -83,28 +83,28 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                 httpRequest.getCall().enqueue(new MusicKgResponseCallback(listener));
                 break;
             case 3:
-                GameFragment$2 holder2 = (GameFragment$2) payload;
+                GameFragment$2 gameCallback = (GameFragment$2) payload;
                 HashMap<String, Object> clickedItem2 = (HashMap<String, Object>) clickedItem;
                 Intent intent = new Intent();
                 // The appended id is read from the list map at position, not from clickedItem2.
-                intent.putExtra(GameFragment$2.decodeString("526079"), GameFragment$2.decodeString("4f7b6763642e72673f67673e3077656124276c76") + ((HashMap) GameFragment.getListMap(holder2.this$0).get(position)).get(GameFragment$2.decodeString("526079")));
-                intent.setClass(holder2.this$0.context, GameBrowserActivity.class);
-                holder2.this$0.startActivity(intent);
+                intent.putExtra(GameFragment$2.decodeString("526079"), GameFragment$2.decodeString("4f7b6763642e72673f67673e3077656124276c76") + ((HashMap) GameFragment.getListMap(gameCallback.this$0).get(position)).get(GameFragment$2.decodeString("526079")));
+                intent.setClass(gameCallback.this$0.context, GameBrowserActivity.class);
+                gameCallback.this$0.startActivity(intent);
                 break;
             case 4:
-                MusicOneRequestListener listener2 = (MusicOneRequestListener) payload;
+                MusicOneRequestListener requestListener = (MusicOneRequestListener) payload;
                 HashMap<String, Object> item = (HashMap<String, Object>) clickedItem;
-                AppUtils.showProgress(listener2.fragment.context);
+                AppUtils.showProgress(requestListener.fragment.context);
                 HttpRequest httpRequest2 = new HttpRequest();
                 httpRequest2.url = MusicOneFragment.decodeText("5d2935317f20357776702b372d74783874743e272a682f692f323c3e3c23696929343c3b323d3c3b3a3f3d2b2469672d332f3f1f186c") + AppUtils.replaceText(String.valueOf(item.get(MusicOneFragment.decodeText("782d332f3f242e38"))), MusicOneFragment.decodeText("782d332f3f29"), "") + MusicOneFragment.decodeText("137b293531361512202034337b39226122210d186c303a676531356666292c39686129293561327a793032652b7a333731336969683f363366");
                 // The response is handled asynchronously by MusicOneDataCallback.
-                httpRequest2.getCall().enqueue(new MusicOneDataCallback(listener2));
+                httpRequest2.getCall().enqueue(new MusicOneDataCallback(requestListener));
                 break;
             default:
-                MusicListFragment$3 listener3 = (MusicListFragment$3) payload;
+                MusicListFragment$3 playListCallback = (MusicListFragment$3) payload;
                 HashMap<String, Object> mapMusicItem = (HashMap<String, Object>) clickedItem;
                 ArrayList<MediaBrowserCompat.MediaItem> queue = new ArrayList<>();
-                for (HashMap<String, Object> map : MusicListFragment.getPlayList(listener3.this$0)) {
+                for (HashMap<String, Object> map : MusicListFragment.getPlayList(playListCallback.this$0)) {
                     MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
                     // This list uses lowercase keys and passes id unchanged, unlike the uppercase
                     // keys read in ActionItemListener.
@@ -115,7 +115,7 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                     queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
                 }
                 PlaybackController.getInstance().queue = queue;
-                MusicActivity.playList = MusicListFragment.getPlayList(listener3.this$0);
+                MusicActivity.playList = MusicListFragment.getPlayList(playListCallback.this$0);
                 PlaybackController.getInstance().currentPosition = position;
                 // play() comes last so the new queue and position are already in place.
                 PlaybackManager.getInstance().controller.getPlayer().play();

@@ -311,8 +311,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         }
     }
 
-    void setTabTitle(TabLayout.Tab tab, int position2) {
-        tab.setText(titles.get(position2));
+    void setTabTitle(TabLayout.Tab tab, int position) {
+        tab.setText(titles.get(position));
     }
 
 

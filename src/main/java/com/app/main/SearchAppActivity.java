@@ -1,6 +1,5 @@
 package com.app.main;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -55,10 +54,8 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
         statusInfo.init();
 
         binding.back.setOnClickListener(v -> onBackClick(v));
-        Context mContext = SearchAppActivity.this.context;
-        AppUtils.applyCardStyle(mContext, binding.cardOne, 18, 18, 0, 0);
-        Context mContext2 = SearchAppActivity.this.context;
-        AppUtils.applyCardStyle(mContext2, binding.cardTwo, 24, 24, 24, 24);
+        AppUtils.applyCardStyle(context, binding.cardOne, 18, 18, 0, 0);
+        AppUtils.applyCardStyle(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
     }
 
@@ -72,29 +69,16 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
             public final void onSuccess(int statusCode, Object result) {
                 String response = (String) result;
                 try {
-                    Context mContext = SearchAppActivity.this.context;
                     String key = AppUtils.decryptText(response, decodeString(""), decodeString(""));
-                    Context mContext2 = SearchAppActivity.this.context;
                     SearchAppActivity.setLxCode(SearchAppActivity.this, AppUtils.decryptText(key, decodeString(""), decodeString("")));
-                    Context mContext3 = SearchAppActivity.this.context;
                     SearchAppActivity.setFolderId(SearchAppActivity.this, AppUtils.decryptText(key, decodeString(""), decodeString("")));
-                    Context mContext4 = SearchAppActivity.this.context;
                     SearchAppActivity.setUserId(SearchAppActivity.this, AppUtils.decryptText(key, decodeString(""), decodeString("")));
-                    Context mContext5 = SearchAppActivity.this.context;
-                    Context mContext6 = SearchAppActivity.this.context;
                     SearchAppActivity.setPage(SearchAppActivity.this, AppUtils.decryptText(response, AppUtils.decryptText(key, decodeString(""), decodeString("")) + decodeString(""), decodeString("")));
-                    Context mContext7 = SearchAppActivity.this.context;
                     SearchAppActivity.setReply(SearchAppActivity.this, AppUtils.decryptText(key, decodeString(""), decodeString("")));
-                    Context mContext8 = SearchAppActivity.this.context;
-                    Context mContext9 = SearchAppActivity.this.context;
                     SearchAppActivity.setType(SearchAppActivity.this, AppUtils.decryptText(response, AppUtils.decryptText(key, decodeString(""), decodeString("")) + decodeString(""), decodeString("")));
-                    Context mContext10 = SearchAppActivity.this.context;
-                    Context mContext11 = SearchAppActivity.this.context;
                     SearchAppActivity.setKeyword(SearchAppActivity.this, AppUtils.decryptText(response, AppUtils.decryptText(key, decodeString(""), decodeString("")) + decodeString(""), decodeString("")));
-                    Context mContext12 = SearchAppActivity.this.context;
                     SearchAppActivity.setUploader(SearchAppActivity.this, AppUtils.decryptText(key, decodeString(""), decodeString("")));
                     PostRequest request2 = new PostRequest();
-                    Context mContext13 = SearchAppActivity.this.context;
                     request2.url = decodeString("") + AppUtils.decryptText(String.valueOf(FirstActivity.config.get(decodeString(""))), decodeString(""), decodeString("")) + decodeString("");
                     request2.setHeader(decodeString(""), WebSettings.getDefaultUserAgent(SearchAppActivity.this.context));
                     request2.addParam(decodeString(""), SearchAppActivity.getLxCode(SearchAppActivity.this));
@@ -158,8 +142,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                 imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
             }
             if (String.valueOf(binding.searchText.getText()).equals(String.valueOf(FirstActivity.config.get(stringDecrypt("", 21))))) {
-                Context mContext = SearchAppActivity.this.context;
-                AppUtils.showLoading(mContext);
+                AppUtils.showLoading(SearchAppActivity.this.context);
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new LoadTask(1, this));
                 executor.shutdown();
@@ -169,13 +152,11 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
             for (int i = 0; i < FirstActivity.lanzou.size(); i++) {
                 items[i] = String.valueOf(FirstActivity.lanzou.get(i).get(stringDecrypt("", 21)));
             }
-            Context mContext2 = SearchAppActivity.this.context;
-            AlertDialog dialog = new MaterialAlertDialogBuilder(mContext2).setPositiveButton(stringDecrypt("", 21), (dialogInterface, which) -> {
+            AlertDialog dialog = new MaterialAlertDialogBuilder(SearchAppActivity.this.context).setPositiveButton(stringDecrypt("", 21), (dialogInterface, which) -> {
                 int position = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                 if (position != -1) {
                     url = String.valueOf(FirstActivity.lanzou.get(position).get(stringDecrypt("", 21)));
-                    Context mContext3 = SearchAppActivity.this.context;
-                    AppUtils.showLoading(mContext3);
+                    AppUtils.showLoading(SearchAppActivity.this.context);
                     HttpRequest request = new HttpRequest();
                     request.url = url;
                     request.setHeader(stringDecrypt("", 21), WebSettings.getDefaultUserAgent(SearchAppActivity.this.context));
@@ -184,12 +165,9 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
                         public final void onSuccess(int statusCode2, Object result2) {
                             String response2 = (String) result2;
                             try {
-                                Context mContext4 = SearchAppActivity.this.context;
                                 String ciphertext = AppUtils.decryptText(response2, decodeString(""), decodeString(""));
                                 PostRequest request2 = new PostRequest();
-                                Context mContext5 = SearchAppActivity.this.context;
                                 request2.url = decodeString("") + AppUtils.decryptText(SearchAppActivity.getUrl(SearchAppActivity.this), decodeString(""), decodeString("")) + decodeString("");
-                                Context mContext6 = SearchAppActivity.this.context;
                                 request2.addParam(decodeString(""), AppUtils.decryptText(ciphertext, decodeString(""), decodeString("")));
                                 request2.addParam(decodeString(""), String.valueOf(binding.searchText.getText()));
                                 request2.async().setCallback(new SearchResultHandler(SearchAppActivity.this, position));

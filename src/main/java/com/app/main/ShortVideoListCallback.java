@@ -1,7 +1,6 @@
 package com.app.main;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,7 +23,6 @@ public final class ShortVideoListCallback extends ResponseCallback {
 		try {
 			if (_response.contains(decryptString(""))) {
 				//每段数据开启一个线程
-				Context _context = activity.context;
 				String[] _json = AppUtils.strip(_response, decryptString(""), "").split(decryptString(""));
 				for (String _data: _json) {
 					new Thread(new DownloadRunnable(1, this, _data)).start();

@@ -42,7 +42,6 @@ public final class SwitchCallback implements TabLayoutMediator.TabConfigurationS
                 final player.PlayerStateHolder state = (player.PlayerStateHolder) this.target;
                 final player.PlayerControl.PlayerEventListener listener =
                         (player.PlayerControl.PlayerEventListener) any;
-                int defaultValue = player.PlayerConstants.DEFAULT;
                 listener.onPlayerErrorChanged(state.playbackError);
                 break;
 

@@ -17,7 +17,6 @@ import utils.FileSizeFormatter;
 import presenter.ItemPresenter;
 import model.ItemModel;
 import bind.BindCallback;
-import viewtype.ViewTypes;
 
 /**
  * One Runnable class serves three jobs chosen by kind. The types of first, second and third differ
@@ -84,7 +83,6 @@ public final class VideoLoadRunnable implements Runnable {
             default:
                     // Every kind other than 0 and 1 lands here.
                     ItemPresenter.Binder binder = ((ItemPresenter.Binder)first);ItemModel model = ((ItemModel)second);BindCallback bindCallback = ((BindCallback)third);{
-                int structuredKey = ViewTypes.ITEM_TYPE;
                 binder.presenter.reset();
                 binder.presenter.bind(model , bindCallback);
             }

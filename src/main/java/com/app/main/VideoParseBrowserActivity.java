@@ -92,8 +92,8 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         binding.tipLayout.setVisibility(View.GONE);
     }
 
-    void onDialogChoice(DialogInterface dialog12, int which) {
-        int pos = ((AlertDialog) dialog12).getListView().getCheckedItemPosition();
+    void onDialogChoice(DialogInterface dialog, int which) {
+        int pos = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         if (pos == -1) {
             return;
         }
