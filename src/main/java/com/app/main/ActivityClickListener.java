@@ -18,21 +18,20 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BaseActivity baseActivity = this.activity;
         // Types 0 to 2 select specific activities, and any higher value selects
         // VideoParseBrowserActivity. The cast must match the activity passed.
         switch (this.type) {
             case 0:
-                ((BuyerWelfareActivity) baseActivity).onNavigationClicked(v);
+                ((BuyerWelfareActivity) this.activity).onNavigationClicked(v);
                 return;
             case 1:
-                QqBindingActivity.dispatchBack((QqBindingActivity) baseActivity, v);
+                QqBindingActivity.dispatchBack((QqBindingActivity) this.activity, v);
                 return;
             case 2:
-                VideoParseActivity.dispatchPasteUrl((VideoParseActivity) baseActivity, v);
+                VideoParseActivity.dispatchPasteUrl((VideoParseActivity) this.activity, v);
                 return;
             default:
-                ((VideoParseBrowserActivity) baseActivity).onNavigationClick(v);
+                ((VideoParseBrowserActivity) this.activity).onNavigationClick(v);
                 return;
         }
     }

@@ -24,18 +24,15 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final Object data;
     @Override
     public final void onClick(View view) {
-      Object value = data;
-      Object dialogObject = dialog;
-      Object owner = host;
       switch (kind) {
          case 0 :
-            ((BrowserActivity)owner).copyLink((AlertDialog)dialogObject, (String)value, view);
+            ((BrowserActivity)host).copyLink((AlertDialog)dialog, (String)data, view);
             return;
          case 1 :
             {
-               VideoParseBrowserActivity activity = (VideoParseBrowserActivity)owner;
-               androidx.appcompat.app.AlertDialog alertDialog = (AlertDialog)dialogObject;
-               ItemInfo item = (ItemInfo)value;
+               VideoParseBrowserActivity activity = (VideoParseBrowserActivity)host;
+               androidx.appcompat.app.AlertDialog alertDialog = (AlertDialog)dialog;
+               ItemInfo item = (ItemInfo)data;
                // The dialog closes before the copy, so it is gone even if the clipboard call
                // throws.
                alertDialog.dismiss();
@@ -46,7 +43,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
          default:
             // In this branch dialog carries the sheet binding and data carries the
             // BottomSheetDialog.
-            MusicActivity.onEditSheetClick((MusicActivity) owner, (DialogSheetEditBinding) dialogObject, (com.google.android.material.bottomsheet.BottomSheetDialog) value, view);
+            MusicActivity.onEditSheetClick((MusicActivity) host, (DialogSheetEditBinding) dialog, (com.google.android.material.bottomsheet.BottomSheetDialog) data, view);
             return;
       }
    }

@@ -14,13 +14,12 @@ public final class DismissListener implements android.content.DialogInterface.On
     public final Object target;
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-      Object value = target;
       switch (kind) {
          case 0:
-            MusicKgActivity.onPlayerDialogDismiss((MusicKgActivity)value, dialogInterface);
+            MusicKgActivity.onPlayerDialogDismiss((MusicKgActivity)target, dialogInterface);
             break;
          default:
-            MusicTwoDecryptor outerListener = ((MusicPlayDialogCallback)value).outerListener;
+            MusicTwoDecryptor outerListener = ((MusicPlayDialogCallback)target).outerListener;
             MusicTwoFragment.getMediaPlayer(outerListener.fragment).reset();
             MusicTwoFragment fragment = outerListener.fragment;
             // Pending runs of the fragment's runnable are dropped, so nothing scheduled outlives

@@ -26,22 +26,20 @@ public final class DispatchRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-      Object value = payload;
-      Object receiver = target;
       switch (kind) {
          case 0 :
             {
-               BuyerWelfareImageTarget imageTarget = (BuyerWelfareImageTarget)receiver;
+               BuyerWelfareImageTarget imageTarget = (BuyerWelfareImageTarget)target;
                // The payload is the loaded bitmap, and the owner's binding supplies the view it
                // goes into.
-               Bitmap bitmap = (android.graphics.Bitmap)value;
+               Bitmap bitmap = (android.graphics.Bitmap)payload;
                imageTarget.owner.binding.img.setImageBitmap(bitmap);
                return;
             }
          case 1 :
             {
-               GameFragment$2 callback = (GameFragment$2)receiver;
-               com.app.ayrjk.databinding.FragmentMovieBinding binding = (FragmentMovieBinding)value;
+               GameFragment$2 callback = (GameFragment$2)target;
+               com.app.ayrjk.databinding.FragmentMovieBinding binding = (FragmentMovieBinding)payload;
                com.app.ayrjk.base.BaseAdapter adapter = new com.app.ayrjk.adapter.GameAdapter(GameFragment.getListMap(callback.this$0));
                adapter.setOnItemClickListener(new ResultClickListener(3, callback));
                // The transition begins before the layout manager and adapter change, so the list
@@ -53,16 +51,16 @@ public final class DispatchRunnable2 implements Runnable {
             }
          case 2 :
             {
-               PlaybackEventListener.Dispatcher dispatcher = (PlaybackEventListener.Dispatcher)receiver;
-               Exception e = (Exception)value;
+               PlaybackEventListener.Dispatcher dispatcher = (PlaybackEventListener.Dispatcher)target;
+               Exception e = (Exception)payload;
                dispatcher.listener.reportError(e);
                return;
             }
          // Every kind other than 0, 1 and 2 lands here.
          default :
             {
-               RenderEventListener.Dispatcher dispatcher = (RenderEventListener.Dispatcher)receiver;
-               Exception e = (Exception)value;
+               RenderEventListener.Dispatcher dispatcher = (RenderEventListener.Dispatcher)target;
+               Exception e = (Exception)payload;
                dispatcher.listener.notifyError(e);
                return;
             }

@@ -61,7 +61,6 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
         // to the caller.
         String jsonData = (String) any; // 获取json数据
         final HashMap<String, Object> info = this.info; // 获取info
-        final MusicKgSearchCallback owner = this.owner; // 获取owner
         // The dialog is dismissed before parsing, so it closes even when parsing fails.
         common.AppUtils.loadingDialog.dismiss(); // 关闭加载对话框
 

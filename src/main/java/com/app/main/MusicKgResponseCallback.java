@@ -24,7 +24,6 @@ public final class MusicKgResponseCallback extends ResponseCallback {
     @Override
     public final void onResult(int i, Object object) {
         String string = (String) object;
-        MusicKgSearchCallback holder = this.holder;
         try {
             // A JSON null leaves mapObject null, so the next line throws NullPointerException,
             // which is caught below. A missing key instead shows the text "null".

@@ -26,9 +26,6 @@ public final class VideoClickListener implements View.OnClickListener{
     }
     @Override
     public final void onClick(View v){
-        int kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
         switch(kind){
             case 0:
                     // Kind 0 needs first to be an ArrayResultCallback and second the url string.

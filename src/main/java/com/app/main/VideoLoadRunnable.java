@@ -30,10 +30,6 @@ public final class VideoLoadRunnable implements Runnable {
     }
     @Override
     public final void run(){
-        int kind = this.kind;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
         switch(kind){
             case 0:
                     // Kind 0 needs at least one element in content, or index 0 throws. It does
