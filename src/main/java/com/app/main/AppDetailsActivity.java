@@ -364,14 +364,14 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 				androidx.appcompat.app.AlertDialog dialog = md.create();
 				dialog.setTitle(stringDecrypt("", 23));
 				dialog.setMessage(stringDecrypt("", 23));
-				dialog.setOnShowListener((DialogInterface dia) -> {
-					android.widget.Button M_1 = dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE);
-					android.widget.Button M_2 = dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE);
-					android.widget.Button M_3 = dialog.getButton(android.app.AlertDialog.BUTTON_NEUTRAL);
+				dialog.setOnShowListener((DialogInterface dialogInterface) -> {
+					android.widget.Button positiveButton = dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE);
+					android.widget.Button negativeButton = dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE);
+					android.widget.Button neutralButton = dialog.getButton(android.app.AlertDialog.BUTTON_NEUTRAL);
 
-					M_1.setOnClickListener((v) -> onOpenWebClicked(AppDetailsActivity.this, dialog, v));
+					positiveButton.setOnClickListener((v) -> onOpenWebClicked(AppDetailsActivity.this, dialog, v));
 					
-					M_2.setOnClickListener((v) -> {
+					negativeButton.setOnClickListener((v) -> {
 					dialog.dismiss();
 				Uri downloadUrl = Uri.parse(getIntent().getStringExtra(stringDecrypt("", 23)));
 				final Intent download = new Intent();
@@ -379,7 +379,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 				download.setData(downloadUrl);
 				startActivity(download);
 			});
-					M_3.setOnClickListener((v) -> onCopyLinkClicked(AppDetailsActivity.this, dialog, v));
+					neutralButton.setOnClickListener((v) -> onCopyLinkClicked(AppDetailsActivity.this, dialog, v));
 				});
 				dialog.show();
 				WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
@@ -396,12 +396,12 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 			androidx.appcompat.app.AlertDialog dialog = md.create();
 			dialog.setTitle(stringDecrypt("", 23));
 			dialog.setMessage(stringDecrypt("", 23));
-			dialog.setOnShowListener((DialogInterface dia) -> {
-				android.widget.Button M_1 = dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE);
-				android.widget.Button M_2 = dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE);
-				android.widget.Button M_3 = dialog.getButton(android.app.AlertDialog.BUTTON_NEUTRAL);
-				M_1.setOnClickListener((v) -> onOpenWebClicked(AppDetailsActivity.this, dialog, v));
-				M_2.setOnClickListener((v) -> {
+			dialog.setOnShowListener((DialogInterface dialogInterface) -> {
+				android.widget.Button positiveButton = dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE);
+				android.widget.Button negativeButton = dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE);
+				android.widget.Button neutralButton = dialog.getButton(android.app.AlertDialog.BUTTON_NEUTRAL);
+				positiveButton.setOnClickListener((v) -> onOpenWebClicked(AppDetailsActivity.this, dialog, v));
+				negativeButton.setOnClickListener((v) -> {
 					dialog.dismiss();
 				Uri downloadUrl = 
 					Uri.parse(getIntent().getStringExtra(stringDecrypt("", 23)));
@@ -410,7 +410,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 				download.setData(downloadUrl);
 				startActivity(download);
 			});
-				M_3.setOnClickListener((v) -> onCopyLinkClicked(AppDetailsActivity.this, dialog, v));
+				neutralButton.setOnClickListener((v) -> onCopyLinkClicked(AppDetailsActivity.this, dialog, v));
 			});
 			dialog.show();
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();

@@ -138,8 +138,8 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 	
 	private void copyText(View _view) {
 		ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(stringDecrypt("", 13));
-		ClipData clipa = ClipData.newPlainText(stringDecrypt("", 13), binding.textview.getText().toString());
-		clipboardManager.setPrimaryClip(clipa);
+		ClipData clip = ClipData.newPlainText(stringDecrypt("", 13), binding.textview.getText().toString());
+		clipboardManager.setPrimaryClip(clip);
 		Toast.makeText(context, stringDecrypt("", 13), Toast.LENGTH_SHORT).show();
 	}
 	
