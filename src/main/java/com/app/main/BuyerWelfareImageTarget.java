@@ -31,8 +31,7 @@ public final class BuyerWelfareImageTarget extends BitmapImageViewTarget {
             final BuyerWelfareActivity parent = this.owner; // 获取外部回调对象
             // The transition is begun before the image update is dispatched, so the layout change
             // that follows is animated.
-            TransitionManager.beginDelayedTransition(((ActivityBuyerWeifareBinding)
-                    parent.binding).getRoot(), new AutoTransition());   // 初始化转场动画
+            TransitionManager.beginDelayedTransition(parent.binding.getRoot(), new AutoTransition());   // 初始化转场动画
             parent.runOnUiThread(new DispatchRunnable2(0, this, bitmap)); // 在主线程对UI执行更新操作
         }
     }

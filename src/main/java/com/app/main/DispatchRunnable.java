@@ -32,9 +32,8 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
 
             case 0:
-                final BuyerWelfareActivity callback = (BuyerWelfareActivity) this.target;
+                final BuyerWelfareActivity activity = (BuyerWelfareActivity) this.target;
                 final HashMap<String, Object> value = (HashMap<String, Object>) this.extra;
-                final BuyerWelfareActivity activity = callback;
                 final RequestBuilder<Bitmap> request = Glide.with(activity.context).asBitmap();
                 // 解密键名
                 String key;
@@ -64,8 +63,7 @@ public final class DispatchRunnable implements Runnable {
                         .skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
                 // The result goes to BuyerWelfareImageTarget, which skips a null bitmap and
                 // animates the update.
-                builder.into(new BuyerWelfareImageTarget(callback, ((ActivityBuyerWeifareBinding)
-                        activity.binding).img));
+                builder.into(new BuyerWelfareImageTarget(activity, activity.binding.img));
                 return;
 
             case 1:
@@ -82,7 +80,6 @@ public final class DispatchRunnable implements Runnable {
             default:
                 final loader.LoadTask.Handle callback2 = (loader.LoadTask.Handle) this.target;
                 final Exception exception = (Exception) this.extra;
-                int flags = listeners.ListenerFlags.DEFAULT;
                 // For this kind, extra must be an Exception and target a LoadTask.Handle, or the
                 // casts throw.
                 callback2.listener.onError(exception);

@@ -8,13 +8,11 @@ import androidx.transition.TransitionManager;
 
 import com.app.ayrjk.adapter.GameAdapter;
 import com.app.ayrjk.base.BaseAdapter;
-import com.app.ayrjk.databinding.ActivityBuyerWeifareBinding;
 import com.app.ayrjk.databinding.FragmentMovieBinding;
 import com.app.music.fragment.GameFragment;
 import com.app.music.fragment.GameRefreshCallback;
 
 import playbackevents.PlaybackEventListener;
-import playerutil.PlatformUtil;
 import renderevents.RenderEventListener;
 
 /**
@@ -28,47 +26,41 @@ public final class DispatchRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-      int i = kind;
-      Object value = payload;
-      Object receiver = target;
-      switch (i) {
+      switch (kind) {
          case 0 :
             {
-               BuyerWelfareImageTarget imageTarget = (BuyerWelfareImageTarget)receiver;
+               BuyerWelfareImageTarget imageTarget = (BuyerWelfareImageTarget)target;
                // The payload is the loaded bitmap, and the owner's binding supplies the view it
                // goes into.
-               Bitmap bitmap = (android.graphics.Bitmap)value;
-               ((com.app.ayrjk.databinding.ActivityBuyerWeifareBinding)imageTarget.owner.binding).img.setImageBitmap(bitmap);
+               Bitmap bitmap = (android.graphics.Bitmap)payload;
+               imageTarget.owner.binding.img.setImageBitmap(bitmap);
                return;
             }
          case 1 :
             {
-               GameRefreshCallback callback = (GameRefreshCallback)receiver;
-               com.app.ayrjk.databinding.FragmentMovieBinding binding = (FragmentMovieBinding)value;
+               GameRefreshCallback callback = (GameRefreshCallback)target;
+               com.app.ayrjk.databinding.FragmentMovieBinding binding = (FragmentMovieBinding)payload;
                com.app.ayrjk.base.BaseAdapter adapter = new com.app.ayrjk.adapter.GameAdapter(GameFragment.getListMap(callback.fragment));
                adapter.setOnItemClickListener(new ResultClickListener(3, callback));
                // The transition begins before the layout manager and adapter change, so the list
                // swap is animated.
                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-               // Three spans; orientation 1 is vertical.
-               binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
+               binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                binding.rv.setAdapter(adapter);
                return;
             }
          case 2 :
             {
-               PlaybackEventListener.Dispatcher dispatcher = (PlaybackEventListener.Dispatcher)receiver;
-               Exception e = (Exception)value;
-               int sdkInt = PlatformUtil.SDK_INT;
+               PlaybackEventListener.Dispatcher dispatcher = (PlaybackEventListener.Dispatcher)target;
+               Exception e = (Exception)payload;
                dispatcher.listener.reportError(e);
                return;
             }
          // Every kind other than 0, 1 and 2 lands here.
          default :
             {
-               RenderEventListener.Dispatcher dispatcher = (RenderEventListener.Dispatcher)receiver;
-               Exception e = (Exception)value;
-               int sdkInt = PlatformUtil.SDK_INT;
+               RenderEventListener.Dispatcher dispatcher = (RenderEventListener.Dispatcher)target;
+               Exception e = (Exception)payload;
                dispatcher.listener.notifyError(e);
                return;
             }

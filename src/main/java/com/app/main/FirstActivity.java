@@ -68,7 +68,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		public final void run() {
 			runOnUiThread(() -> {
 				duration--;
-				((ActivityFirstBinding) binding).materialbutton1.setText("进入程序(".concat(String.valueOf((long) (duration)).concat(")")));
+				binding.materialbutton1.setText("进入程序(".concat(String.valueOf((long) (duration)).concat(")")));
 				if (duration < 1) {
 					timer.cancel();
 					timerTask.cancel();
@@ -88,7 +88,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		MaterialButton materialbutton1 = ((ActivityFirstBinding) binding).materialbutton1;
+		MaterialButton materialbutton1 = binding.materialbutton1;
 		if (materialbutton1 != null) {
 			immersionBar.titleBarMarginTop(materialbutton1);
 		}
@@ -99,8 +99,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
 		immersionBar.init();
 		// 圆角
-		AppUtils.setCorners(context, ((ActivityFirstBinding) binding).cardOne, 18, 18, 0, 0);
-		AppUtils.setCorners(context, ((ActivityFirstBinding) binding).cardTwo, 24, 24, 24, 24);
+		AppUtils.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+		AppUtils.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
 		LoadingDialog(context);
 		makeHttpRequest(urls[0]);
 	}
@@ -156,31 +156,31 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 					homeTools = new Gson().fromJson(new Gson().toJson(config.get(decryptString(""))), new MapListTypeTokenA().getType());
 
 					// 设置过渡
-					TransitionManager.beginDelayedTransition(((ActivityFirstBinding)binding).getRoot(),
+					TransitionManager.beginDelayedTransition(binding.getRoot(),
 							new AutoTransition().setDuration(400));
 
 					// config api
-					Glide.with(context).load(String.valueOf(config.get(decryptString("")))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(((ActivityFirstBinding) binding).image);
-					((ActivityFirstBinding) binding).image.setOnClickListener(v -> {
+					Glide.with(context).load(String.valueOf(config.get(decryptString("")))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
+					binding.image.setOnClickListener(v -> {
 						try {
 							Intent intent = new Intent();
 							intent.setData(Uri.parse(String.valueOf(config.get(decryptString("")))));
 							intent.setAction(Intent.ACTION_VIEW);
 							startActivity(intent);
 						} catch (Exception e) {
-							Snackbar snackbar = Snackbar.make(((ActivityFirstBinding) binding).image, decryptString("")
+							Snackbar snackbar = Snackbar.make(binding.image, decryptString("")
 									.concat(e.toString()), Snackbar.LENGTH_SHORT);
 							snackbar.setTextMaxLines(Snackbar.LENGTH_SHORT);
-							snackbar.setTextColor(0xffffffff);
+							snackbar.setTextColor(Color.WHITE);
 							snackbar.setBackgroundTint(0xff000000);
 							snackbar.show();
 						}
 					});
-					((ActivityFirstBinding) binding).name.setText(String.valueOf(config.get(decryptString(""))));
-					((ActivityFirstBinding) binding).date.setText(String.valueOf(config.get(decryptString(""))));
+					binding.name.setText(String.valueOf(config.get(decryptString(""))));
+					binding.date.setText(String.valueOf(config.get(decryptString(""))));
 					duration = Integer.parseInt(String.valueOf(config.get(decryptString(""))));
 					timer.schedule(timerTask, 1000, 1000);
-					((ActivityFirstBinding) binding).materialbutton1.setOnClickListener(v -> {
+					binding.materialbutton1.setOnClickListener(v -> {
 						timer.cancel();
 						timerTask.cancel();
 						finish();
@@ -205,7 +205,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	private void LoadingDialog(Context context) {
 		try {
 			InputMethodManager imm = (InputMethodManager) context.getSystemService(stringDecrypt("", 123));
-			imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), 2);
+			imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,7 +1,6 @@
 package com.app.main;
 
 import com.app.ayrjk.adapter.AppListAdapter;
-import com.app.ayrjk.databinding.ActivityLanzouFolderBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,25 +54,24 @@ public final class FolderItemHandler extends ResponseCallback {
     public final void onSuccess(int statusCode, Object resp) {
         String response = (String) resp;
         try {
-            LanzouFolderActivity activity = owner;
-            ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh(true);
-            LanzouFolderActivity.setFolderMap(activity, (HashMap) new Gson().fromJson(response, new HashMapTypeToken2().getType()));
+            owner.binding.srl.finishRefresh(true);
+            LanzouFolderActivity.setFolderMap(owner, (HashMap) new Gson().fromJson(response, new HashMapTypeToken2().getType()));
             // The list comes from one entry of the result map, serialised back to JSON and parsed
             // again as a list of maps.
-            LanzouFolderActivity.setFileList(activity, (ArrayList) new Gson().fromJson(new Gson().toJson(LanzouFolderActivity.getResultMap(activity).get(decodeHexXor("31353928"))), new MapListTypeToken().getType()));
+            LanzouFolderActivity.setFileList(owner, (ArrayList) new Gson().fromJson(new Gson().toJson(LanzouFolderActivity.getResultMap(owner).get(decodeHexXor("31353928"))), new MapListTypeToken().getType()));
             // Items from getMutableData are appended after the fetched ones.
-            LanzouFolderActivity.getFileList(activity).addAll(LanzouFolderActivity.getMutableData(activity));
+            LanzouFolderActivity.getFileList(owner).addAll(LanzouFolderActivity.getMutableData(owner));
         } catch (JsonParseException | NullPointerException e) {
             e.printStackTrace();
         }
         AppListAdapter adapter = new AppListAdapter(LanzouFolderActivity.getFileList(owner));
         // Item clicks route through ActionItemListener mode 1 with this handler.
         adapter.setOnItemClickListener(new ActionItemListener(1, this));
-        ((ActivityLanzouFolderBinding) owner.binding).rv.setAdapter(adapter);
+        owner.binding.rv.setAdapter(adapter);
     }
 
     @Override
     public final void onError(Exception error) {
-        ((ActivityLanzouFolderBinding) owner.binding).srl.finishRefresh(false);
+        owner.binding.srl.finishRefresh(false);
     }
 }

@@ -1,6 +1,5 @@
 package com.app.main;
 
-import com.app.ayrjk.databinding.ActivityMusicKgBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -14,11 +13,11 @@ import common.ResponseCallback;
 public final class MusicKgDownloadCallback extends ResponseCallback {
 
     // 声明两个成员变量
-    public final MusicKgActivity$1 owner;
+    public final MusicKgSearchCallback owner;
     public final HashMap<String, Object> info;
 
-    // 构造函数，接受一个MusicKgActivity$1类型的参数owner和一个HashMap<String, Object>类型的参数info
-    public MusicKgDownloadCallback(MusicKgActivity$1 owner, HashMap<String, Object> info) {
+    // 构造函数，接受一个MusicKgSearchCallback类型的参数owner和一个HashMap<String, Object>类型的参数info
+    public MusicKgDownloadCallback(MusicKgSearchCallback owner, HashMap<String, Object> info) {
         super(1); // 调用父类的构造函数，传入标志位
         this.owner = owner; // 初始化成员变量owner
         this.info = info; // 初始化成员变量info
@@ -62,7 +61,6 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
         // to the caller.
         String jsonData = (String) any; // 获取json数据
         final HashMap<String, Object> info = this.info; // 获取info
-        final MusicKgActivity$1 owner = this.owner; // 获取owner
         // The dialog is dismissed before parsing, so it closes even when parsing fails.
         common.AppUtils.loadingDialog.dismiss(); // 关闭加载对话框
 
@@ -77,7 +75,7 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
             final String playUrl = String.valueOf(songData.get(decodeString("2a110f130335230e17")));
 
             // 添加下载任务
-            final MusicKgActivity activity = owner.this$0;
+            final MusicKgActivity activity = owner.activity;
             // The file name joins two info entries and a suffix picked by the selected index,
             // which must stay within the suffix array's bounds.
             Aria.download(activity.context)
@@ -91,8 +89,8 @@ public final class MusicKgDownloadCallback extends ResponseCallback {
                             + info.get(decodeString("34130e000b1e")) + decodeString("69")
                             + MusicKgActivity.getSuffixes(activity)[MusicKgActivity.getSelectedIndex(activity)])
                     .create();
-            Snackbar snackbar = Snackbar.make(((ActivityMusicKgBinding) activity.binding).getRoot(), decodeString("a25b0c5d58055766234c64315d553a6a5c09516416764000"), Snackbar.LENGTH_LONG);
-            snackbar.setAnchorView(((ActivityMusicKgBinding) activity.binding).bottom);
+            Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), decodeString("a25b0c5d58055766234c64315d553a6a5c09516416764000"), Snackbar.LENGTH_LONG);
+            snackbar.setAnchorView(activity.binding.bottom);
             snackbar.setAction(decodeString("a2650d615237"), new NavigationClickListener(2, this));
             snackbar.show();
 

@@ -9,7 +9,6 @@ import android.view.View;
 import callback.ClickCallback;
 import callback.Listeners;
 import com.app.ayrjk.base.BaseAdapter;
-import com.app.ayrjk.databinding.ActivityMusicKgBinding;
 import com.app.music.fragment.GameFragment;
 import com.app.music.fragment.GameRefreshCallback;
 import com.app.music.fragment.MusicOneDataCallback;
@@ -73,39 +72,39 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                 AppDetailsActivity.onItemClicked(holder, itemView, (HashMap) clickedItem, position);
                 break;
             case 1:
-                MusicKgActivity$1 listener = (MusicKgActivity$1) payload;
+                MusicKgSearchCallback listener = (MusicKgSearchCallback) payload;
                 HashMap<String, Object> mapResultItem = (HashMap<String, Object>) clickedItem;
-                AppUtils.showProgress(listener.this$0.context);
+                AppUtils.showProgress(listener.activity.context);
                 HttpRequest httpRequest = new HttpRequest();
                 // The page is position + 1, so position 0 requests page 1.
-                httpRequest.url = MusicKgActivity$1.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getKeywords(listener.this$0)[MusicKgActivity.getKeywordIndex(listener.this$0)] + MusicKgActivity$1.decryptString("227625266e363b28766d") + (position + 1) + MusicKgActivity$1.decryptString("2275202a64") + Uri.encode(String.valueOf(((ActivityMusicKgBinding) listener.this$0.binding).textInputEditText1.getText()));
+                httpRequest.url = MusicKgSearchCallback.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getKeywords(listener.activity)[MusicKgActivity.getKeywordIndex(listener.activity)] + MusicKgSearchCallback.decryptString("227625266e363b28766d") + (position + 1) + MusicKgSearchCallback.decryptString("2275202a64") + Uri.encode(String.valueOf(listener.activity.binding.textInputEditText1.getText()));
                 // The request runs asynchronously and ParseCallback handles the reply. The
                 // progress shown above is not closed in this method.
                 httpRequest.getCall().enqueue(new MusicKgResponseCallback(listener));
                 break;
             case 3:
-                GameRefreshCallback holder2 = (GameRefreshCallback) payload;
+                GameRefreshCallback gameCallback = (GameRefreshCallback) payload;
                 HashMap<String, Object> clickedItem2 = (HashMap<String, Object>) clickedItem;
                 Intent intent = new Intent();
                 // The appended id is read from the list map at position, not from clickedItem2.
-                intent.putExtra(GameRefreshCallback.decodeString("526079"), GameRefreshCallback.decodeString("4f7b6763642e72673f67673e3077656124276c76") + ((HashMap) GameFragment.getListMap(holder2.fragment).get(position)).get(GameRefreshCallback.decodeString("526079")));
-                intent.setClass(holder2.fragment.context, GameBrowserActivity.class);
-                holder2.fragment.startActivity(intent);
+                intent.putExtra(GameRefreshCallback.decodeString("526079"), GameRefreshCallback.decodeString("4f7b6763642e72673f67673e3077656124276c76") + ((HashMap) GameFragment.getListMap(gameCallback.fragment).get(position)).get(GameRefreshCallback.decodeString("526079")));
+                intent.setClass(gameCallback.fragment.context, GameBrowserActivity.class);
+                gameCallback.fragment.startActivity(intent);
                 break;
             case 4:
-                MusicOneRequestListener listener2 = (MusicOneRequestListener) payload;
+                MusicOneRequestListener requestListener = (MusicOneRequestListener) payload;
                 HashMap<String, Object> item = (HashMap<String, Object>) clickedItem;
-                AppUtils.showProgress(listener2.fragment.context);
+                AppUtils.showProgress(requestListener.fragment.context);
                 HttpRequest httpRequest2 = new HttpRequest();
                 httpRequest2.url = MusicOneFragment.decodeText("5d2935317f20357776702b372d74783874743e272a682f692f323c3e3c23696929343c3b323d3c3b3a3f3d2b2469672d332f3f1f186c") + AppUtils.replaceText(String.valueOf(item.get(MusicOneFragment.decodeText("782d332f3f242e38"))), MusicOneFragment.decodeText("782d332f3f29"), "") + MusicOneFragment.decodeText("137b293531361512202034337b39226122210d186c303a676531356666292c39686129293561327a793032652b7a333731336969683f363366");
                 // The response is handled asynchronously by MusicOneDataCallback.
-                httpRequest2.getCall().enqueue(new MusicOneDataCallback(listener2));
+                httpRequest2.getCall().enqueue(new MusicOneDataCallback(requestListener));
                 break;
             default:
-                ChartSongsCallback listener3 = (ChartSongsCallback) payload;
+                ChartSongsCallback playListCallback = (ChartSongsCallback) payload;
                 HashMap<String, Object> mapMusicItem = (HashMap<String, Object>) clickedItem;
                 ArrayList<MediaBrowserCompat.MediaItem> queue = new ArrayList<>();
-                for (HashMap<String, Object> map : MusicListFragment.getPlayList(listener3.fragment)) {
+                for (HashMap<String, Object> map : MusicListFragment.getPlayList(playListCallback.fragment)) {
                     MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
                     // This list uses lowercase keys and passes id unchanged, unlike the uppercase
                     // keys read in ActionItemListener.
@@ -113,10 +112,10 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                     builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, String.valueOf(map.get("artist")));
                     builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, String.valueOf(map.get("id")));
                     MediaMetadataCompat metadata = builder.build();
-                    queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), 2));
+                    queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
                 }
                 PlaybackController.getInstance().queue = queue;
-                MusicActivity.playList = MusicListFragment.getPlayList(listener3.fragment);
+                MusicActivity.playList = MusicListFragment.getPlayList(playListCallback.fragment);
                 PlaybackController.getInstance().currentPosition = position;
                 // play() comes last so the new queue and position are already in place.
                 PlaybackManager.getInstance().controller.getPlayer().play();

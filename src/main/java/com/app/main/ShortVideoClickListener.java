@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.app.ayrjk.databinding.ActivityShortVideoBinding;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
@@ -41,10 +40,10 @@ public final class ShortVideoClickListener implements View.OnClickListener {
             case 1:
                 ShortVideoParseCallback callback = (ShortVideoParseCallback) target;
                 String url = (String) argument;
-                ShortVideoActivity$4 owner = callback.owner;
+                ShortVideoListCallback owner = callback.owner;
                 // The source URL is a fixed prefix plus the clicked URL with one decoded substring
                 // removed, passed through ConfigLoader.resolve before loading.
-                HttpBuilderTarget downloadTarget = Aria.download(owner.this$0.context)
+                HttpBuilderTarget downloadTarget = Aria.download(owner.activity.context)
                         .load(ConfigLoader.resolve(ShortVideoParseCallback.decodeHexXor("337c6064")
                                 + url.replace(ShortVideoParseCallback.decodeHexXor("07"), "")))
                         .ignoreCheckPermissions()
@@ -52,7 +51,7 @@ public final class ShortVideoClickListener implements View.OnClickListener {
                         .setExtendField(ShortVideoParseCallback.decodeHexXor("b32f410f2b53"));
                 String rootPath = StorageHelper.getRootPath();
                 String pathPart = ShortVideoParseCallback.decodeHexXor("74");
-                ShortVideoActivity activity = owner.this$0;
+                ShortVideoActivity activity = owner.activity;
                 // The file name includes the current time in the decoded pattern, so repeated taps
                 // get distinct names only as far as that pattern's resolution. create() runs only
                 // after the path is set.
@@ -60,9 +59,8 @@ public final class ShortVideoClickListener implements View.OnClickListener {
                         + ShortVideoParseCallback.decodeHexXor("74a72f410f2b53de195f6d616a22")
                         + new SimpleDateFormat(ShortVideoParseCallback.decodeHexXor("1360052060203e60")).format(new Date())
                         + ShortVideoParseCallback.decodeHexXor("75237d24")).create();
-                // A duration of 0 is Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding) activity.binding).getRoot(),
-                        ShortVideoParseCallback.decodeHexXor("be326534316c3e0f4a250d58343c53033560380d7f1f2969"), 0);
+                Snackbar snackbar = Snackbar.make(activity.binding.getRoot(),
+                        ShortVideoParseCallback.decodeHexXor("be326534316c3e0f4a250d58343c53033560380d7f1f2969"), Snackbar.LENGTH_LONG);
                 // The action reuses this parse callback through ActionClickListener mode 5.
                 snackbar.setAction(ShortVideoParseCallback.decodeHexXor("be0c64083b5e"),
                         new ActionClickListener4(5, callback));

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.ayrjk.databinding.ActivityShortVideoBinding;
 import com.app.ayrjk.databinding.FragmentMovieBinding;
 import com.app.music.fragment.GameFragment;
 import com.app.music.fragment.GameRefreshCallback;
@@ -18,7 +17,6 @@ import utils.FileSizeFormatter;
 import presenter.ItemPresenter;
 import model.ItemModel;
 import bind.BindCallback;
-import viewtype.ViewTypes;
 
 /**
  * One Runnable class serves three jobs chosen by kind. The types of first, second and third differ
@@ -32,26 +30,22 @@ public final class VideoLoadRunnable implements Runnable {
     }
     @Override
     public final void run(){
-        int kind = this.kind;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
         switch(kind){
             case 0:
                     // Kind 0 needs at least one element in content, or index 0 throws. It does
                     // nothing unless that element contains the marker.
                     ArrayResultCallback callback = ((ArrayResultCallback)first);String[] content = ((String[])second);String url = ((String)third);{
                 if(content [0].contains(ArrayResultCallback.decodeString("6f76646863"))){
-                    ShortVideoActivity$2 listener = callback.holder;
+                    ShortVideoUrlListCallback listener = callback.holder;
                     // The transition must begin before the visibility change so that change is
                     // animated.
-                    TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding)listener.this$0.binding).getRoot(), new AutoTransition());
-                    ((ActivityShortVideoBinding)listener.this$0.binding).linear.setVisibility(View.VISIBLE);
-                    Toast.makeText(listener.this$0.context, ArrayResultCallback.decodeString("f1266d2c11671f07711c067c"), Toast.LENGTH_SHORT).show();
-                    ((ActivityShortVideoBinding)listener.this$0.binding).videoview.setUrl(ConfigLoader.buildUrl(ArrayResultCallback.decodeString("7175696d") + (url.replace(ArrayResultCallback.decodeString("45"), ""))));
-                    ((ActivityShortVideoBinding)listener.this$0.binding).videoview.start();
-                    ((ActivityShortVideoBinding)listener.this$0.binding).button1.setOnClickListener(new ActionClickListener(1, callback, url));
-                    ((ActivityShortVideoBinding)listener.this$0.binding).button2.setOnClickListener(new VideoClickListener(0, callback, url));
+                    TransitionManager.beginDelayedTransition(listener.activity.binding.getRoot(), new AutoTransition());
+                    listener.activity.binding.linear.setVisibility(View.VISIBLE);
+                    Toast.makeText(listener.activity.context, ArrayResultCallback.decodeString("f1266d2c11671f07711c067c"), Toast.LENGTH_SHORT).show();
+                    listener.activity.binding.videoview.setUrl(ConfigLoader.buildUrl(ArrayResultCallback.decodeString("7175696d") + (url.replace(ArrayResultCallback.decodeString("45"), ""))));
+                    listener.activity.binding.videoview.start();
+                    listener.activity.binding.button1.setOnClickListener(new ActionClickListener(1, callback, url));
+                    listener.activity.binding.button2.setOnClickListener(new VideoClickListener(0, callback, url));
                 }
             }
             break;
@@ -85,7 +79,6 @@ public final class VideoLoadRunnable implements Runnable {
             default:
                     // Every kind other than 0 and 1 lands here.
                     ItemPresenter.Binder binder = ((ItemPresenter.Binder)first);ItemModel model = ((ItemModel)second);BindCallback bindCallback = ((BindCallback)third);{
-                int structuredKey = ViewTypes.ITEM_TYPE;
                 binder.presenter.reset();
                 binder.presenter.bind(model , bindCallback);
             }

@@ -49,6 +49,7 @@ import java.util.HashMap;
 import kotlinx.coroutines.internal.MediaExtensionStrategy;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
@@ -106,16 +107,16 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 
         binding.videoview.setVideoController(controller);
 
-        api = String.valueOf(FirstActivity.movies_api.get((int) (0)).get(stringDecrypt("", 65)));
+        api = String.valueOf(FirstActivity.movies_api.get(0).get(stringDecrypt("", 65)));
 
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 binding.textInputLayout1.setErrorEnabled(false);
             }
 
@@ -138,7 +139,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         AppUtils.showLoading(context);
         binding.videoview.release();
         Toast.makeText(context, stringDecrypt("", 65), Toast.LENGTH_SHORT).show();
-        Activity activity = (Activity) context;
+        Activity activity = context;
         // The parser is a shared instance, created on first use
         if (VideoParser.instance == null) {
             VideoParser.instance = new VideoParser(activity);
@@ -147,7 +148,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         videoParser.connectTimeout = 50000L;
         videoParser.readTimeout = 15000L;
         VideoParser.userAgent = WebSettings.getDefaultUserAgent(context);
-        videoParser.listener = new VideoParseActivity$1(this);
+        videoParser.listener = new VideoParseCallback(this);
         videoParser.downloadListener = new MediaExtensionStrategy();
         videoParser.request = StringConcat.concat(api, videourl);
         videoParser.start();
@@ -197,7 +198,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             if (speed.equals(stringDecrypt("", 78))) speed3.setTextColor(Color.parseColor(stringDecrypt("", 78)));
             if (speed.equals(stringDecrypt("", 78))) speed4.setTextColor(Color.parseColor(stringDecrypt("", 78)));
             findViewById(R.id.button0).setOnClickListener(new DrawerPopupClickListener2(this, speed0, speed1, speed2, speed3, speed4, 0));
-            findViewById(R.id.button1).setOnClickListener(new DrawerPopupClickListener3(this, speed1, speed0, speed2, speed3, speed4, 0));
+            findViewById(R.id.button1).setOnClickListener(new NormalSpeedClickListener(this, speed1, speed0, speed2, speed3, speed4, 0));
             findViewById(R.id.button2).setOnClickListener(new DrawerClickListener2(this, speed2, speed1, speed0, speed3, speed4, 0));
             findViewById(R.id.button3).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -330,7 +331,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             findViewById(R.id.button0).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.videoview.setScreenScaleType(0);
+                    binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
                     proportion = stringDecrypt("", 89);
                     proportion0.setTextColor(Color.parseColor(stringDecrypt("", 89)));
                     proportion1.setTextColor(Color.parseColor(stringDecrypt("", 89)));
@@ -342,7 +343,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.videoview.setScreenScaleType(1);
+                    binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
                     proportion = stringDecrypt("", 89);
                     proportion1.setTextColor(Color.parseColor(stringDecrypt("", 89)));
                     proportion0.setTextColor(Color.parseColor(stringDecrypt("", 89)));
@@ -354,7 +355,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             findViewById(R.id.button2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    binding.videoview.setScreenScaleType(4);
+                    binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_ORIGINAL);
                     proportion = stringDecrypt("", 89);
                     proportion2.setTextColor(Color.parseColor(stringDecrypt("", 89)));
                     proportion1.setTextColor(Color.parseColor(stringDecrypt("", 89)));
@@ -369,7 +370,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 
         private void applyScaleType3(TextView proportion3, TextView proportion1, TextView proportion2,
                                      TextView proportion0, TextView proportion4, View view) {
-            binding.videoview.setScreenScaleType(3);
+            binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
             proportion = stringDecrypt("", 89);
             proportion3.setTextColor(Color.parseColor(stringDecrypt("", 89)));
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 89)));
@@ -380,7 +381,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 
         private void applyScaleType5(TextView proportion4, TextView proportion1, TextView proportion2,
                                      TextView proportion3, TextView proportion0, View view) {
-            binding.videoview.setScreenScaleType(5);
+            binding.videoview.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
             proportion = stringDecrypt("", 89);
             proportion4.setTextColor(Color.parseColor(stringDecrypt("", 89)));
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 89)));
@@ -450,10 +451,10 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         startActivity(new Intent(context, VideoParseBrowserActivity.class).putExtra(stringDecrypt("", 65), String.valueOf(_data.get(stringDecrypt("", 65)))));
     }
 
-    private void onApiChosen(DialogInterface dialog, int i) {
+    private void onApiChosen(DialogInterface dialog, int which) {
         int sp = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         if (sp != -1) {
-            api = String.valueOf(FirstActivity.movies_api.get((int) sp).get(stringDecrypt("", 65)));
+            api = String.valueOf(FirstActivity.movies_api.get(sp).get(stringDecrypt("", 65)));
             position = sp;
             Toast.makeText(context, stringDecrypt("", 65), Toast.LENGTH_SHORT).show();
         }
@@ -464,16 +465,16 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         activity.showSecondDrawer(view);
     }
 
-    public static void dispatchApiChosen(VideoParseActivity activity, DialogInterface dialog, int i) {
-        activity.onApiChosen(dialog, i);
+    public static void dispatchApiChosen(VideoParseActivity activity, DialogInterface dialog, int which) {
+        activity.onApiChosen(dialog, which);
     }
 
     public static String getProportion(VideoParseActivity activity) {
         return activity.proportion;
     }
 
-    public static void dispatchOpenMovie(VideoParseActivity activity, View view, HashMap map, int i) {
-        activity.openMovieInBrowser(view, map, i);
+    public static void dispatchOpenMovie(VideoParseActivity activity, View view, HashMap map, int position) {
+        activity.openMovieInBrowser(view, map, position);
     }
 
     public static void setSpeed(VideoParseActivity activity, String speed) {

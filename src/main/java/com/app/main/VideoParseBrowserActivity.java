@@ -92,8 +92,8 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         binding.tipLayout.setVisibility(View.GONE);
     }
 
-    void onDialogChoice(DialogInterface dialog12, int which) {
-        int pos = ((AlertDialog) dialog12).getListView().getCheckedItemPosition();
+    void onDialogChoice(DialogInterface dialog, int which) {
+        int pos = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         if (pos == -1) {
             return;
         }
@@ -152,7 +152,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
     private void getVideoUrl(String url) {
         AppUtils.showLoading(context);
         Toast.makeText(context, stringDecrypt("", 26), Toast.LENGTH_SHORT).show();
-        Activity activity = (Activity) context;
+        Activity activity = context;
         if (VideoSniffer.instance == null) {
             VideoSniffer.instance = new VideoSniffer(activity);
         }

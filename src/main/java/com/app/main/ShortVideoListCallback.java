@@ -1,7 +1,6 @@
 package com.app.main;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -11,8 +10,8 @@ import androidx.transition.TransitionManager;
 import common.AppUtils;
 import common.ResponseCallback;
 
-public final class ShortVideoActivity$4 extends ResponseCallback {
-	public final ShortVideoActivity this$0;
+public final class ShortVideoListCallback extends ResponseCallback {
+	public final ShortVideoActivity activity;
 	
 	@SuppressLint("SimpleDateFormat")
 
@@ -20,12 +19,10 @@ public final class ShortVideoActivity$4 extends ResponseCallback {
 	public final void onSuccess(int statusCode, Object response) {
 
 		String _response = (String) response;
-		ShortVideoActivity activity = this$0;
 		AppUtils.loadingDialog.dismiss();
 		try {
 			if (_response.contains(decryptString(""))) {
 				//每段数据开启一个线程
-				Context _context = activity.context;
 				String[] _json = AppUtils.strip(_response, decryptString(""), "").split(decryptString(""));
 				for (String _data: _json) {
 					new Thread(new DownloadRunnable(1, this, _data)).start();
@@ -82,8 +79,8 @@ public final class ShortVideoActivity$4 extends ResponseCallback {
 			}
 			return "";
 			}
-	public ShortVideoActivity$4(ShortVideoActivity outer) {
+	public ShortVideoListCallback(ShortVideoActivity activity) {
 		super(1);
-		this.this$0 = outer;
+		this.activity = activity;
 	}
 }

@@ -1,7 +1,8 @@
 package com.app.main;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
 
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
@@ -11,12 +12,12 @@ import java.util.concurrent.Executors;
 import util.AppUtils;
 import util.ResponseCallback;
 
-public final class AtlasActivity$3 extends ResponseCallback {
-    public final AtlasActivity this$0;
-
-    public AtlasActivity$3(AtlasActivity thisRef) {
+public final class AtlasListCallback extends ResponseCallback {
+    public final AtlasActivity activity;
+    
+    public AtlasListCallback(AtlasActivity activity) {
         super(1);
-        this.this$0 = thisRef;
+        this.activity = activity;
     }
 
     @Override
@@ -28,17 +29,15 @@ public final class AtlasActivity$3 extends ResponseCallback {
     @SuppressLint({"SimpleDateFormat"})
     public final void onSuccess(int i, Object obj) {
         String str = (String) obj;
-        AtlasActivity thisRef = this.this$0;
         try {
             if (str.contains(stringDecrypt(""))) {
-                TransitionManager.beginDelayedTransition(thisRef.binding.getRoot(), new Slide(80).setDuration(400L));
-                thisRef.binding.rv.setVisibility(0);
-                thisRef.binding.fab.setVisibility(0);
-                Context context = thisRef.context;
+                TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new Slide(Gravity.BOTTOM).setDuration(400L));
+                activity.binding.rv.setVisibility(View.VISIBLE);
+                activity.binding.fab.setVisibility(View.VISIBLE);
                 for (String s : AppUtils.replace(str, stringDecrypt(""), "").split(stringDecrypt(""))) {
-                    Executors.newCachedThreadPool().execute(new MultiTaskRunnable(0, this, s));
+                    Executors.newCachedThreadPool().execute(new ItemRunnable(0, this, s));
                 }
-                thisRef.binding.fab.setOnClickListener(new ActionClickListener4(1, this));
+                activity.binding.fab.setOnClickListener(new ActionClickListener3(0, this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,8 +55,8 @@ public final class AtlasActivity$3 extends ResponseCallback {
                 int i2 = i * 2;
                 bArr[i] = (byte) ((str.indexOf(cArr[i2 + 1]) | (str.indexOf(cArr[i2 ]) << 4)));
             }
-            byte b4 = (byte) 73;
-            byte b5 = (byte) (bArr[0] ^ 79);
+            byte b4 = (byte) 103;
+            byte b5 = (byte) (bArr[0] ^ 47);
             bArr[0] = b5;
             for (int i3 = 1; i3 < l; i3++) {
                 b5 = (byte) (bArr[i3] ^ b5 ^ b4);
@@ -69,5 +68,5 @@ public final class AtlasActivity$3 extends ResponseCallback {
             return "";
         }
     }
- 
+
 }
