@@ -56,8 +56,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 MainActivity.openLinkOrDismiss((MainActivity) target, (BottomSheetDialog) extra, v);
                 return;
             default:
-                ClearTextDelegate parentHolder = (ClearTextDelegate) this.target;
-                EditText editText = parentHolder.editText;
+                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) this.target;
+                EditText editText = clearTextDelegate.editText;
                 // Nothing happens without an EditText. With one, onTextCleared runs even when
                 // getText returns null.
                 if (editText != null) {
@@ -65,7 +65,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (text != null) {
                         text.clear();
                     }
-                    parentHolder.onTextCleared();
+                    clearTextDelegate.onTextCleared();
                 }
                 return;
         }

@@ -47,13 +47,13 @@ public final class FragmentCallback implements BaseAdapter.OnItemClickListener,
     }
 
     @Override
-    public final void onRefresh(RefreshLayout commReFreshLayout) {
-        ((WallFragment) fragment).refreshData((FragmentWallBinding) parentHolder, commReFreshLayout);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        ((WallFragment) fragment).refreshData((FragmentWallBinding) parentHolder, refreshLayout);
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout stickerHolder) {
-        ((StickerFragment) fragment).initLoadMore((FragmentWallBinding) parentHolder, stickerHolder);
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        ((StickerFragment) fragment).initLoadMore((FragmentWallBinding) parentHolder, refreshLayout);
     }
 
     @Override

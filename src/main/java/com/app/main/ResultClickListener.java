@@ -78,7 +78,7 @@ public final class ResultClickListener implements BaseAdapter.OnItemClickListene
                 HttpRequest httpRequest = new HttpRequest();
                 // The page is position + 1, so position 0 requests page 1.
                 httpRequest.url = MusicKgSearchCallback.decryptString("6c223e3a3d772b3e663e3e67783e3a23263b3d3f37232c236573337f702f2778753d060a202c3624183c41602626717533372b666927223f76693a2a333b23337a") + MusicKgActivity.getKeywords(listener.activity)[MusicKgActivity.getKeywordIndex(listener.activity)] + MusicKgSearchCallback.decryptString("227625266e363b28766d") + (position + 1) + MusicKgSearchCallback.decryptString("2275202a64") + Uri.encode(String.valueOf(listener.activity.binding.textInputEditText1.getText()));
-                // The request runs asynchronously and ParseCallback handles the reply. The
+                // The request runs asynchronously and MusicKgResponseCallback handles the reply. The
                 // progress shown above is not closed in this method.
                 httpRequest.getCall().enqueue(new MusicKgResponseCallback(listener));
                 break;

@@ -2,7 +2,6 @@ package com.app.main;
 
 import android.view.View;
 
-import com.app.ayrjk.databinding.ActivityMusicBinding;
 import com.app.music.fragment.FourFragment;
 import com.app.music.fragment.OneFragment;
 import com.app.movie.activity.MovieSearchActivity;
@@ -46,7 +45,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 MovieSearchActivity.onSearchClick(((MovieSearchActivity) target), v);
                 break;
             case 6:
-                ((ActivityMusicBinding) ((TrackChangeCallback) target).activity.binding).sheetViewpager.setCurrentItem(1);
+                ((TrackChangeCallback) target).activity.binding.sheetViewpager.setCurrentItem(1);
                 break;
             // Any kind outside 0 to 6 is treated as an ActionPanel.
             default:

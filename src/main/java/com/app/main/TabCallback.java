@@ -45,8 +45,8 @@ public final class TabCallback implements OnRefreshListener, BaseAdapter.OnItemC
     }
 
     @Override
-    public final void onRefresh(RefreshLayout commReFreshLayout) {
-        ((LanzouFolderActivity) fragment).refreshFolder(commReFreshLayout);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        ((LanzouFolderActivity) fragment).refreshFolder(refreshLayout);
     }
 
     @Override

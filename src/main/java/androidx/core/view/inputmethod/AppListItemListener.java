@@ -10,7 +10,7 @@ import com.app.main.LanzouFolderActivity;
 import com.app.ayrjk.base.BaseAdapter;
 import com.app.music.fragment.AppList1Callback;
 import com.app.music.fragment.AppList1Fragment;
-import com.app.music.fragment.ParentHolder;
+import com.app.music.fragment.AppList1DataCallback;
 
 import java.util.HashMap;
 
@@ -62,21 +62,21 @@ public final class AppListItemListener
     public final void onItemClick(View v, Object object, int position)
     {
 
-        ParentHolder thisRef = (ParentHolder) target;
+        AppList1DataCallback thisRef = (AppList1DataCallback) target;
         HashMap map = (HashMap) object;
 
         thisRef.getClass();
 
-        boolean equals = String.valueOf(map.get(ParentHolder.stringDecrypt(""))).equals(ParentHolder.stringDecrypt(""));
+        boolean equals = String.valueOf(map.get(AppList1DataCallback.stringDecrypt(""))).equals(AppList1DataCallback.stringDecrypt(""));
         AppList1Callback callback = thisRef.callback;
-        if (equals && !String.valueOf(map.get(ParentHolder.stringDecrypt(""))).contains(ParentHolder.stringDecrypt(""))) {
+        if (equals && !String.valueOf(map.get(AppList1DataCallback.stringDecrypt(""))).contains(AppList1DataCallback.stringDecrypt(""))) {
 
             try
             {
                 Intent intent2 = new Intent();
 
-                intent2.setAction(ParentHolder.stringDecrypt(""));
-                intent2.setData(Uri.parse(String.valueOf(map.get(ParentHolder.stringDecrypt("")))));
+                intent2.setAction(AppList1DataCallback.stringDecrypt(""));
+                intent2.setData(Uri.parse(String.valueOf(map.get(AppList1DataCallback.stringDecrypt("")))));
                 callback.fragment.startActivity(intent2);
             }
             catch (Exception e)
@@ -85,46 +85,46 @@ public final class AppListItemListener
                 e.printStackTrace();
 
             }
-        } else if (String.valueOf(map.get(ParentHolder.stringDecrypt(""))).contains(ParentHolder.stringDecrypt(""))) {
+        } else if (String.valueOf(map.get(AppList1DataCallback.stringDecrypt(""))).contains(AppList1DataCallback.stringDecrypt(""))) {
 
             Intent intent1 = new Intent(callback.fragment.requireContext(), LanzouFolderActivity.class);
 
-            String key1 = ParentHolder.stringDecrypt("");
-            String part1 = ParentHolder.stringDecrypt("");
+            String key1 = AppList1DataCallback.stringDecrypt("");
+            String part1 = AppList1DataCallback.stringDecrypt("");
             AppList1Fragment fragment1 = callback.fragment;
             String host = (String)AppList1Fragment.getHosts(fragment1).get(AppList1Fragment.getStrPosition(fragment1));
-            String subStr = AppUtils.replace(host, ParentHolder.stringDecrypt(""), ParentHolder.stringDecrypt(""));
-            String part2 = ParentHolder.stringDecrypt("");
-            String suffix = ParentHolder.stringDecrypt("");
+            String subStr = AppUtils.replace(host, AppList1DataCallback.stringDecrypt(""), AppList1DataCallback.stringDecrypt(""));
+            String part2 = AppList1DataCallback.stringDecrypt("");
+            String suffix = AppList1DataCallback.stringDecrypt("");
 
             intent1.putExtra(key1, 
                 part1 + subStr + part2 + map.get(suffix));
-            intent1.putExtra(ParentHolder.stringDecrypt(""), AppList1Fragment.getPosition(fragment1));
+            intent1.putExtra(AppList1DataCallback.stringDecrypt(""), AppList1Fragment.getPosition(fragment1));
 
             fragment1.startActivity(intent1);
         } else {
 
             Intent intent2 = new Intent(callback.fragment.requireContext(), AppDetailsActivity.class);
 
-            intent2.putExtra(ParentHolder.stringDecrypt(""), String.valueOf(map.get(ParentHolder.stringDecrypt(""))).replace(ParentHolder.stringDecrypt(""), ""));
-            intent2.putExtra(ParentHolder.stringDecrypt(""), String.valueOf(map.get(ParentHolder.stringDecrypt(""))));
-            intent2.putExtra(ParentHolder.stringDecrypt(""), String.valueOf(map.get(ParentHolder.stringDecrypt(""))));
-            intent2.putExtra(ParentHolder.stringDecrypt(""), ParentHolder.stringDecrypt("") + map.get(ParentHolder.stringDecrypt("")));
+            intent2.putExtra(AppList1DataCallback.stringDecrypt(""), String.valueOf(map.get(AppList1DataCallback.stringDecrypt(""))).replace(AppList1DataCallback.stringDecrypt(""), ""));
+            intent2.putExtra(AppList1DataCallback.stringDecrypt(""), String.valueOf(map.get(AppList1DataCallback.stringDecrypt(""))));
+            intent2.putExtra(AppList1DataCallback.stringDecrypt(""), String.valueOf(map.get(AppList1DataCallback.stringDecrypt(""))));
+            intent2.putExtra(AppList1DataCallback.stringDecrypt(""), AppList1DataCallback.stringDecrypt("") + map.get(AppList1DataCallback.stringDecrypt("")));
 
-            String key2 = ParentHolder.stringDecrypt("");
-            String part4 = ParentHolder.stringDecrypt("");
+            String key2 = AppList1DataCallback.stringDecrypt("");
+            String part4 = AppList1DataCallback.stringDecrypt("");
             AppList1Fragment fragment2 = callback.fragment;
             String hostObj = (String)AppList1Fragment.getHosts(fragment2).get(AppList1Fragment.getStrPosition(fragment2));
-            String replaced = AppUtils.replace(hostObj, ParentHolder.stringDecrypt(""), ParentHolder.stringDecrypt(""));
-            String part5 = ParentHolder.stringDecrypt("");
-            String domainSubstituted = ParentHolder.stringDecrypt("");
+            String replaced = AppUtils.replace(hostObj, AppList1DataCallback.stringDecrypt(""), AppList1DataCallback.stringDecrypt(""));
+            String part5 = AppList1DataCallback.stringDecrypt("");
+            String domainSubstituted = AppList1DataCallback.stringDecrypt("");
 
             intent2.putExtra(key2, 
                 part4 + replaced + part5 + 
                 ((HashMap) AppList1Fragment.getListMap(fragment2).get(position)).get(domainSubstituted));
 
-            intent2.putExtra(ParentHolder.stringDecrypt(""), new Gson().toJson(AppList1Fragment.getList(fragment2)));
-            intent2.putExtra(ParentHolder.stringDecrypt(""), AppList1Fragment.getPosition(fragment2));
+            intent2.putExtra(AppList1DataCallback.stringDecrypt(""), new Gson().toJson(AppList1Fragment.getList(fragment2)));
+            intent2.putExtra(AppList1DataCallback.stringDecrypt(""), AppList1Fragment.getPosition(fragment2));
 
             fragment2.startActivity(intent2);
         }

@@ -89,7 +89,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                         httppost.put(strDecode(""), AppList1Fragment.this.title);
                         httppost.put(strDecode(""), AppList1Fragment.this.keyword);
                         httppost.put(strDecode(""), AppList1Fragment.this.vote);
-                        httppost.send().setCallback(new ItemCallback(this));
+                        httppost.send().setCallback(new AppList1MoreCallback(this));
                     } catch (Exception e) {
                         e.printStackTrace();
                         page = String.valueOf(Integer.parseInt(page) - 1);
@@ -195,7 +195,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                         httppost.put(strDecode(""), title);
                         httppost.put(strDecode(""), keyword);
                         httppost.put(strDecode(""), vote);
-                        httppost.send().setCallback(new ParentHolder(this));
+                        httppost.send().setCallback(new AppList1DataCallback(this));
 
                     } catch (Exception e) {
                         e.printStackTrace();

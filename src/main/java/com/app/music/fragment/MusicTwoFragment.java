@@ -67,7 +67,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
                 try {
-                    listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(_response, new HashMapTypeToken().getType());
+                    listmap = new Gson().fromJson(_response, new HashMapTypeToken().getType());
 
 
                     TransitionManager.beginDelayedTransition(_binding.rv, new AutoTransition());
@@ -136,7 +136,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
 
                 try {
-                    morelistmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(_response, new ListMapTypeTokenTwo().getType());
+                    morelistmap = new Gson().fromJson(_response, new ListMapTypeTokenTwo().getType());
 
                     listmap.addAll(morelistmap);
                     _binding.rv.setItemViewCacheSize(listmap.size());

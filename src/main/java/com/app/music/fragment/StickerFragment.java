@@ -83,7 +83,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 String response = (String) rObject;
                 binding.srl.finishRefresh(true);
                 try {
-                    items = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(response, new WallListToken().getType());
+                    items = new Gson().fromJson(response, new WallListToken().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new StickerAdapter(StickerFragment.this.items);
                     adapter.setOnItemClickListener(new ListenerFactory.ItemClickListener(0));
@@ -117,7 +117,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 String str = (String) obj;
                 binding.srl.finishLoadMore(true);
                 try {
-                    moreItems = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(str, new MoreListToken().getType());
+                    moreItems = new Gson().fromJson(str, new MoreListToken().getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     items.addAll(moreItems);
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();

@@ -7,11 +7,11 @@ import java.util.Objects;
 
 import util.ResponseCallback;
 
-/** Appends the next page of the forum list, as ParentHolder fills the first. */
-public final class ItemCallback extends ResponseCallback {
+/** Appends the next page of the forum list, as AppList1DataCallback fills the first. */
+public final class AppList1MoreCallback extends ResponseCallback {
     public final AppList1Callback callback;
 
-    public ItemCallback(AppList1Callback callback) {
+    public AppList1MoreCallback(AppList1Callback callback) {
         super(1);
         this.callback = callback;
     }
@@ -29,7 +29,7 @@ public final class ItemCallback extends ResponseCallback {
         try {
             AppList1Fragment.setDetailMap(fragment, new Gson().fromJson((String) result, new MapTypeTokenTen().getType()));
             AppList1Fragment.setDetailList(fragment, new Gson().fromJson(
-                new Gson().toJson(AppList1Fragment.getDetailMap(fragment).get(ParentHolder.stringDecrypt(""))), new ListMapTypeTwelve().getType()));
+                new Gson().toJson(AppList1Fragment.getDetailMap(fragment).get(AppList1DataCallback.stringDecrypt(""))), new ListMapTypeTwelve().getType()));
             AppList1Fragment.getListMap(fragment).addAll(AppList1Fragment.getDetailList(fragment));
             Objects.requireNonNull(fragment.binding.rv.getAdapter()).notifyItemRangeInserted(
                 AppList1Fragment.getListMap(fragment).size() - AppList1Fragment.getDetailList(fragment).size(), AppList1Fragment.getDetailList(fragment).size());

@@ -11,10 +11,10 @@ import androidx.core.view.inputmethod.AppListItemListener;
 import util.ResponseCallback;
 
 /** Fills the forum list from the first page's response; its rows open through AppListItemListener. */
-public final class ParentHolder extends ResponseCallback {
+public final class AppList1DataCallback extends ResponseCallback {
     public final AppList1Callback callback;
 
-    public ParentHolder(AppList1Callback callback) {
+    public AppList1DataCallback(AppList1Callback callback) {
         super(1);
         this.callback = callback;
     }
